@@ -1,0 +1,10 @@
+package com.raltedex.live.model;
+
+import com.raltedex.live.module_model.http.BaseResponse;
+
+/**
+ * Adds no fields; only what BaseResponse holds is read from this response.
+ */
+public class App_sendCoinsActModel extends BaseResponse
+{
+}

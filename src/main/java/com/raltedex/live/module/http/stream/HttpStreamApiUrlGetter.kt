@@ -1,0 +1,18 @@
+package com.raltedex.live.module.http.stream
+
+import com.sd.lib.stream.FStream
+
+/**
+ * API请求地址
+ */
+interface HttpStreamApiUrlGetter : FStream {
+
+    /**
+     * The result is nullable, so callers must handle having no URL.
+     */
+    fun httpGetApiUrl(): String?
+
+    companion object {
+        val DEFAULT: HttpStreamApiUrlGetter = ProxyBuilder().build(HttpStreamApiUrlGetter::class.java)
+    }
+}

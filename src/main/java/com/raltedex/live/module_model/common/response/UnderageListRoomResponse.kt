@@ -1,0 +1,8 @@
+package com.raltedex.live.module_model.common.response
+
+import com.raltedex.live.module_model.http.BasePageInfoResponse
+
+/**
+ * Page items are nullable LiveRoomModel entries that callers must null-check.
+ */
+class UnderageListRoomResponse: BasePageInfoResponse<LiveRoomModel?>()

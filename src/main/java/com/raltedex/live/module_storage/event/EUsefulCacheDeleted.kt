@@ -1,0 +1,6 @@
+package com.raltedex.live.module_storage.event
+
+/**
+ * 常用缓存被删除了
+ */
+class EUsefulCacheDeleted

@@ -1,0 +1,6 @@
+package com.sd.lib.brightness;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.sd.lib.chain;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.sd.lib.cloading;
+
+public final class R {
+    private R() {
+    }
+}

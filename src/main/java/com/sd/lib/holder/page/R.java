@@ -1,0 +1,9 @@
+package com.sd.lib.holder.page;
+
+public final class R
+{
+    private R()
+    {
+    }
+
+}

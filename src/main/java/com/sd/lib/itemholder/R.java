@@ -1,0 +1,8 @@
+package com.sd.lib.itemholder;
+
+public final class R
+{
+    private R()
+    {
+    }
+}

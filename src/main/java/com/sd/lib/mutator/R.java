@@ -1,0 +1,8 @@
+package com.sd.lib.mutator;
+
+public final class R
+{
+    private R()
+    {
+    }
+}
