@@ -1,0 +1,277 @@
+// Stand-in for Tencent IM's entry point (the real SDK needs Android-only native code and Tencent's IM cloud): an
+// in-process loopback. Login answers success, each user's conversations live in memory, and a sent message comes
+// back to the message listeners as the server would deliver it: received and unread, in the conversation it was
+// sent to (the group, or the C2C peer). Callbacks run on the main thread.
+package com.tencent.imsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class TIMManager
+{
+    public static final int ERR_SDK_NOT_INIT = 1;
+    public static final int ERR_NOT_LOGGED_IN = 2;
+    public static final int ERR_FILE = 3;
+    public static final int ERR_INVALID_PARAMETERS = 4;
+    public static final int ERR_GROUP_NOT_FOUND = 5;
+    public static final int ERR_GROUP_EXISTS = 6;
+
+    private static final int STATUS_LOGGED_IN = 1;
+    private static final int STATUS_LOGGING_IN = 2;
+    private static final int STATUS_LOGGED_OUT = 3;
+
+    private static final TIMManager sInstance = new TIMManager();
+
+    private final List<TIMMessageListener> mListeners = new CopyOnWriteArrayList<>();
+    /**
+     * user id -> (type + peer -> conversation)
+     */
+    private final Map<String, Map<String, TIMConversation>> mAccounts = new HashMap<>();
+    private TIMSdkConfig mSdkConfig;
+    private TIMUserConfig mUserConfig;
+    private int mLoginStatus = STATUS_LOGGED_OUT;
+    private String mLoginUser = "";
+
+    public static TIMManager getInstance()
+    {
+        return sInstance;
+    }
+
+    static void post(Runnable runnable)
+    {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    static void postError(final TIMCallBack callback, final int code, final String desc)
+    {
+        post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (callback != null)
+                    callback.onError(code, desc);
+            }
+        });
+    }
+
+    /**
+     * Fails for an app id that is not positive.
+     */
+    public synchronized boolean init(Context context, TIMSdkConfig config)
+    {
+        if (config == null || config.getSdkAppId() <= 0)
+            return false;
+        mSdkConfig = config;
+        return true;
+    }
+
+    public synchronized boolean isInited()
+    {
+        return mSdkConfig != null;
+    }
+
+    public synchronized void setUserConfig(TIMUserConfig config)
+    {
+        mUserConfig = config;
+    }
+
+    public void addMessageListener(TIMMessageListener listener)
+    {
+        if (listener != null && !mListeners.contains(listener))
+            mListeners.add(listener);
+    }
+
+    public void removeMessageListener(TIMMessageListener listener)
+    {
+        mListeners.remove(listener);
+    }
+
+    /**
+     * 1 logged in, 2 logging in, 3 logged out.
+     */
+    public synchronized int getLoginStatus()
+    {
+        return mLoginStatus;
+    }
+
+    public synchronized String getLoginUser()
+    {
+        return mLoginUser;
+    }
+
+    public void login(final String identifier, String userSig, final TIMCallBack callback)
+    {
+        synchronized (this)
+        {
+            if (!isInited())
+            {
+                postError(callback, ERR_SDK_NOT_INIT, "sdk not initialized");
+                return;
+            }
+            if (TextUtils.isEmpty(identifier) || TextUtils.isEmpty(userSig))
+            {
+                postError(callback, ERR_INVALID_PARAMETERS, "identifier or userSig is empty");
+                return;
+            }
+            mLoginStatus = STATUS_LOGGING_IN;
+        }
+        post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                final TIMUserConfig userConfig;
+                synchronized (TIMManager.this)
+                {
+                    mLoginStatus = STATUS_LOGGED_IN;
+                    mLoginUser = identifier;
+                    if (!mAccounts.containsKey(identifier))
+                        mAccounts.put(identifier, new HashMap<String, TIMConversation>());
+                    userConfig = mUserConfig;
+                }
+                if (userConfig != null && userConfig.mConnListener != null)
+                    userConfig.mConnListener.onConnected();
+                if (callback != null)
+                    callback.onSuccess();
+            }
+        });
+    }
+
+    public void logout(final TIMCallBack callback)
+    {
+        synchronized (this)
+        {
+            mLoginStatus = STATUS_LOGGED_OUT;
+            mLoginUser = "";
+        }
+        post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (callback != null)
+                    callback.onSuccess();
+            }
+        });
+    }
+
+    /**
+     * The conversation of the logged-in user with peer (created on first use), null when logged out.
+     */
+    public synchronized TIMConversation getConversation(TIMConversationType type, String peer)
+    {
+        if (mLoginStatus != STATUS_LOGGED_IN || type == null || peer == null)
+            return null;
+        final Map<String, TIMConversation> account = mAccounts.get(mLoginUser);
+        final String key = type + "/" + peer;
+        TIMConversation conversation = account.get(key);
+        if (conversation == null)
+        {
+            conversation = new TIMConversation(mLoginUser, type, peer);
+            account.put(key, conversation);
+        }
+        return conversation;
+    }
+
+    /**
+     * The logged-in user's conversations that hold messages, the latest first.
+     */
+    public synchronized List<TIMConversation> getConversationList()
+    {
+        final List<TIMConversation> list = new ArrayList<>();
+        if (mLoginStatus != STATUS_LOGGED_IN)
+            return list;
+        for (TIMConversation item : mAccounts.get(mLoginUser).values())
+        {
+            if (!item.isEmpty())
+                list.add(item);
+        }
+        Collections.sort(list, new Comparator<TIMConversation>()
+        {
+            @Override
+            public int compare(TIMConversation o1, TIMConversation o2)
+            {
+                return Long.compare(o2.getLastMsg().mSeq, o1.getLastMsg().mSeq);
+            }
+        });
+        return list;
+    }
+
+    public synchronized boolean deleteConversation(TIMConversationType type, String peer)
+    {
+        if (mLoginStatus != STATUS_LOGGED_IN)
+            return false;
+        return mAccounts.get(mLoginUser).remove(type + "/" + peer) != null;
+    }
+
+    private long mSeq;
+
+    void send(final TIMConversation conversation, final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback, boolean store)
+    {
+        int error = 0;
+        String desc = null;
+        TIMMessage delivered = null;
+        synchronized (this)
+        {
+            if (mLoginStatus != STATUS_LOGGED_IN || !mLoginUser.equals(conversation.mOwner))
+            {
+                error = ERR_NOT_LOGGED_IN;
+                desc = "not logged in";
+            } else if (!msg.prepareSend(mLoginUser, conversation))
+            {
+                error = ERR_FILE;
+                desc = "file not found";
+            } else
+            {
+                msg.mStatus = TIMMessageStatus.SendSucc;
+                delivered = msg.deliveredCopy();
+                delivered.mSeq = msg.mSeq = ++mSeq;
+                if (store)
+                    conversation.store(delivered);
+            }
+        }
+        if (delivered == null)
+        {
+            msg.mStatus = TIMMessageStatus.SendFail;
+            final int code = error;
+            final String text = desc;
+            post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    if (callback != null)
+                        callback.onError(code, text);
+                }
+            });
+            return;
+        }
+        final List<TIMMessage> batch = new ArrayList<>();
+        batch.add(delivered);
+        post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (callback != null)
+                    callback.onSuccess(msg);
+                for (TIMMessageListener listener : mListeners)
+                {
+                    if (listener.onNewMessages(batch))
+                        break;
+                }
+            }
+        });
+    }
+}
