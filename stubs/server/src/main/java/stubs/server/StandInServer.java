@@ -1,0 +1,204 @@
+// Stand-in API server: the app's backend, answering its ctl/act form posts from an in-memory store.
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * POST on any path: fields ctl, act, i_type, itype and requestData (base64 of AES/ECB/PKCS5 of the
+ * JSON of all params), or plain form fields; form-urlencoded or multipart. Replies are plain JSON.
+ * GET serves stored files and pages, PUT stores a file under its path.
+ */
+public final class StandInServer
+{
+    public static final String SESSION_COOKIE = "sid";
+
+    private final HttpServer mHttp;
+    private final Store mStore = new Store();
+    private final Routes mRoutes = new Routes();
+
+    /**
+     * Every area's handlers: a later area adds its class and one line here.
+     */
+    static void registerAll(Routes routes)
+    {
+        InitApi.register(routes);
+        LoginApi.register(routes);
+        UserApi.register(routes);
+    }
+
+    /**
+     * Binds 127.0.0.1 on the port (0 = a free one); {@link #start()} starts serving.
+     */
+    public StandInServer(int port) throws IOException
+    {
+        mHttp = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        mHttp.createContext("/", this::exchange);
+        registerAll(mRoutes);
+    }
+
+    public StandInServer start()
+    {
+        mHttp.start();
+        log("listening on " + getUrl());
+        return this;
+    }
+
+    public void stop()
+    {
+        mHttp.stop(0);
+    }
+
+    /**
+     * The base URL, e.g. http://127.0.0.1:8080/
+     */
+    public String getUrl()
+    {
+        return "http://127.0.0.1:" + mHttp.getAddress().getPort() + "/";
+    }
+
+    public Store getStore()
+    {
+        return mStore;
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        Thread.currentThread().join();
+    }
+
+    static void log(String text)
+    {
+        System.out.println("[stand-in server] " + text);
+    }
+
+    private void exchange(HttpExchange ex) throws IOException
+    {
+        try
+        {
+            final String method = ex.getRequestMethod();
+            final String path = ex.getRequestURI().getPath();
+            if ("POST".equals(method))
+            {
+                post(ex);
+            } else if ("PUT".equals(method))
+            {
+                final byte[] data = ex.getRequestBody().readAllBytes();
+                synchronized (mStore)
+                {
+                    mStore.putFile(path, ex.getRequestHeaders().getFirst("Content-Type"), data);
+                }
+                log("PUT " + path + " (" + data.length + " bytes)");
+                send(ex, 200, "text/plain", new byte[0]);
+            } else
+            {
+                final Store.StoredFile file;
+                synchronized (mStore)
+                {
+                    file = mStore.files.get(path);
+                }
+                log(method + " " + path + (file == null ? " -> 404" : ""));
+                if (file == null)
+                {
+                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else
+                {
+                    send(ex, 200, file.contentType, file.data);
+                }
+            }
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally
+        {
+            ex.close();
+        }
+    }
+
+    private void post(HttpExchange ex) throws IOException
+    {
+        final Map<String, String> fields = new LinkedHashMap<>();
+        final Map<String, Wire.Part> parts = new LinkedHashMap<>();
+        final String type = ex.getRequestHeaders().getFirst("Content-Type");
+        final byte[] body = ex.getRequestBody().readAllBytes();
+        if (type != null && type.startsWith("multipart/"))
+        {
+            Wire.parseMultipart(body, type, fields, parts);
+        } else
+        {
+            Wire.parseForm(new String(body, StandardCharsets.UTF_8), fields);
+        }
+
+        Reply reply;
+        final Call call;
+        synchronized (mStore)
+        {
+            final Map<String, String> params = new LinkedHashMap<>(fields);
+            params.remove(Wire.REQUEST_DATA);
+            String error = null;
+            if (fields.containsKey(Wire.REQUEST_DATA))
+            {
+                try
+                {
+                    params.putAll(Wire.decryptParams(fields.get(Wire.REQUEST_DATA)));
+                } catch (Exception e)
+                {
+                    error = "requestData: " + e;
+                }
+            }
+            final Map<String, String> files = new LinkedHashMap<>();
+            for (Map.Entry<String, Wire.Part> item : parts.entrySet())
+            {
+                final Wire.Part part = item.getValue();
+                files.put(item.getKey(), mStore.putFile("/files/" + mStore.nextId() + "/" + part.filename, part.contentType, part.data));
+            }
+            call = new Call(mStore, params, files, ex.getRequestHeaders());
+            log("POST " + call.str("ctl") + "/" + call.str("act") + " user=" + (call.getUser() == null ? "-" : call.getUser().user_id)
+                    + " " + params + (files.isEmpty() ? "" : " files=" + files));
+            if (error != null)
+            {
+                log(error);
+                reply = Reply.fail("请求解析失败");
+            } else
+            {
+                try
+                {
+                    reply = mRoutes.dispatch(call);
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                    reply = Reply.fail("服务器错误: " + e);
+                }
+            }
+        }
+        final String json = Wire.GSON.toJson(reply);
+        log("  -> " + (json.length() > 600 ? json.substring(0, 600) + "..." : json));
+        if (call.newSession != null)
+        {
+            ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + call.newSession + "; Path=/");
+        }
+        send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException
+    {
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
+        if (data.length > 0)
+        {
+            try (OutputStream out = ex.getResponseBody())
+            {
+                out.write(data);
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+// Stand-in API server: the in-memory store (config, users, sessions, follows, files ...).
+package stubs.server;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Handlers run one at a time holding this store's lock; code outside the server (a test) that
+ * changes it while the app runs does so in synchronized (store).
+ * Later areas add their collections (rooms, gifts, messages, videos, moments ...) here.
+ */
+public final class Store
+{
+    /**
+     * The init reply's values (InitActModel keys). A string value starting with "/" is a path on
+     * this server and goes out as an absolute URL.
+     */
+    public final Map<String, Object> config = new LinkedHashMap<>();
+    /**
+     * user_id -> user.
+     */
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /**
+     * session cookie -> user_id.
+     */
+    public final Map<String, String> sessions = new HashMap<>();
+    /**
+     * user_id -> the user_ids that user follows.
+     */
+    public final Map<String, Set<String>> follows = new HashMap<>();
+    /**
+     * path -> file served on GET (uploads and pages).
+     */
+    public final Map<String, StoredFile> files = new HashMap<>();
+
+    private long mNextId = 100000;
+
+    public static final class User
+    {
+        public String user_id;
+        public String nick_name;
+        public String head_image = "";
+        public int sex;
+        public String signature = "";
+        public String city = "";
+        public int user_level = 1;
+        public long diamonds;
+        public long ticket;
+        public int user_open_teen_mode;
+        /**
+         * The visitor login's device id.
+         */
+        public transient String um_reg_id;
+    }
+
+    public static final class StoredFile
+    {
+        public final String contentType;
+        public final byte[] data;
+
+        StoredFile(String contentType, byte[] data)
+        {
+            this.contentType = contentType;
+            this.data = data;
+        }
+    }
+
+    public Store()
+    {
+        config.put("init_version", 1);
+        config.put("sdkappid", 1400000001);
+        config.put("accountType", "36862");
+        config.put("full_group_id", "full_group");
+        config.put("on_line_group_id", "on_line_group");
+        config.put("has_mobile_login", 1);
+        config.put("has_visitors_login", 1);
+        config.put("has_wx_login", 1);
+        config.put("has_qq_login", 1);
+        config.put("has_sina_login", 1);
+        config.put("open_code_login", 1);
+        config.put("open_pwd_login", 1);
+        config.put("is_set_pwd", 1);
+        config.put("wx_app_api", 1);
+        config.put("qq_app_api", 1);
+        config.put("sina_app_api", 1);
+        config.put("user_agreement_title", "《用户协议》");
+        config.put("user_agreement_link", "/page/user_agreement");
+        config.put("privacy_title", "《隐私政策》");
+        config.put("privacy_link", "/page/privacy");
+        config.put("h5_url", new LinkedHashMap<String, Object>());
+        config.put("start_diagram", new ArrayList<>());
+        config.put("open_sts", 1);
+        config.put("has_private_chat", 1);
+        config.put("private_letter_lv", 1);
+        config.put("open_send_coins_module", 0);
+        config.put("open_send_diamonds_module", 1);
+        config.put("diamond_name", "钻石");
+        config.put("account_name", "ID");
+        config.put("kf_id", "");
+        config.put("monitor_second", 5);
+        config.put("video_classified", new ArrayList<>());
+        config.put("party_classified", new ArrayList<>());
+        config.put("fans_conf", map("evey_time", 60, "time_intimacy", 60, "video_time", 60));
+        config.put("jr_user_level", 0);
+        config.put("is_authentication", 0);
+        config.put("open_social", 1);
+        config.put("open_vehicle_module", 1);
+        config.put("open_receive_reward_log", 1);
+        config.put("open_upgrade_prompt", 1);
+        config.put("open_video_shield_news", 1);
+        config.put("home_preview_android", 1);
+        config.put("pk_video_width", 360);
+        config.put("pk_video_height", 640);
+        config.put("video_resolution_type", 1);
+        config.put("viaWWANShowAlert", 0);
+        config.put("publish_text_limit", 100);
+        config.put("svideo_shoot_time_min", 3);
+        config.put("svideo_shoot_time_max", 60);
+        config.put("svideo_allow_drag_time", 1);
+        config.put("watermark_image", "");
+        config.put("watermark_position", 0);
+        config.put("user_open_log", 0);
+        config.put("user_log_code", "");
+        config.put("teen_mode", map("open_teen_mode", 1, "teen_mode_kf_msg", "客服电话：400-000-0000",
+                "teen_mode_index_text", Arrays.asList("为呵护未成年人健康成长，我们推出了青少年模式。", "开启后将限制使用时段和部分功能。"),
+                "teen_mode_check_text", Arrays.asList("青少年模式下无法使用该功能。", "如需关闭，请联系客服。"),
+                "teen_mode_not_unseal_text", Arrays.asList("申请未通过。"),
+                "teen_mode_unseal_text", Arrays.asList("申请已通过，可以关闭青少年模式。")));
+        putPage("/page/user_agreement", "用户协议", "使用本应用即表示您同意遵守本协议。");
+        putPage("/page/privacy", "隐私政策", "我们仅在提供服务所需的范围内收集和使用您的信息。");
+    }
+
+    public synchronized long nextId()
+    {
+        return ++mNextId;
+    }
+
+    public User addUser(String nickName)
+    {
+        final User user = new User();
+        user.user_id = String.valueOf(nextId());
+        user.nick_name = nickName;
+        users.put(user.user_id, user);
+        return user;
+    }
+
+    public User getUser(String userId)
+    {
+        return userId == null ? null : users.get(userId);
+    }
+
+    /**
+     * A new session for the user: the cookie value.
+     */
+    public String newSession(String userId)
+    {
+        final String session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, userId);
+        return session;
+    }
+
+    public boolean isFollowing(String userId, String toUserId)
+    {
+        return follows.getOrDefault(userId, Set.of()).contains(toUserId);
+    }
+
+    public void setFollowing(String userId, String toUserId, boolean follow)
+    {
+        final Set<String> set = follows.computeIfAbsent(userId, k -> new HashSet<>());
+        if (follow)
+        {
+            set.add(toUserId);
+        } else
+        {
+            set.remove(toUserId);
+        }
+    }
+
+    public int fansCount(String userId)
+    {
+        int count = 0;
+        for (Set<String> set : follows.values())
+        {
+            count += set.contains(userId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
+     * Stores the data under the path (served on GET) and returns the path.
+     */
+    public String putFile(String path, String contentType, byte[] data)
+    {
+        files.put(path, new StoredFile(contentType, data));
+        return path;
+    }
+
+    private void putPage(String path, String title, String text)
+    {
+        final String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
+        putFile(path, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static Map<String, Object> map(Object... keyValues)
+    {
+        final Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2)
+        {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
+    }
+}

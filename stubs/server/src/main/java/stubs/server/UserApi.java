@@ -1,0 +1,58 @@
+// Stand-in API server: user info and follows.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+final class UserApi
+{
+    static void register(Routes routes)
+    {
+        routes.auth("user", "userinfo", UserApi::userinfo);
+        routes.auth("user", "follow", UserApi::follow);
+    }
+
+    /**
+     * The session user's info, or to_user_id's.
+     */
+    static Reply userinfo(Call c)
+    {
+        final Store.User user = c.has("to_user_id") ? c.store.getUser(c.str("to_user_id")) : c.getUser();
+        if (user == null)
+        {
+            return Reply.fail("用户不存在");
+        }
+        return Reply.ok().with("user", info(c.store, user, c.getUser())).with("h5_url", InitApi.h5Url(c));
+    }
+
+    /**
+     * Sets the follow of to_user_id to focus (1/0) when given, else toggles it.
+     */
+    static Reply follow(Call c)
+    {
+        final String me = c.getUser().user_id;
+        final String to = c.str("to_user_id");
+        if (c.store.getUser(to) == null)
+        {
+            return Reply.fail("用户不存在");
+        }
+        if (to.equals(me))
+        {
+            return Reply.fail("不能关注自己");
+        }
+        final boolean follow = c.has("focus") ? c.num("focus") == 1 : !c.store.isFollowing(me, to);
+        c.store.setFollowing(me, to, follow);
+        return Reply.ok().with("has_focus", follow ? 1 : 0);
+    }
+
+    /**
+     * A user as UserModel JSON, with counts and whether the viewer follows them.
+     */
+    static JsonObject info(Store store, Store.User user, Store.User viewer)
+    {
+        final JsonObject json = Wire.GSON.toJsonTree(user).getAsJsonObject();
+        json.addProperty("focus_count", store.follows.getOrDefault(user.user_id, java.util.Set.of()).size());
+        json.addProperty("fans_count", store.fansCount(user.user_id));
+        json.addProperty("has_focus", viewer != null && store.isFollowing(viewer.user_id, user.user_id) ? 1 : 0);
+        return json;
+    }
+}
