@@ -110,11 +110,6 @@ public class TXLivePusher
         mMute = mute;
     }
 
-    public boolean isPushing()
-    {
-        return mPushing;
-    }
-
     /**
      * @return 0 when started, -5 for a url that is not rtmp
      */

@@ -99,11 +99,6 @@ public class TRTCCloud
         mLocalAudio = true;
     }
 
-    public void stopLocalAudio()
-    {
-        mLocalAudio = false;
-    }
-
     public void muteAllRemoteAudio(boolean mute)
     {
         mMuteRemoteAudio = mute;

@@ -26,11 +26,6 @@ public class TXUGCPartsManager
         return (int) sum;
     }
 
-    public synchronized int getPartsCount()
-    {
-        return mParts.size();
-    }
-
     public synchronized void deleteLastPart()
     {
         if (!mParts.isEmpty())

@@ -63,11 +63,6 @@ public class AnimView extends FrameLayout
         mListener = listener;
     }
 
-    public boolean isRunning()
-    {
-        return mRunning;
-    }
-
     public void startPlay(File file)
     {
         mHandler.removeCallbacksAndMessages(null);
