@@ -45,7 +45,7 @@ class PrivacyPolicyDialog(activity: Activity) : FDialog(activity),
 
         val builder = SpannableStringBuilder()
         builder.append("欢迎使用")
-            .append(context.getString(com.umeng.R.string.app_name))
+            .append(context.getString(R.string.app_name))
             .append("，请您充分阅读并理解")
 
         //用户协议

@@ -1,0 +1,12 @@
+// Stand-in for the Aliyun OSS SDK's completion callback.
+package com.alibaba.sdk.android.oss.callback;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+
+public interface OSSCompletedCallback<Request, Result>
+{
+    void onSuccess(Request request, Result result);
+
+    void onFailure(Request request, ClientException clientException, ServiceException serviceException);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun OSS SDK's upload result.
+package com.alibaba.sdk.android.oss.model;
+
+public class PutObjectResult
+{
+}

@@ -1,0 +1,11 @@
+// Stand-in for the picker-view library's wheel adapter (not served): the items a WheelView shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T>
+{
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}

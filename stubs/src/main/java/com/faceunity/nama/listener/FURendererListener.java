@@ -1,0 +1,15 @@
+// Stand-in for the FaceUnity renderer's listener (device renderer SDK, not served).
+package com.faceunity.nama.listener;
+
+import com.faceunity.core.enumeration.FUAIProcessorEnum;
+
+public interface FURendererListener
+{
+    void onPrepare();
+
+    void onTrackStatusChanged(FUAIProcessorEnum type, int status);
+
+    void onFpsChanged(double fps, double callTime);
+
+    void onRelease();
+}

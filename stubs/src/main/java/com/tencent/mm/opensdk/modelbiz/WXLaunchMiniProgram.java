@@ -1,0 +1,16 @@
+// Stand-in for the WeChat OpenSDK's mini-program launch request (the WeChat app is not here).
+package com.tencent.mm.opensdk.modelbiz;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class WXLaunchMiniProgram
+{
+    public static class Req extends BaseReq
+    {
+        public static final int MINIPTOGRAM_TYPE_RELEASE = 0;
+
+        public String userName;
+        public String path;
+        public int miniprogramType;
+    }
+}

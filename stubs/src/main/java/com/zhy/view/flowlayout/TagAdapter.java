@@ -1,0 +1,47 @@
+// Stand-in for the flowlayout library's TagAdapter (not served): the tags' data and their views.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T>
+{
+    interface OnDataChangedListener
+    {
+        void onChanged();
+    }
+
+    private final List<T> mTagDatas;
+    private OnDataChangedListener mOnDataChangedListener;
+
+    public TagAdapter(List<T> datas)
+    {
+        mTagDatas = datas;
+    }
+
+    void setOnDataChangedListener(OnDataChangedListener listener)
+    {
+        mOnDataChangedListener = listener;
+    }
+
+    public int getCount()
+    {
+        return mTagDatas == null ? 0 : mTagDatas.size();
+    }
+
+    public T getItem(int position)
+    {
+        return mTagDatas.get(position);
+    }
+
+    public void notifyDataChanged()
+    {
+        if (mOnDataChangedListener != null)
+        {
+            mOnDataChangedListener.onChanged();
+        }
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
