@@ -1,0 +1,26 @@
+// Stand-in for the com.sd.lib selectmanager library: selection over views, each view's selected state follows.
+package com.sd.lib.selectmanager;
+
+import android.view.View;
+
+import java.util.List;
+
+public class FSelectViewManager<T extends View> extends FSelectManager<T>
+{
+    @Override
+    public void setItems(List<T> items)
+    {
+        super.setItems(items);
+        for (T item : getItems())
+        {
+            item.setSelected(isSelected(item));
+        }
+    }
+
+    @Override
+    protected void onSelectedChanged(boolean selected, T item)
+    {
+        item.setSelected(selected);
+        super.onSelectedChanged(selected, item);
+    }
+}
