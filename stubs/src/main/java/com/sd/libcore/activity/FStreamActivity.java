@@ -1,8 +1,11 @@
-// Stand-in for the com.sd.libcore activity base: content with an optional title bar, a stream tag, touch forwarding.
+// Stand-in for the com.sd.libcore activity base: content under an optional title bar; the activity answers its streams by its tag and reports its events.
 package com.sd.libcore.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,12 +14,15 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.sd.lib.eventact.ActivityEventManager;
+import com.sd.lib.stream.FStream;
+import com.sd.lib.stream.FStreamManager;
 import com.sd.libcore.view.FControlView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FStreamActivity extends AppCompatActivity implements View.OnClickListener
+public class FStreamActivity extends AppCompatActivity implements FStream, View.OnClickListener
 {
     private final String mStreamTag = getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(this));
     private final List<FControlView> mTouchViews = new ArrayList<>();
@@ -33,6 +39,37 @@ public class FStreamActivity extends AppCompatActivity implements View.OnClickLi
     public String getStreamTag()
     {
         return mStreamTag;
+    }
+
+    /**
+     * The stream interfaces this activity implements answer to proxies built with its stream tag.
+     */
+    @Override
+    public Object getTagForStream(Class<? extends FStream> clazz)
+    {
+        return getStreamTag();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // registered until the activity is destroyed
+        FStreamManager.getInstance().bindStream(this, this);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event)
+    {
+        // key event observers of this activity come first
+        return ActivityEventManager.getInstance().dispatchKeyEvent(this, event) || super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        ActivityEventManager.getInstance().dispatchActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
