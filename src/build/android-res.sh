@@ -108,7 +108,10 @@ GEN=$T/generated-sources/r
 rm -rf "$GEN"; mkdir -p "$GEN"
 ASSETS=(); [ -d "$B/src/main/assets" ] && ASSETS=(-A "$B/src/main/assets")
 # the app's own packages whose R the code names (com.raltedex.live.module_smv_play.R ...) get the app's R too
-OWN=$(grep -rhoE '\bcom\.raltedex(\.[a-z0-9_]+)+\.R\b' "$B/src/main/java" | sed 's/\.R$//' | sort -u)
+# (named in full, or used bare as R.x.y in a file of that package that imports no R)
+OWN=$( { grep -rhoE '\bcom\.raltedex(\.[a-z0-9_]+)+\.R\b' "$B/src/main/java" | sed 's/\.R$//'
+  grep -rlE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.[A-Za-z0-9_]+' "$B/src/main/java" | xargs -r grep -L -E '^import .*\.R;?$' \
+    | xargs -r grep -h -m1 -oE '^package [a-z0-9_.]+' | cut -d' ' -f2; } | sort -u)
 for pkg in $OWN; do
   case "$SKIP" in *":$pkg:"*) continue;; esac
   [ "$pkg" = "$APP_PKG" ] || OWNPKGS+=("$pkg")
