@@ -1,7 +1,7 @@
 // Stand-in for the com.sd.lib result library: a success, failure or loading result.
 package com.sd.lib.result
 
-sealed class FResult<out T> {
+abstract class FResult<out T> {
     data class Success<out T>(val data: T) : FResult<T>()
 
     data class Failure(val exception: Exception) : FResult<Nothing>()

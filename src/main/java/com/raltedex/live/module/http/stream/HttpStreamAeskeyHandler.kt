@@ -1,6 +1,7 @@
 package com.raltedex.live.module.http.stream
 
 import com.sd.lib.stream.FStream
+import com.sd.lib.stream.FStream.ProxyBuilder
 
 interface HttpStreamAeskeyHandler : FStream {
 

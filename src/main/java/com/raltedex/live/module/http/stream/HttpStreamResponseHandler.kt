@@ -3,6 +3,7 @@ package com.raltedex.live.module.http.stream
 import com.raltedex.live.module_model.http.BaseResponse
 import com.sd.lib.http.IRequest
 import com.sd.lib.stream.FStream
+import com.sd.lib.stream.FStream.ProxyBuilder
 
 interface HttpStreamResponseHandler : FStream {
 

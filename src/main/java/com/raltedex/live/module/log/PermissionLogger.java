@@ -1,0 +1,17 @@
+package com.raltedex.live.module.log;
+
+import android.util.Log;
+
+import com.sd.lib.log.FLogger;
+
+/**
+ * 权限log 统一输出文件
+ */
+public class PermissionLogger extends FLogger
+{
+    @Override
+    protected void onCreate()
+    {
+        openLogFile(Log.VERBOSE);
+    }
+}
