@@ -120,7 +120,7 @@ private fun AppViewSearchBar(
             modifier = Modifier
                 .widthIn(min = 50.dp)
                 .fillMaxHeight(),
-            text = {
+            content = {
                 Text(text = "取消")
             }
         )

@@ -23,7 +23,7 @@ import androidx.compose.material.OutlinedButton
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Surface
 import androidx.compose.material.TextButton
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -221,7 +221,7 @@ fun AppGradientButton(
                             minHeight = ButtonDefaults.MinHeight
                         )
                         // 按钮弹起特效
-                        .indication(interactionSource, rememberRipple())
+                        .indication(interactionSource, ripple())
                         .padding(contentPadding),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically,

@@ -6,11 +6,13 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltedex.live.lib_common.core.ViewModelContainer
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 /**
  * ViewPager 适配方法：翻页完成、不滑动后，调用 ViewModelContainer.removeFartherKey 清除距当前页较远的 ViewModel
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 inline fun <reified VM : ViewModel> AppPagerRemoveFartherVM(
     pagerState: PagerState,

@@ -23,7 +23,7 @@ import com.raltedex.live.lib_common.compose.theme.AppColor
 @Composable
 fun AppDivider(
     modifier: Modifier = Modifier,
-    color: Color = AppColor.divider,
+    color: Color = AppColor.divider(),
     thickness: Dp = Dp.Hairline,
     horizontal: Boolean = true,
 ) {

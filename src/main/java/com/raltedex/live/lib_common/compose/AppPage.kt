@@ -72,10 +72,10 @@ fun AppProcessSystemUi(
         val callback = object : FStatusBarBrightness.Callback {
             override fun updateItem(item: FStatusBarBrightness.Item?) {
                 if (item != null) {
-                    controller.setStatusBarDarkContentEnabled(item.isLightStatusBar)
+                    controller.statusBarDarkContentEnabled = item.isLightStatusBar
                 } else {
                     // With no item, fall back to this composable's own isLight.
-                    controller.setStatusBarDarkContentEnabled(isLight)
+                    controller.statusBarDarkContentEnabled = isLight
                 }
             }
         }
