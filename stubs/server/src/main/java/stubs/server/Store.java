@@ -86,7 +86,6 @@ public final class Store
         config.put("has_sina_login", 1);
         config.put("open_code_login", 1);
         config.put("open_pwd_login", 1);
-        config.put("is_set_pwd", 1);
         config.put("wx_app_api", 1);
         config.put("qq_app_api", 1);
         config.put("sina_app_api", 1);
@@ -102,6 +101,9 @@ public final class Store
         config.put("open_send_coins_module", 0);
         config.put("open_send_diamonds_module", 1);
         config.put("diamond_name", "钻石");
+        config.put("ticket_name", "票");
+        config.put("coin_name", "游戏币");
+        config.put("party_name", "派对");
         config.put("account_name", "ID");
         config.put("kf_id", "");
         config.put("monitor_second", 5);
@@ -128,6 +130,24 @@ public final class Store
         config.put("watermark_position", 0);
         config.put("user_open_log", 0);
         config.put("user_log_code", "");
+        config.put("beauty_sdk_type", 0);
+        config.put("ti_beauty_key", "");
+        config.put("shopping_goods", 1);
+        config.put("open_podcast_goods", 1);
+        config.put("live_pay", 1);
+        config.put("live_pay_min", 1);
+        config.put("live_pay_max", 100);
+        config.put("live_pay_scene_min", 1);
+        config.put("live_pay_scene_max", 1000);
+        config.put("distribution", 1);
+        config.put("open_lucky_prop", 1);
+        config.put("send_msg_lv", 0);
+        config.put("bullet_screen_diamond", 1);
+        config.put("forbid_send_mobile", 1);
+        config.put("is_classify", 0);
+        config.put("has_dirty_words", 0);
+        config.put("graffiti_item_size", 25);
+        config.put("graffiti_item_spacing", 5);
         config.put("teen_mode", map("open_teen_mode", 1, "teen_mode_kf_msg", "客服电话：400-000-0000",
                 "teen_mode_index_text", Arrays.asList("为呵护未成年人健康成长，我们推出了青少年模式。", "开启后将限制使用时段和部分功能。"),
                 "teen_mode_check_text", Arrays.asList("青少年模式下无法使用该功能。", "如需关闭，请联系客服。"),
