@@ -65,9 +65,19 @@ public class LiveGiftModel
         return id;
     }
 
+    public void setId(String id)
+    {
+        this.id = id;
+    }
+
     public String getName()
     {
         return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
     }
 
     public String getIcon()
