@@ -122,9 +122,8 @@ class LivePermissionsSettingActivity :BaseActivity(){
         view.fitsSystemWindows = false
     }
 
-    override fun getStatusBarBrightness(): FStatusBar.Brightness {
-        return FStatusBar.Brightness.light
-    }
+    override val statusBarBrightness: FStatusBar.Brightness
+        get() = FStatusBar.Brightness.light
 
     //清除协议信息
     fun removePolicy() {

@@ -124,9 +124,8 @@ class UnderageDisableActivity : BaseActivity() {
         view.fitsSystemWindows = false
     }
 
-    override fun getStatusBarBrightness(): FStatusBar.Brightness {
-        return FStatusBar.Brightness.light
-    }
+    override val statusBarBrightness: FStatusBar.Brightness
+        get() = FStatusBar.Brightness.light
 
     companion object {
         @JvmStatic
