@@ -1,9 +1,21 @@
 package com.raltedex.testing;
 
+import android.os.Looper;
+
+import com.raltedex.live.common.HostManager;
+import com.sd.lib.http.RequestManager;
+
 import org.junit.rules.ExternalResource;
+
+import java.net.HttpCookie;
+import java.net.URI;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
 import stubs.server.Store;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the stand-in API server (stubs/server) on a free loopback port for a test and stops it
@@ -31,7 +43,47 @@ public class StandInServerRule extends ExternalResource
      */
     private static void pointAppAt(String url)
     {
-        // HostManager (CORE) takes the url here.
+        HostManager.getInstance().setServerUrl(url);
+    }
+
+    /**
+     * Logs the app in as the user, as a login reply would: a server session and its cookie in the
+     * app's cookie store.
+     */
+    public void login(Store.User user)
+    {
+        final String session;
+        synchronized (getStore())
+        {
+            session = getStore().newSession(user.user_id);
+        }
+        final HttpCookie cookie = new HttpCookie(StandInServer.SESSION_COOKIE, session);
+        cookie.setPath("/");
+        RequestManager.getInstance().getCookieStore().add(URI.create(getUrl()), Collections.singletonList(cookie));
+    }
+
+    /**
+     * Runs the main looper until the condition holds (a reply has reached its callback ...),
+     * failing after 10 seconds.
+     */
+    public static void idleUntil(BooleanSupplier condition)
+    {
+        final long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean())
+        {
+            if (System.currentTimeMillis() > end)
+            {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try
+            {
+                Thread.sleep(10);
+            } catch (InterruptedException e)
+            {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /**

@@ -1,0 +1,473 @@
+package com.raltedex.live.common;
+
+import android.text.TextUtils;
+
+import com.raltedex.live.model.AppPropModel;
+import com.raltedex.live.model.App_user_homeActModel;
+import com.raltedex.live.model.ExamineTextModel;
+import com.raltedex.live.model.LiveRoomListModel;
+import com.raltedex.live.model.User_set_blackActModel;
+import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module_model.common.response.UserFollowResponse;
+import com.raltedex.live.module_model.common.response.UserInfoResponse;
+import com.raltedex.live.module_model.http.BaseResponse;
+import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.module_common.dao.InitActModelDao;
+import com.sd.lib.http.IRequest;
+import com.sd.lib.http.IResponse;
+import com.sd.lib.http.Request;
+import com.sd.lib.http.RequestHandler;
+import com.sd.lib.http.callback.RequestCallback;
+import com.sd.lib.http.callback.RequestCallbackProxy;
+import com.sd.lib.http.impl.PostRequest;
+
+import java.util.List;
+
+/**
+ * 通用接口
+ */
+public class CommonInterface
+{
+    private CommonInterface()
+    {
+    }
+
+    /**
+     * 初始化，成功的结果保存到InitActModelDao
+     *
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestInit(final AppRequestCallback<InitActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "app")
+                .put("act", "init");
+        return request.execute(RequestCallbackProxy.get(callback, new RequestCallback()
+        {
+            @Override
+            protected void onSuccessBackground(IResponse response) throws Exception
+            {
+                super.onSuccessBackground(response);
+                // runs after callback parsed the model, before its onSuccess
+                final InitActModel model = callback.getActModel();
+                if (model != null && model.isOk())
+                {
+                    InitActModelDao.insertOrUpdate(model);
+                }
+            }
+
+            @Override
+            protected void onSuccess()
+            {
+            }
+        }));
+    }
+
+    /**
+     * 退出登录
+     *
+     * @param callback
+     */
+    public static void requestLogout(AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "login")
+                .put("act", "logout");
+        request.execute(callback);
+    }
+
+    /**
+     * app回到前台
+     *
+     * @param callback
+     */
+    public static void requestStateChangeLogin(AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "state_change_login");
+        request.execute(callback);
+    }
+
+    /**
+     * app退到后台
+     *
+     * @param callback
+     */
+    public static void requestStateChangeLogout(AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "state_change_logout");
+        request.execute(callback);
+    }
+
+    /**
+     * 设置推送开关
+     *
+     * @param isRemind 1-开，0-关
+     * @param callback
+     */
+    public static void requestSet_push(int isRemind, AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "set_push")
+                .put("is_remind", isRemind);
+        request.execute(callback);
+    }
+
+    /**
+     * 我的用户信息
+     *
+     * @param callback
+     */
+    public static void requestMyUserInfo(AppRequestCallback<UserInfoResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "userinfo");
+        request.execute(callback);
+    }
+
+    /**
+     * 用户信息
+     *
+     * @param toUserId
+     * @param callback
+     */
+    public static void requestUserInfo(String toUserId, AppRequestCallback<UserInfoResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "userinfo")
+                .put("to_user_id", toUserId);
+        request.execute(callback);
+    }
+
+    /**
+     * 关注/取消关注
+     *
+     * @param toUserId
+     * @param roomId   直播间外为0
+     * @param callback
+     */
+    public static void requestFollow(String toUserId, int roomId, AppRequestCallback<UserFollowResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "follow")
+                .put("to_user_id", toUserId)
+                .put("room_id", roomId);
+        request.execute(callback);
+    }
+
+    /**
+     * 批量关注
+     *
+     * @param userIds  用户id，逗号隔开
+     * @param callback
+     */
+    public static void requestBatchFollow(String userIds, AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "batch_follow")
+                .put("user_ids", userIds);
+        request.execute(callback);
+    }
+
+    /**
+     * 用户主页
+     *
+     * @param toUserId
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestUser_home(String toUserId, AppRequestCallback<App_user_homeActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "user_home")
+                .put("to_user_id", toUserId);
+        return request.execute(callback);
+    }
+
+    /**
+     * 拉黑/取消拉黑
+     *
+     * @param toUserId
+     * @param callback
+     */
+    public static void requestSet_black(String toUserId, AppRequestCallback<User_set_blackActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "set_black")
+                .put("to_user_id", toUserId);
+        request.execute(callback);
+    }
+
+    /**
+     * 举报用户
+     *
+     * @param roomId
+     * @param toUserId
+     * @param type     举报类型id
+     * @param callback
+     */
+    public static void requestTipoff(int roomId, String toUserId, long type, AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "tipoff")
+                .put("room_id", roomId)
+                .put("to_user_id", toUserId)
+                .put("type", type);
+        request.execute(callback);
+    }
+
+    /**
+     * 文字审核
+     *
+     * @param content
+     * @param callback
+     */
+    public static void requestExamineText(String content, AppRequestCallback<ExamineTextModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "app")
+                .put("act", "examine_text")
+                .put("content", content);
+        request.execute(callback);
+    }
+
+    /**
+     * 图片审核
+     *
+     * @param imageUrl
+     * @param callback
+     */
+    public static void requestExamineImage(String imageUrl, AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "app")
+                .put("act", "examine_image")
+                .put("image", imageUrl);
+        request.execute(callback);
+    }
+
+    /**
+     * 检查是否可以发布小视频
+     *
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestSmvVerifyUser(AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "publish")
+                .put("act", "verify_user")
+                .put("itype", "xr");
+        return request.execute(callback);
+    }
+
+    /**
+     * 直播间礼物列表
+     *
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestGiftLive(AppRequestCallback<AppPropModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "app")
+                .put("act", "prop");
+        return request.execute(callback);
+    }
+
+    /**
+     * 涂鸦礼物列表
+     *
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestGiftGraffiti(AppRequestCallback<AppPropModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "app")
+                .put("act", "graffiti_prop");
+        return request.execute(callback);
+    }
+
+    /**
+     * 私聊礼物列表
+     *
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestGiftChat(AppRequestCallback<AppPropModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "app")
+                .put("act", "chat_prop");
+        return request.execute(callback);
+    }
+
+    /**
+     * 首页热门
+     *
+     * @param page
+     * @param sex          性别，0-全部
+     * @param renovateType 刷新类型
+     * @param city         城市，空-全部
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestHotIndex(int page, int sex, int renovateType, String city, AppRequestCallback<LiveRoomListModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "index")
+                .put("page", page)
+                .put("sex", sex)
+                .put("renovate_type", renovateType)
+                .put("city", city);
+        return request.execute(callback);
+    }
+
+    /**
+     * 首页推荐
+     *
+     * @param page
+     * @param sex          性别，0-全部
+     * @param renovateType 刷新类型
+     * @param city         城市，空-全部
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestRecommendIndex(int page, int sex, int renovateType, String city, AppRequestCallback<LiveRoomListModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "recommend")
+                .put("page", page)
+                .put("sex", sex)
+                .put("renovate_type", renovateType)
+                .put("city", city);
+        return request.execute(callback);
+    }
+
+    /**
+     * 首页附近
+     *
+     * @param page
+     * @param renovateType 刷新类型
+     * @param city         城市，空-全部
+     * @param sex          性别，0-全部
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestNewVideo(int page, int renovateType, String city, int sex, AppRequestCallback<LiveRoomListModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "new_video")
+                .put("page", page)
+                .put("renovate_type", renovateType)
+                .put("city", city)
+                .put("sex", sex);
+        return request.execute(callback);
+    }
+
+    /**
+     * 刷新可见的直播间状态
+     *
+     * @param roomIds  可见的直播间id
+     * @param type     列表类型
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestRefreshVideo(List<Integer> roomIds, int type, AppRequestCallback<LiveRoomListModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "refresh_video")
+                .put("room_ids", TextUtils.join(",", roomIds))
+                .put("type", type);
+        return request.execute(callback);
+    }
+
+    /**
+     * 分类直播列表
+     *
+     * @param classifiedId 分类id
+     * @param callback
+     */
+    public static void requestCategoryVideo(int classifiedId, AppRequestCallback<LiveRoomListModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "classify")
+                .put("classified_id", classifiedId);
+        request.execute(callback);
+    }
+
+    /**
+     * 分类派对列表
+     *
+     * @param classifiedId 分类id
+     * @param callback
+     */
+    public static void requestIndexParty(int classifiedId, AppRequestCallback<LiveRoomListModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "party")
+                .put("classified_id", classifiedId);
+        request.execute(callback);
+    }
+
+    /**
+     * 分类直播列表（分页）
+     *
+     * @param categoryId 分类id
+     * @param page
+     * @return
+     */
+    public static IRequest categoryVideo(String categoryId, int page)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "classify")
+                .put("classified_id", categoryId)
+                .put("page", page);
+        return request;
+    }
+}

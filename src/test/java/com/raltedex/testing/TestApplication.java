@@ -1,0 +1,37 @@
+package com.raltedex.testing;
+
+import android.app.Application;
+
+import com.raltedex.live.common.JsonObjectConverter;
+import com.raltedex.live.module.http.ModuleHttp;
+import com.raltedex.stream_impl.http.HttpStreamAeskeyHandlerImpl;
+import com.raltedex.stream_impl.http.HttpStreamApiUrlGetterImpl;
+import com.raltedex.stream_impl.http.HttpStreamCommonParamGetterImpl;
+import com.sd.lib.cache.CacheConfig;
+import com.sd.lib.context.FContext;
+import com.sd.lib.stream.FStreamManager;
+
+/**
+ * Robolectric's application (robolectric.properties) until the START issue compiles the
+ * manifest's App; START removes this class and that line. It does what App.onCreateMainProcess
+ * does for the http layer and nothing else. HttpStreamResponseHandlerImpl (toasts, logout) is not
+ * registered: it needs App to compile.
+ */
+public class TestApplication extends Application
+{
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        FContext.set(this);
+
+        FStreamManager.getInstance().registerDefaultStream(HttpStreamAeskeyHandlerImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(HttpStreamApiUrlGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(HttpStreamCommonParamGetterImpl.class);
+
+        CacheConfig.init(new CacheConfig.Builder()
+                .setObjectConverter(new JsonObjectConverter())
+                .build(this));
+        ModuleHttp.init(this);
+    }
+}
