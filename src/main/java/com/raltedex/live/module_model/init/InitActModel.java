@@ -11,7 +11,6 @@ import java.util.List;
  */
 public class InitActModel extends BaseResponse
 {
-    private int init_version;
     /**
      * IM
      */
@@ -145,11 +144,6 @@ public class InitActModel extends BaseResponse
      * 涂鸦礼物间距（dp）
      */
     private int graffiti_item_spacing;
-
-    public int getInit_version()
-    {
-        return init_version;
-    }
 
     public String getSdkappid()
     {

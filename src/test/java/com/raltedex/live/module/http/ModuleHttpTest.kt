@@ -36,6 +36,8 @@ class ModuleHttpTest {
                 model = actModel
                 stored = InitActModelDao.query()
             }
+
+            override fun onError(e: Exception) = throw e
         })
         StandInServerRule.idleUntil { model != null }
 
