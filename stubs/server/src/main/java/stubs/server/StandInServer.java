@@ -26,6 +26,12 @@ public final class StandInServer
 
     /**
      * Every area's handlers: a later area adds its class and one line here.
+     * The app's CommonInterface pairs, but app/init, user/userinfo and user/follow, are picked
+     * names (the real ones are unknown): login/logout, user/state_change_login,
+     * user/state_change_logout, user/set_push, user/batch_follow, user/user_home, user/set_black,
+     * user/tipoff, app/examine_text, app/examine_image, publish/verify_user, app/prop,
+     * app/graffiti_prop, app/chat_prop, index/index, index/recommend, index/new_video,
+     * index/refresh_video, index/party (index/classify is UnderageInterface's).
      */
     static void registerAll(Routes routes)
     {
