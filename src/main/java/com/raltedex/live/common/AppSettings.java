@@ -14,7 +14,7 @@ public class AppSettings
 
     public static AppSettings get()
     {
-        final AppSettings settings = FCache.disk().setMemorySupport(true).cacheObject().get(AppSettings.class);
+        final AppSettings settings = FCache.disk().cacheObject().get(AppSettings.class);
         return settings == null ? new AppSettings() : settings;
     }
 

@@ -18,13 +18,13 @@ public class LiveFilterModel
 
     public static LiveFilterModel get()
     {
-        final LiveFilterModel model = FCache.disk().setMemorySupport(true).cacheObject().get(LiveFilterModel.class);
+        final LiveFilterModel model = FCache.disk().cacheObject().get(LiveFilterModel.class);
         return model == null ? new LiveFilterModel() : model;
     }
 
     public void save()
     {
-        FCache.disk().setMemorySupport(true).cacheObject().put(this);
+        FCache.disk().cacheObject().put(this);
     }
 
     public String getCity()

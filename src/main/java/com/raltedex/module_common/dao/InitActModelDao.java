@@ -18,7 +18,7 @@ public class InitActModelDao
         {
             return false;
         }
-        return FCache.disk().setMemorySupport(true).cacheObject().put(model);
+        return FCache.disk().cacheObject().put(model);
     }
 
     /**
@@ -26,6 +26,6 @@ public class InitActModelDao
      */
     public static InitActModel query()
     {
-        return FCache.disk().setMemorySupport(true).cacheObject().get(InitActModel.class);
+        return FCache.disk().cacheObject().get(InitActModel.class);
     }
 }

@@ -1,5 +1,7 @@
 package com.raltedex.module_common.dao;
 
+import android.text.TextUtils;
+
 import com.raltedex.live.event.EUpdateUserDiamonds;
 import com.raltedex.live.event.EUpdateUserInfo;
 import com.raltedex.live.module.common.model.UserModel;
@@ -31,7 +33,13 @@ public class UserModelDao
             return false;
         }
         final UserModel old = query();
-        return save(user, old == null ? user.getDiamonds() : old.getDiamonds());
+        if (old == null || !TextUtils.equals(old.getUser_id(), user.getUser_id()))
+        {
+            // 换了用户，之前用户的时间戳不再适用
+            sCommonInfoTimestamp = 0;
+            return save(user, user.getDiamonds());
+        }
+        return save(user, old.getDiamonds());
     }
 
     /**
@@ -39,12 +47,12 @@ public class UserModelDao
      */
     public static UserModel query()
     {
-        return FCache.disk().setMemorySupport(true).cacheObject().get(UserModel.class);
+        return FCache.disk().cacheObject().get(UserModel.class);
     }
 
     public static void delete()
     {
-        FCache.disk().setMemorySupport(true).cacheObject().remove(UserModel.class);
+        FCache.disk().cacheObject().remove(UserModel.class);
         sCommonInfoTimestamp = 0;
     }
 
@@ -100,7 +108,7 @@ public class UserModelDao
 
     private static boolean save(UserModel user, long oldDiamonds)
     {
-        if (!FCache.disk().setMemorySupport(true).cacheObject().put(user))
+        if (!FCache.disk().cacheObject().put(user))
         {
             return false;
         }

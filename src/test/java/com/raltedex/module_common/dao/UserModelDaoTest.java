@@ -80,7 +80,7 @@ public class UserModelDaoTest
     {
         final UserModel user = new Gson().fromJson("{\"user_id\":\"100001\",\"diamonds\":50}", UserModel.class);
         assertTrue(UserModelDao.insertOrUpdate(user));
-        // On disk, not only in memory: read back without the memory cache.
+        // Kept in the disk cache, where a new process reads it.
         assertEquals("100001", FCache.disk().cacheObject().get(UserModel.class).getUser_id());
         assertTrue(UserModelDao.canDiamondsPay(50));
         assertFalse(UserModelDao.canDiamondsPay(51));
