@@ -38,6 +38,7 @@ public final class StandInServer
         InitApi.register(routes);
         LoginApi.register(routes);
         UserApi.register(routes);
+        UserAreaApi.register(routes);
     }
 
     /**

@@ -55,6 +55,10 @@ public final class Store
         public long ticket;
         public int user_open_teen_mode;
         /**
+         * Push reminders on (1) or off (0).
+         */
+        public int is_remind = 1;
+        /**
          * The visitor login's device id.
          */
         public transient String um_reg_id;

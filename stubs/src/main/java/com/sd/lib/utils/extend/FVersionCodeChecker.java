@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 
 public class FVersionCodeChecker
 {
-    private static final String PREFERENCES = "f_version_code_checker";
+    private static final String KEY_PREFIX = "app_version_code#";
     private final Context mContext;
 
     public FVersionCodeChecker(Context context)
@@ -29,8 +29,10 @@ public class FVersionCodeChecker
         {
             return null;
         }
-        final SharedPreferences preferences = mContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        return new Result(preferences, key, preferences.contains(key), preferences.getLong(key, 0), current);
+        // the app removes an entry from this file by this key to ask again (privacy consent)
+        final SharedPreferences preferences = mContext.getSharedPreferences(mContext.getPackageName() + "_preferences_version_code", Context.MODE_PRIVATE);
+        final String name = KEY_PREFIX + key;
+        return new Result(preferences, name, preferences.contains(name), preferences.getLong(name, 0), current);
     }
 
     public static final class Result

@@ -1,0 +1,78 @@
+package com.raltedex.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.raltedex.live.R;
+import com.raltedex.live.module.common.config.AppConfig;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module_storage.AppCacheUtils;
+import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.StandInServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubs.server.Store;
+
+/**
+ * U2: the settings screen opens the common settings, whose switches reach the server and the
+ * local config; the cache row shows its size and clears it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveUserSettingActivityTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    @Test
+    public void commonSettingsSendPushAndKeepAutoPlay()
+    {
+        final Store.User user = server.getStore().addUser("小明");
+        server.login(user);
+        UserModelDao.insertOrUpdate(new Gson().fromJson(new Gson().toJson(user), UserModel.class));
+
+        final LiveUserSettingActivity settings = Robolectric.buildActivity(LiveUserSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_common_setting).performClick();
+        final Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LiveCommonSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        final LiveCommonSettingActivity common = Robolectric.buildActivity(LiveCommonSettingActivity.class, next).setup().get();
+        common.findViewById(R.id.sb_push).performClick();
+        StandInServerRule.idleUntil(() -> {
+            synchronized (server.getStore())
+            {
+                return user.is_remind == 0;
+            }
+        });
+        common.findViewById(R.id.sb_play).performClick();
+        assertFalse(AppConfig.get().isAutoPlay());
+    }
+
+    @Test
+    public void clearCacheShowsTheSizeAndDeletes() throws Exception
+    {
+        final File file = new File(AppCacheUtils.getMusicCacheDir(), "song.mp3");
+        Files.write(file.toPath(), new byte[4096]);
+
+        final LiveUserSettingActivity settings = Robolectric.buildActivity(LiveUserSettingActivity.class).setup().get();
+        final TextView size = settings.findViewById(R.id.tv_cache_size);
+        assertNotEquals("0 B", size.getText().toString());
+
+        settings.findViewById(R.id.ll_clear_cache).performClick();
+        StandInServerRule.idleUntil(() -> "0 B".equals(size.getText().toString()));
+        assertFalse(file.exists());
+    }
+}
