@@ -39,6 +39,7 @@ public final class StandInServer
         LoginApi.register(routes);
         UserApi.register(routes);
         UserAreaApi.register(routes);
+        ImApi.register(routes);
     }
 
     /**

@@ -79,6 +79,11 @@ public class ModuleIM
                     // order, on the background handler rather than on the SDK callback thread.
                     for (TIMMessage msg : listMessage)
                     {
+                        // Own messages are shown when sent (send callbacks, notifyReceiveMsg), so
+                        // a copy that comes back from the server is not handled again.
+                        if (msg.getSender().equals(TIMManager.getInstance().getLoginUser()))
+                            continue;
+
                         final TIMConversation conversation = msg.getConversation();
                         // A fresh UUID per message ties this "receive msg" log line to the
                         // matching "notifyNewMsg" line.

@@ -1,0 +1,17 @@
+package com.raltedex.live.model.custommsg;
+
+import com.raltedex.live.module.im.msg.CustomMsg;
+import com.sd.lib.im.annotation.MsgData;
+
+/**
+ * 主播返回
+ */
+@MsgData(type = 11)
+public class CustomMsgCreaterComeback extends CustomMsg implements LiveMsg
+{
+    @Override
+    public int getLiveMsgType()
+    {
+        return 8;
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltedex.live.model.custommsg;
+
+import com.raltedex.live.module.im.msg.CustomMsg;
+import com.sd.lib.im.annotation.MsgData;
+
+/**
+ * 弹幕
+ */
+@MsgData(type = 2)
+public class CustomMsgPopMsg extends CustomMsg implements LiveMsg
+{
+    /**
+     * 主播的印票总数
+     */
+    private long total_ticket;
+
+    public long getTotal_ticket()
+    {
+        return total_ticket;
+    }
+
+    @Override
+    public int getLiveMsgType()
+    {
+        return 10;
+    }
+}

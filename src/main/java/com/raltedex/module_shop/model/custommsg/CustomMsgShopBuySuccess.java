@@ -1,0 +1,18 @@
+package com.raltedex.module_shop.model.custommsg;
+
+import com.raltedex.live.model.custommsg.LiveMsg;
+import com.raltedex.live.module.im.msg.CustomMsg;
+import com.sd.lib.im.annotation.MsgData;
+
+/**
+ * 有人购买了商品
+ */
+@MsgData(type = 37)
+public class CustomMsgShopBuySuccess extends CustomMsg implements LiveMsg
+{
+    @Override
+    public int getLiveMsgType()
+    {
+        return 13;
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltedex.module_shop.model.custommsg;
+
+import com.raltedex.live.model.custommsg.LiveMsg;
+import com.raltedex.live.module.im.msg.CustomMsg;
+import com.sd.lib.im.annotation.MsgData;
+
+/**
+ * 商品推送
+ */
+@MsgData(type = 31)
+public class CustomMsgShopPush extends CustomMsg implements LiveMsg
+{
+    @Override
+    public int getLiveMsgType()
+    {
+        return 12;
+    }
+}
