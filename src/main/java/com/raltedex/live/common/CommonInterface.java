@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.raltedex.live.model.AppPropModel;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.live.model.ExamineTextModel;
+import com.raltedex.live.model.HomeRecommendModelResponse;
+import com.raltedex.live.model.IndexSearch_areaActModel;
 import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.model.User_set_blackActModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
@@ -450,6 +452,36 @@ public class CommonInterface
                 .put("ctl", "index")
                 .put("act", "party")
                 .put("classified_id", classifiedId);
+        request.execute(callback);
+    }
+
+    /**
+     * 附近筛选：有直播的城市
+     *
+     * @param sex      性别 0全部 1男 2女
+     * @param callback
+     */
+    public static void requestIndexSearch_area(int sex, AppRequestCallback<IndexSearch_areaActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "search_area")
+                .put("sex", sex);
+        request.execute(callback);
+    }
+
+    /**
+     * 首次进入推荐关注的主播
+     *
+     * @param callback
+     */
+    public static void requestHomeRecommend(AppRequestCallback<HomeRecommendModelResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "index")
+                .put("act", "home_recommend");
         request.execute(callback);
     }
 

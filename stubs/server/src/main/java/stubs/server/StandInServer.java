@@ -31,7 +31,8 @@ public final class StandInServer
      * user/state_change_logout, user/set_push, user/batch_follow, user/user_home, user/set_black,
      * user/tipoff, app/examine_text, app/examine_image, publish/verify_user, app/prop,
      * app/graffiti_prop, app/chat_prop, index/index, index/recommend, index/new_video,
-     * index/refresh_video, index/party (index/classify is UnderageInterface's).
+     * index/refresh_video, index/party (index/classify is UnderageInterface's), index/search_area,
+     * index/home_recommend.
      */
     static void registerAll(Routes routes)
     {
@@ -40,6 +41,7 @@ public final class StandInServer
         UserApi.register(routes);
         UserAreaApi.register(routes);
         ImApi.register(routes);
+        MainApi.register(routes);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -37,13 +37,18 @@ public final class Store
      */
     public final Map<String, Set<String>> follows = new HashMap<>();
     /**
-     * society_id -> society (guild).
-     */
-    public final Map<Integer, Society> societies = new LinkedHashMap<>();
-    /**
      * path -> file served on GET (uploads and pages).
      */
     public final Map<String, StoredFile> files = new HashMap<>();
+    /**
+     * room_id -> live room.
+     */
+    public final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    /**
+     * The home lists' banners and big categories (LiveBannerModel keys: type, url, image, title ...).
+     */
+    public final List<Map<String, Object>> banners = new ArrayList<>();
+    public final List<Map<String, Object>> bigClassify = new ArrayList<>();
 
     private long mNextId = 100000;
 
@@ -69,19 +74,27 @@ public final class Store
         public transient String um_reg_id;
     }
 
-    public static final class Society
+    /**
+     * A live room (LiveRoomModel keys).
+     */
+    public static final class Room
     {
-        public int society_id;
-        public String name;
-        public String logo = "";
-        public String manifesto = "";
-        public String notice = "";
-        public String leader_id;
+        public int room_id;
+        public String user_id;
+        public String nick_name;
+        public String head_image = "";
+        public int classified_id;
+        public String title;
+        public String live_image = "";
+        public String live_state = "直播中";
+        public int live_in = 1;
         /**
-         * Member user_ids (the leader among them), and those whose join waits for the leader.
+         * 0 video, 1 party.
          */
-        public final Set<String> members = new LinkedHashSet<>();
-        public final Set<String> applying = new LinkedHashSet<>();
+        public int live_type;
+        public String city = "";
+        public int watch_number;
+        public transient int is_private;
     }
 
     public static final class StoredFile
@@ -195,15 +208,21 @@ public final class Store
         return user;
     }
 
-    public Society addSociety(String name, User leader)
+    /**
+     * A live room of the user in the category.
+     */
+    public Room addRoom(User user, int classifiedId, String title)
     {
-        final Society society = new Society();
-        society.society_id = (int) nextId();
-        society.name = name;
-        society.leader_id = leader.user_id;
-        society.members.add(leader.user_id);
-        societies.put(society.society_id, society);
-        return society;
+        final Room room = new Room();
+        room.room_id = (int) nextId();
+        room.user_id = user.user_id;
+        room.nick_name = user.nick_name;
+        room.head_image = user.head_image;
+        room.city = user.city;
+        room.classified_id = classifiedId;
+        room.title = title;
+        rooms.put(room.room_id, room);
+        return room;
     }
 
     public User getUser(String userId)

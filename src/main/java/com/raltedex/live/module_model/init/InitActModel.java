@@ -1,5 +1,6 @@
 package com.raltedex.live.module_model.init;
 
+import com.raltedex.live.module_model.common.AppNavigationTabModel;
 import com.raltedex.live.module_model.common.FansConfigModel;
 import com.raltedex.live.module_model.common.LiveCategoryModel;
 import com.raltedex.live.module_model.common.TeenModel;
@@ -105,6 +106,10 @@ public class InitActModel extends BaseResponse
     private String user_log_code;
     private int user_open_log;
     private TeenModel teen_mode;
+    /**
+     * 底部导航的页卡，为空时用默认页卡
+     */
+    private List<AppNavigationTabModel> navigation;
     /**
      * 美颜sdk类型
      */
@@ -438,6 +443,11 @@ public class InitActModel extends BaseResponse
     public int getUser_open_log()
     {
         return user_open_log;
+    }
+
+    public List<AppNavigationTabModel> getNavigation()
+    {
+        return navigation;
     }
 
     public TeenModel getTeen_mode()

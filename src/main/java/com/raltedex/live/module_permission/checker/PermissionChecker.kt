@@ -31,7 +31,7 @@ abstract class PermissionChecker(val context: Activity? = FActivityStack.getInst
      * This calls an abstract method during superclass construction, before subclass fields are
      * initialised. Overrides must therefore return a constant and must not read subclass state.
      */
-    private val _permissions = getPermissions()
+    private val _permissions = permissions
 
     /**
      * An empty permission set fails at construction, so later code can assume at least one
@@ -43,7 +43,7 @@ abstract class PermissionChecker(val context: Activity? = FActivityStack.getInst
         }
     }
 
-    protected abstract fun getPermissions(): Array<String>
+    protected abstract val permissions: Array<String>
 
     fun hasPermission(): Boolean {
         return StandardChecker().hasPermission(context, *_permissions)

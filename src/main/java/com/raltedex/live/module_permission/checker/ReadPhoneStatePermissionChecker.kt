@@ -7,7 +7,6 @@ import android.Manifest
  */
 open class ReadPhoneStatePermissionChecker  : PermissionChecker() {
 
-    override fun getPermissions(): Array<String> {
-        return arrayOf(Manifest.permission.READ_PHONE_STATE)
-    }
+    override val permissions: Array<String>
+        get() = arrayOf(Manifest.permission.READ_PHONE_STATE)
 }

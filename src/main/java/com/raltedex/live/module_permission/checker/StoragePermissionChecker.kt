@@ -7,7 +7,6 @@ import com.yanzhenjie.permission.runtime.Permission
  */
 open class StoragePermissionChecker : PermissionChecker() {
 
-    override fun getPermissions(): Array<String> {
-        return Permission.Group.STORAGE
-    }
+    override val permissions: Array<String>
+        get() = Permission.Group.STORAGE
 }

@@ -29,6 +29,11 @@ public class FRecyclerViewHolder<T> extends RecyclerView.ViewHolder
         return itemView.findViewById(id);
     }
 
+    public <V extends View> V get(int id)
+    {
+        return findViewById(id);
+    }
+
     public void setAdapter(FRecyclerAdapter<T> adapter)
     {
         mAdapter = adapter;
