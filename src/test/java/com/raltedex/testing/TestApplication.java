@@ -7,6 +7,8 @@ import com.raltedex.live.module.http.ModuleHttp;
 import com.raltedex.stream_impl.http.HttpStreamAeskeyHandlerImpl;
 import com.raltedex.stream_impl.http.HttpStreamApiUrlGetterImpl;
 import com.raltedex.stream_impl.http.HttpStreamCommonParamGetterImpl;
+import com.raltedex.stream_impl.society.SocietyStreamIsLeaderGetterImpl;
+import com.raltedex.stream_impl.society.SocietyStreamTitleGetterImpl;
 import com.sd.lib.cache.CacheConfig;
 import com.sd.lib.context.FContext;
 import com.sd.lib.stream.FStreamManager;
@@ -14,7 +16,7 @@ import com.sd.lib.stream.FStreamManager;
 /**
  * Robolectric's application (robolectric.properties) until the START issue compiles the
  * manifest's App; START removes this class and that line. It does what App.onCreateMainProcess
- * does for the http layer and nothing else. HttpStreamResponseHandlerImpl (toasts, logout) is not
+ * does for the http layer and the streams that area jobs need. HttpStreamResponseHandlerImpl (toasts, logout) is not
  * registered: it needs App to compile.
  */
 public class TestApplication extends Application
@@ -28,6 +30,8 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(HttpStreamAeskeyHandlerImpl.class);
         FStreamManager.getInstance().registerDefaultStream(HttpStreamApiUrlGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(HttpStreamCommonParamGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(SocietyStreamIsLeaderGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(SocietyStreamTitleGetterImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -36,6 +37,10 @@ public final class Store
      * user_id -> the user_ids that user follows.
      */
     public final Map<String, Set<String>> follows = new HashMap<>();
+    /**
+     * society_id -> society (guild).
+     */
+    public final Map<Integer, Society> societies = new LinkedHashMap<>();
     /**
      * path -> file served on GET (uploads and pages).
      */
@@ -72,6 +77,21 @@ public final class Store
          * The visitor login's device id.
          */
         public transient String um_reg_id;
+    }
+
+    public static final class Society
+    {
+        public int society_id;
+        public String name;
+        public String logo = "";
+        public String manifesto = "";
+        public String notice = "";
+        public String leader_id;
+        /**
+         * Member user_ids (the leader among them), and those whose join waits for the leader.
+         */
+        public final Set<String> members = new LinkedHashSet<>();
+        public final Set<String> applying = new LinkedHashSet<>();
     }
 
     /**
@@ -206,6 +226,17 @@ public final class Store
         user.nick_name = nickName;
         users.put(user.user_id, user);
         return user;
+    }
+
+    public Society addSociety(String name, User leader)
+    {
+        final Society society = new Society();
+        society.society_id = (int) nextId();
+        society.name = name;
+        society.leader_id = leader.user_id;
+        society.members.add(leader.user_id);
+        societies.put(society.society_id, society);
+        return society;
     }
 
     /**

@@ -1,11 +1,24 @@
 // Stand-in API server: the user area (settings, user home, blacklist, reports, anchor rank, friends, societies).
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 final class UserAreaApi
 {
+    static final int PAGE_SIZE = 20;
+
     static void register(Routes routes)
     {
         routes.auth("user", "set_push", UserAreaApi::setPush);
+        routes.auth("index", "society", UserAreaApi::societyList);
+        routes.auth("society_app", "society_details", UserAreaApi::societyDetails);
+        routes.auth("society_app", "society_join", UserAreaApi::societyJoin);
+        routes.auth("society_app", "society_out", UserAreaApi::societyOut);
+        routes.auth("society_app", "society_agree", UserAreaApi::societyAgree);
     }
 
     /**
@@ -15,5 +28,127 @@ final class UserAreaApi
     {
         c.getUser().is_remind = c.num("is_remind") == 1 ? 1 : 0;
         return Reply.ok();
+    }
+
+    /**
+     * Societies whose name holds the keyword, a page of 20 (page from 1).
+     */
+    static Reply societyList(Call c)
+    {
+        final List<Object> found = new ArrayList<>();
+        for (Store.Society society : c.store.societies.values())
+        {
+            if (society.name.contains(c.str("keyword")))
+            {
+                found.add(society(c.store, society));
+            }
+        }
+        return page(Reply.ok(), found, c.num("page"), "page");
+    }
+
+    /**
+     * The society, the viewer's join_status (0 none, 1 applying, 2 member), the applications
+     * waiting for the leader, and a page of its members (society_status 0) or applicants (1).
+     */
+    static Reply societyDetails(Call c)
+    {
+        final Store.Society society = c.store.societies.get((int) c.num("society_id"));
+        if (society == null)
+        {
+            return Reply.fail("社团不存在");
+        }
+        final String me = c.getUser().user_id;
+        final boolean leader = me.equals(society.leader_id);
+        final List<Object> users = new ArrayList<>();
+        for (String userId : c.num("society_status") == 0 ? society.members : society.applying)
+        {
+            users.add(UserApi.info(c.store, c.store.getUser(userId), c.getUser()));
+        }
+        final int joinStatus = society.members.contains(me) ? 2 : society.applying.contains(me) ? 1 : 0;
+        return page(Reply.ok().with("society", society(c.store, society)).with("join_status", joinStatus)
+                .with("apply_count", leader ? society.applying.size() : 0), users, c.num("page"), "page");
+    }
+
+    static Reply societyJoin(Call c)
+    {
+        final Store.Society society = c.store.societies.get((int) c.num("society_id"));
+        final String me = c.getUser().user_id;
+        if (society == null)
+        {
+            return Reply.fail("社团不存在");
+        }
+        if (society.members.contains(me))
+        {
+            return Reply.fail("你已经是成员");
+        }
+        if (!society.applying.add(me))
+        {
+            return Reply.fail("已申请，请等待审核");
+        }
+        return Reply.ok().with("error", "申请已提交").with("society_id", society.society_id);
+    }
+
+    static Reply societyOut(Call c)
+    {
+        final Store.Society society = c.store.societies.get((int) c.num("society_id"));
+        final String me = c.getUser().user_id;
+        if (society == null || !society.members.contains(me))
+        {
+            return Reply.fail("你不是该社团成员");
+        }
+        if (me.equals(society.leader_id))
+        {
+            return Reply.fail("会长不能退出");
+        }
+        society.members.remove(me);
+        return Reply.ok().with("error", "已退出");
+    }
+
+    /**
+     * The leader passes the applications waiting for review: the applicants become members.
+     */
+    static Reply societyAgree(Call c)
+    {
+        final Store.Society society = c.store.societies.get((int) c.num("society_id"));
+        if (society == null || !c.getUser().user_id.equals(society.leader_id))
+        {
+            return Reply.fail("只有会长可以审核");
+        }
+        if (society.applying.isEmpty())
+        {
+            return Reply.fail("没有待审核的申请");
+        }
+        society.members.addAll(society.applying);
+        society.applying.clear();
+        return Reply.ok().with("error", "已通过审核");
+    }
+
+    static JsonObject society(Store store, Store.Society society)
+    {
+        final JsonObject json = new JsonObject();
+        json.addProperty("society_id", society.society_id);
+        json.addProperty("name", society.name);
+        json.addProperty("logo", society.logo);
+        json.addProperty("manifesto", society.manifesto);
+        json.addProperty("notice", society.notice);
+        json.addProperty("leader_id", society.leader_id);
+        json.addProperty("leader_name", store.getUser(society.leader_id).nick_name);
+        json.addProperty("user_count", society.members.size());
+        return json;
+    }
+
+    /**
+     * Puts page (from 1; 0 counts as 1) of the items as "list", and {page, has_next} under the key.
+     */
+    static Reply page(Reply reply, List<?> items, long page, String pageKey)
+    {
+        final int from = (int) Math.max(0, (Math.max(page, 1) - 1) * PAGE_SIZE);
+        final int to = Math.min(items.size(), from + PAGE_SIZE);
+        final JsonArray list = new JsonArray();
+        for (Object item : from < to ? items.subList(from, to) : List.of())
+        {
+            list.add(Wire.GSON.toJsonTree(item));
+        }
+        return reply.with("list", list).with(pageKey, Store.map("page", Math.max(page, 1), "has_next", to < items.size() ? 1 : 0));
     }
 }
