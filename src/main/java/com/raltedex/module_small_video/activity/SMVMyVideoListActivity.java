@@ -205,7 +205,7 @@ public class SMVMyVideoListActivity extends BaseActivity {
     }
 
     private void initTitle() {
-        mTitle = findViewById(coil.base.R.id.title);
+        mTitle = findViewById(R.id.title);
         mTitle.getItemLeft().imageLeft().setImageResource(R.drawable.com_ic_arrow_left_white);
         mTitle.getItemMiddle().textTop().setText("小视频");
         mTitle.getItemMiddle().textTop().setTextColor(getResources().getColor(R.color.white));

@@ -56,7 +56,7 @@ public class SMVVideoPlayActivity extends BaseActivity {
         FStatusBarUtils.setTransparent(this);
         setContentView(R.layout.smv_act_video_play);
 
-        mTitle = findViewById(coil.base.R.id.title);
+        mTitle = findViewById(R.id.title);
         view_video_scroll = findViewById(R.id.view_video_scroll);
 
         mTitle.getItemLeft().imageLeft().setImageResource(R.drawable.com_ic_arrow_left_white);

@@ -162,7 +162,7 @@ public abstract class SVUserVideoListView extends FControlView
 
                 //复制一份当前数据传给播放页
                 List<SMVVideoDetailsResponse> listDataNew = mAdapter.getDataHolder().getData();
-                List<SMVVideoDetailsResponse> listData = new ArrayList<>(listDataNew);
+                ArrayList<SMVVideoDetailsResponse> listData = new ArrayList<>(listDataNew);
 
                 SMVVideoPlayActivity.start(getActivity(), mSelectIndex, listData);
             }

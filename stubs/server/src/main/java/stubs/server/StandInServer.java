@@ -42,6 +42,7 @@ public final class StandInServer
         UserAreaApi.register(routes);
         ImApi.register(routes);
         MainApi.register(routes);
+        VideoApi.register(routes);
     }
 
     /**

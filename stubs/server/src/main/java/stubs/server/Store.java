@@ -54,6 +54,22 @@ public final class Store
      */
     public final List<Map<String, Object>> banners = new ArrayList<>();
     public final List<Map<String, Object>> bigClassify = new ArrayList<>();
+    /**
+     * weibo_id -> short video (published through publish/do_publish), in publish order.
+     */
+    public final Map<String, Video> videos = new LinkedHashMap<>();
+    /**
+     * comment_id -> short-video comment or reply, in publish order.
+     */
+    public final Map<String, Comment> comments = new LinkedHashMap<>();
+    /**
+     * Report reasons (app/tipoff_type).
+     */
+    public final List<String> tipoffTypes = new ArrayList<>(Arrays.asList("色情低俗", "政治敏感", "违法犯罪", "垃圾广告", "侵犯隐私", "其他"));
+    /**
+     * Reports of short videos: weibo_id, reporter, reason.
+     */
+    public final List<Map<String, Object>> videoReports = new ArrayList<>();
 
     private long mNextId = 100000;
 
@@ -115,6 +131,52 @@ public final class Store
         public String city = "";
         public int watch_number;
         public transient int is_private;
+    }
+
+    public static final class Video
+    {
+        public String weibo_id;
+        public String user_id;
+        public String content = "";
+        public String video_url;
+        public String photo_image = "";
+        public int video_width;
+        public int video_height;
+        public String city = "";
+        /**
+         * Who may comment: 0 everyone, 1 the users the author follows, else only the author.
+         */
+        public int comment_restrict;
+        /**
+         * The @ users: user_id -> nick_name.
+         */
+        public final Map<String, String> at_users = new LinkedHashMap<>();
+        public long create_time = System.currentTimeMillis();
+        public int plays;
+        public int shares;
+        public boolean deleted;
+        public final Set<String> likes = new LinkedHashSet<>();
+        /**
+         * Users who marked it "not interested": left out of their recommend feed.
+         */
+        public final Set<String> dislikes = new HashSet<>();
+    }
+
+    public static final class Comment
+    {
+        public String comment_id;
+        public String weibo_id;
+        public String user_id;
+        public String content;
+        /**
+         * The comment replied to ("" for a comment on the video) and the top-level comment the
+         * reply is listed under.
+         */
+        public String to_comment_id = "";
+        public String parent_id = "";
+        public final Map<String, String> at_users = new LinkedHashMap<>();
+        public long create_time = System.currentTimeMillis();
+        public final Set<String> likes = new LinkedHashSet<>();
     }
 
     public static final class StoredFile

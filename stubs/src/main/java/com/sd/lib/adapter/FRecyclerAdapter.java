@@ -13,8 +13,8 @@ import com.sd.lib.adapter.callback.ItemClickCallback;
 import com.sd.lib.adapter.data.DataHolder;
 import com.sd.lib.adapter.viewholder.FRecyclerViewHolder;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 public abstract class FRecyclerAdapter<T> extends RecyclerView.Adapter<FRecyclerViewHolder<T>> implements IAdapter<T>
 {
@@ -114,21 +114,24 @@ public abstract class FRecyclerAdapter<T> extends RecyclerView.Adapter<FRecycler
         return mRecyclerView == null ? null : castHolder(mRecyclerView.findViewHolderForAdapterPosition(position));
     }
 
-    public List<FRecyclerViewHolder<T>> getAllViewHolder()
+    /**
+     * The holders of the item views the RecyclerView holds now, by adapter position.
+     */
+    public Map<Integer, FRecyclerViewHolder<T>> getAllViewHolder()
     {
-        final List<FRecyclerViewHolder<T>> list = new ArrayList<>();
+        final Map<Integer, FRecyclerViewHolder<T>> map = new HashMap<>();
         if (mRecyclerView != null)
         {
             for (int i = 0; i < mRecyclerView.getChildCount(); i++)
             {
                 final FRecyclerViewHolder<T> holder = castHolder(mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(i)));
-                if (holder != null)
+                if (holder != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                 {
-                    list.add(holder);
+                    map.put(holder.getAdapterPosition(), holder);
                 }
             }
         }
-        return list;
+        return map;
     }
 
     @SuppressWarnings("unchecked")

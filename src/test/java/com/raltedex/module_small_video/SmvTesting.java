@@ -1,0 +1,173 @@
+package com.raltedex.module_small_video;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.StandInServerRule;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+import stubs.server.Store;
+
+/**
+ * Short-video test data and view lookups.
+ */
+final class SmvTesting
+{
+    /**
+     * A video as publish/do_publish stores it.
+     */
+    static Store.Video addVideo(StandInServerRule server, Store.User author, String content)
+    {
+        final Store store = server.getStore();
+        synchronized (store)
+        {
+            final Store.Video video = new Store.Video();
+            video.weibo_id = String.valueOf(store.nextId());
+            video.user_id = author.user_id;
+            video.content = content;
+            video.video_url = "/files/" + video.weibo_id + ".mp4";
+            store.videos.put(video.weibo_id, video);
+            return video;
+        }
+    }
+
+    /**
+     * Logs the app in as the user: the session and the stored local user.
+     */
+    static void login(StandInServerRule server, Store.User user)
+    {
+        server.login(user);
+        final String json = "{\"user_id\":\"" + user.user_id + "\",\"nick_name\":\"" + user.nick_name + "\"}";
+        UserModelDao.insertOrUpdate(new Gson().fromJson(json, UserModel.class));
+    }
+
+    /**
+     * The texts of the shown TextViews under the view.
+     */
+    static List<String> texts(View view)
+    {
+        final List<String> list = new ArrayList<>();
+        collect(view, list);
+        return list;
+    }
+
+    private static void collect(View view, List<String> out)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+        {
+            return;
+        }
+        if (view instanceof TextView)
+        {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup)
+        {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * The first shown view of the type under the view (depth first).
+     */
+    static <T extends View> T find(View view, Class<T> type)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+        {
+            return null;
+        }
+        if (type.isInstance(view))
+        {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup)
+        {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                final T found = find(group.getChildAt(i), type);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits for a shown view of the type under the view.
+     */
+    static <T extends View> T await(View view, Class<T> type)
+    {
+        StandInServerRule.idleUntil(() -> find(view, type) != null);
+        return find(view, type);
+    }
+
+    /**
+     * Clicks the shown text, or the nearest clickable view holding it.
+     */
+    static void click(View root, String text)
+    {
+        View view = findText(root, text);
+        if (view == null)
+        {
+            throw new AssertionError("no text " + text + " in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View)
+        {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static TextView findText(View view, String text)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+        {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+        {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup)
+        {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                final TextView found = findText(group.getChildAt(i), text);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An activity that shows the view, resumed.
+     */
+    static Activity host(Function<Activity, View> view)
+    {
+        final Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity.setContentView(view.apply(activity));
+        return activity;
+    }
+}
