@@ -70,6 +70,22 @@ public final class Store
      * Reports of short videos: weibo_id, reporter, reason.
      */
     public final List<Map<String, Object>> videoReports = new ArrayList<>();
+    /**
+     * "area_code-mobile" -> the last SMS code sent there (also printed to the log).
+     */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /**
+     * "login_type:openid" (wx_login, qq_login, sina_login) -> user_id of the bound account.
+     */
+    public final Map<String, String> openIds = new HashMap<>();
+    /**
+     * Failed logins (wrong code or password) since the last login; from 3 on an image code is asked.
+     */
+    public int loginFailures;
+    /**
+     * The image code last shown (login/is_user_verify), checked until a login succeeds; else null.
+     */
+    public String imageCode;
 
     private long mNextId = 100000;
 
@@ -85,6 +101,14 @@ public final class Store
         public long diamonds;
         public long ticket;
         public int user_open_teen_mode;
+        public int is_set_pwd;
+        public transient String area_code;
+        public transient String mobile;
+        public transient String password;
+        /**
+         * user/change_mobile: the bound mobile was verified (type 2), the new one may be set (type 4).
+         */
+        public transient boolean mobile_checked;
         /**
          * Push reminders on (1) or off (0).
          */

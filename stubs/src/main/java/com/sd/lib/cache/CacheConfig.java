@@ -21,6 +21,8 @@ public class CacheConfig
     public static synchronized void init(CacheConfig config)
     {
         sConfig = config;
+        // the memory copy belongs to the previous directory
+        FCache.clearMemory();
     }
 
     static synchronized CacheConfig get()

@@ -205,6 +205,14 @@ public class FCache implements Cache
         }
     }
 
+    static void clearMemory()
+    {
+        synchronized (FCache.class)
+        {
+            MEMORY.clear();
+        }
+    }
+
     private Object readMemory(String key)
     {
         if (!mMemorySupport)

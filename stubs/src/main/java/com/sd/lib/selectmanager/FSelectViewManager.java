@@ -11,9 +11,11 @@ public class FSelectViewManager<T extends View> extends FSelectManager<T>
     public void setItems(List<T> items)
     {
         super.setItems(items);
-        for (T item : getItems())
+        for (final T item : getItems())
         {
             item.setSelected(isSelected(item));
+            // a tap on an item selects it
+            item.setOnClickListener(v -> performClick(item));
         }
     }
 

@@ -19,6 +19,7 @@ public class FActivityStack
 {
     private static FActivityStack sInstance;
     private final List<Activity> mActivities = new ArrayList<>();
+    private Application mApplication;
     private boolean mIsDebug;
 
     private FActivityStack()
@@ -28,11 +29,14 @@ public class FActivityStack
     public static synchronized FActivityStack getInstance()
     {
         if (sInstance == null)
-        {
             sInstance = new FActivityStack();
-            final Application application = (Application) FContext.get();
-            if (application != null)
-                application.registerActivityLifecycleCallbacks(sInstance.mCallbacks);
+        // follows the application of FContext (a new one per Robolectric test)
+        final Application application = (Application) FContext.get();
+        if (application != null && application != sInstance.mApplication)
+        {
+            sInstance.mApplication = application;
+            sInstance.mActivities.clear();
+            application.registerActivityLifecycleCallbacks(sInstance.mCallbacks);
         }
         return sInstance;
     }
