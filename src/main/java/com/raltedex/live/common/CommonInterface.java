@@ -15,7 +15,6 @@ import com.raltedex.live.module_model.common.response.UserInfoResponse;
 import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
-import com.sd.lib.http.IRequest;
 import com.sd.lib.http.IResponse;
 import com.sd.lib.http.Request;
 import com.sd.lib.http.RequestHandler;
@@ -492,7 +491,7 @@ public class CommonInterface
      * @param page
      * @return
      */
-    public static IRequest categoryVideo(String categoryId, int page)
+    public static Request categoryVideo(String categoryId, int page)
     {
         Request request = new PostRequest();
         request.getParams()

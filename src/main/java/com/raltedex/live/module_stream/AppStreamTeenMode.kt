@@ -12,7 +12,7 @@ interface AppStreamTeenMode : FStream {
     /**
      * 返回青少年模式配置
      */
-    fun getConfig(): TeenModel?
+    val config: TeenModel?
 
     /**
      * 是否开启了青少年模式
@@ -30,7 +30,7 @@ interface AppStreamTeenMode : FStream {
     fun teenModeDisableSuccess()
 
     /**
-     * Each read builds a new proxy. getConfig() may return null, so callers must handle a missing
+     * Each read builds a new proxy. config may be null, so callers must handle a missing
      * TeenModel.
      */
     companion object {

@@ -11,7 +11,7 @@ import com.raltedex.live.model.LiveRoomModel
 class ListGridItemSpan(
     private val span: LazyGridItemSpanScope.(index: Int, item: LiveRoomModel) -> GridItemSpan,
     private val items: List<LiveRoomModel>,
-) : LazyGridItemSpanScope.(index: Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope, i: Int): GridItemSpan {
         // items must match the grid's list, or items[i] can go out of bounds.
         return span.invoke(

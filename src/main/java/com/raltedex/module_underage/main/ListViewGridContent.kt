@@ -43,7 +43,7 @@ private class ListViewGridContent(
                                 clickItem(item)
                             }
                     ) {
-                        ListItemView(item = item)
+                        ListItemView(model = item)
                     }
                 }
             }

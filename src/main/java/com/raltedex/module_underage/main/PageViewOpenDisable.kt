@@ -7,7 +7,7 @@ import com.raltedex.live.module.underage.activity.UnderageDisableActivity
 /**
  * Starts the disable screen from the held Activity on each call.
  */
-private class PageViewOpenDisable(
+class PageViewOpenDisable(
     private val activity: Activity
 ) : () -> Unit {
     override fun invoke() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 private class PageViewScrollOnTab(
     private val coroutineScope: CoroutineScope,
     private val pagerState: PagerState,
-) : (index: Int) -> Unit {
+) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // animateScrollToPage suspends, so it needs its own coroutine. Each tab click launches a
         // separate animation.

@@ -75,7 +75,7 @@ class UnderageMainActivity : BaseActivity() {
             // A null activity makes this a no-op.
             if (null == activity) return
             val intent = Intent(activity, UnderageMainActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             activity.startActivity(intent)
         }
     }
@@ -107,7 +107,7 @@ fun PageView(
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }
             .collect { page ->
-                viewModel.dispatch(UnderageMainIntent.SelectTab(page))
+                viewModel.dispatch(UnderageMainIntent.SelectTabIndex(page))
             }
     }
 
@@ -121,9 +121,7 @@ fun PageView(
             TopView(
                 selectedTabIndex = uiState.selectedTabIndex,
                 tabs = uiState.tabs,
-                clickExit = {
-                    activity.finish()
-                },
+                clickExit = PageViewOpenDisable(activity),
                 clickQuestion = {
                     AppCommonDialog(activity)
                         .setTitle("青少年模式")
@@ -136,7 +134,7 @@ fun PageView(
                 },
                 onTabSelected = { position ->
                     scope.launch {
-                        // A tab click only scrolls the pager and never dispatches SelectTab
+                        // A tab click only scrolls the pager and never dispatches SelectTabIndex
                         // itself. The selection follows once the pager's currentPage changes
                         // during or after the animation.
                         pagerState.animateScrollToPage(position)
@@ -292,7 +290,7 @@ fun CategoryView(
             AppTabIndicator(
                 tabPositions = tabPositions,
                 selectedTabIndex = selectedTabIndex,
-                indicatorWidth = 20.dp
+                width = 20.dp
             )
         },
         divider = {}
@@ -311,7 +309,7 @@ fun CategoryView(
                     contentAlignment = Alignment.Center
                 ) {
                     AppText(
-                        text = category.name,
+                        text = category.title,
                         fontSize = 10.sp,
                         color = Color.White,
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp)

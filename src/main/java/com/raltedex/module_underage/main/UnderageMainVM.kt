@@ -52,7 +52,7 @@ class UnderageMainVM : BaseViewModel<UnderageMainIntent>() {
             val response = result.data
             if (response.isOk) {
                 _uiState.update {
-                    it.copy(tabs = response.video_classified)
+                    it.copy(tabs = response.video_classified.filterNotNull())
                 }
             }
         }

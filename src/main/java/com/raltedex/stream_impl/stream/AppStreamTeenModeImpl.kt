@@ -12,11 +12,12 @@ import com.sd.libcore.utils.FActivityStack
 
 class AppStreamTeenModeImpl : AppStreamTeenMode {
 
-    override fun getConfig(): TeenModel? {
-        // Returns null when no InitActModel is stored.
-        val initActModel = InitActModelDao.query() ?: return null
-        return initActModel.teen_mode
-    }
+    override val config: TeenModel?
+        get() {
+            // Returns null when no InitActModel is stored.
+            val initActModel = InitActModelDao.query() ?: return null
+            return initActModel.teen_mode
+        }
 
     override fun isTeenModeEnabled(): Boolean {
         // Only a stored value of 1 counts as enabled; with no stored user this is false.
@@ -43,7 +44,7 @@ class AppStreamTeenModeImpl : AppStreamTeenMode {
 
         val lastActivity = FActivityStack.getInstance().lastActivity ?: return
         val intent = Intent(lastActivity, LiveMainActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         lastActivity.startActivity(intent)
     }
 

@@ -43,6 +43,7 @@ public final class StandInServer
         ImApi.register(routes);
         MainApi.register(routes);
         VideoApi.register(routes);
+        TeenApi.register(routes);
     }
 
     /**

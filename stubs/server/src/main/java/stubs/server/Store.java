@@ -117,6 +117,10 @@ public final class Store
          * The visitor login's device id.
          */
         public transient String um_reg_id;
+        /**
+         * The teen-mode password, set when teen mode is turned on.
+         */
+        public transient String teen_password;
     }
 
     public static final class Society

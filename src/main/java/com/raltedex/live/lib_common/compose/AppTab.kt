@@ -1,6 +1,7 @@
 package com.raltedex.live.lib_common.compose
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.ScrollableTabRow
@@ -36,7 +37,7 @@ fun AppTab(
 }
 
 /**
- * 可滚动的Tab栏，默认透明背景
+ * 可滚动的Tab栏，默认透明背景，高度由Tab决定
  */
 @Composable
 fun AppScrollableTabRow(
@@ -53,7 +54,9 @@ fun AppScrollableTabRow(
 ) {
     ScrollableTabRow(
         selectedTabIndex = selectedTabIndex,
-        modifier = modifier,
+        // As high as its tabs: they are measured without a height bound, so a tab that fills the
+        // row's height gets its own minimum height.
+        modifier = Modifier.wrapContentHeight(unbounded = true).then(modifier),
         backgroundColor = backgroundColor,
         contentColor = contentColor,
         edgePadding = edgePadding,

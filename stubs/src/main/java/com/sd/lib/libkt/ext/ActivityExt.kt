@@ -7,22 +7,29 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import java.util.WeakHashMap
 
-private val activityScopes = WeakHashMap<Activity, CoroutineScope>()
+private val activityScopes = WeakHashMap<Activity, FActivityScope>()
 
 /**
- * A main-thread scope that is cancelled when the activity is destroyed.
+ * A main-thread scope that is cancelled when the activity is destroyed; callers launch on it
+ * without importing kotlinx.coroutines.launch.
  */
-fun Activity.fActivityScope(): CoroutineScope = fActivityScope(this)
+class FActivityScope internal constructor(private val scope: CoroutineScope) : CoroutineScope by scope {
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+}
+
+fun Activity.fActivityScope(): FActivityScope = fActivityScope(this)
 
 @JvmName("activityScope")
-fun fActivityScope(activity: Activity): CoroutineScope {
+fun fActivityScope(activity: Activity): FActivityScope {
     synchronized(activityScopes) {
         activityScopes[activity]?.let { return it }
-        val scope = MainScope()
+        val scope = FActivityScope(MainScope())
         if (activity.isDestroyed) {
             scope.cancel()
             return scope
