@@ -3,7 +3,15 @@ package com.raltedex.testing;
 import android.app.Application;
 
 import com.raltedex.live.common.JsonObjectConverter;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateGift;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateImage;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateUrl;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
+import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.http.ModuleHttp;
+import com.raltedex.stream_impl.common.ComStreamUserIdGetterImpl;
+import com.raltedex.stream_impl.common.ComStreamUserInfoGetterImpl;
 import com.raltedex.stream_impl.http.HttpStreamAeskeyHandlerImpl;
 import com.raltedex.stream_impl.http.HttpStreamApiUrlGetterImpl;
 import com.raltedex.stream_impl.http.HttpStreamCommonParamGetterImpl;
@@ -13,8 +21,12 @@ import com.raltedex.stream_impl.login.LoginStreamLoginSinaImpl;
 import com.raltedex.stream_impl.login.LoginStreamLoginWechatImpl;
 import com.raltedex.stream_impl.society.SocietyStreamIsLeaderGetterImpl;
 import com.raltedex.stream_impl.society.SocietyStreamTitleGetterImpl;
+import com.raltedex.stream_impl.im.IMStreamHandlerImpl;
+import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
+import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
 import com.sd.lib.cache.CacheConfig;
 import com.sd.lib.context.FContext;
+import com.sd.lib.im.FIMManager;
 import com.sd.lib.stream.FStreamManager;
 import com.sd.libcore.utils.FActivityStack;
 
@@ -42,6 +54,19 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(LoginStreamLoginQQImpl.class);
         FStreamManager.getInstance().registerDefaultStream(LoginStreamLoginSinaImpl.class);
         FStreamManager.getInstance().registerDefaultStream(LoginStreamLoginWechatImpl.class);
+
+        // as App.initIM and App.registerDefaultStream do for the IM and private chat
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateText.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateVoice.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateImage.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateGift.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateUrl.class);
+        ModuleIM.init(this);
+        FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(IMStreamHandlerImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(IMStreamInfoGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(IMStreamNewMsgImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())

@@ -41,10 +41,10 @@ public final class StandInServer
         UserApi.register(routes);
         UserAreaApi.register(routes);
         ImApi.register(routes);
+        ChatApi.register(routes);
         MainApi.register(routes);
         VideoApi.register(routes);
         TeenApi.register(routes);
-        RoomApi.register(routes);
     }
 
     /**

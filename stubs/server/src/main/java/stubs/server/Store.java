@@ -87,7 +87,43 @@ public final class Store
      */
     public String imageCode;
 
+    /**
+     * prop id -> gift (the chat gift list, deal/send_prop).
+     */
+    public final Map<String, Gift> gifts = new LinkedHashMap<>();
+    /**
+     * System messages, the oldest first (message/system_message).
+     */
+    public final List<SystemMessage> systemMessages = new ArrayList<>();
+
     private long mNextId = 100000;
+
+    public static final class Gift
+    {
+        public String id;
+        public String name;
+        public String icon = "";
+        /**
+         * Price in diamonds, and the tickets the receiver gets.
+         */
+        public long diamonds;
+        public long ticket;
+    }
+
+    public static final class SystemMessage
+    {
+        public String id;
+        /**
+         * The receiver, "" for every user.
+         */
+        public String user_id = "";
+        public String content;
+        public long create_time = System.currentTimeMillis() / 1000;
+        /**
+         * The users who have read it.
+         */
+        public transient Set<String> readBy = new HashSet<>();
+    }
 
     public static final class User
     {
@@ -159,27 +195,6 @@ public final class Store
         public String city = "";
         public int watch_number;
         public transient int is_private;
-        /**
-         * The room's IM group, its play url, whether the creator is in the app (0 away).
-         */
-        public transient String group_id;
-        public transient String play_url = "";
-        public transient int online_status = 1;
-        /**
-         * The creator's ticket when the live began (what it gained is the difference).
-         */
-        public transient long start_ticket;
-        /**
-         * Viewers who entered (in order), and for a private room the users let in.
-         */
-        public transient final Set<String> viewers = new LinkedHashSet<>();
-        public transient final Set<String> private_users = new LinkedHashSet<>();
-        /**
-         * The creator's room admins (房管).
-         */
-        public transient final Set<String> admins = new LinkedHashSet<>();
-        public transient int share_count;
-        public transient int like_count;
     }
 
     public static final class Video
@@ -365,6 +380,27 @@ public final class Store
         room.title = title;
         rooms.put(room.room_id, room);
         return room;
+    }
+
+    public Gift addGift(String name, long diamonds, long ticket)
+    {
+        final Gift gift = new Gift();
+        gift.id = String.valueOf(nextId());
+        gift.name = name;
+        gift.diamonds = diamonds;
+        gift.ticket = ticket;
+        gifts.put(gift.id, gift);
+        return gift;
+    }
+
+    public SystemMessage addSystemMessage(String userId, String content)
+    {
+        final SystemMessage msg = new SystemMessage();
+        msg.id = String.valueOf(nextId());
+        msg.user_id = userId == null ? "" : userId;
+        msg.content = content;
+        systemMessages.add(msg);
+        return msg;
     }
 
     public User getUser(String userId)

@@ -33,8 +33,8 @@ public class TIMConversation
     }
 
     /**
-     * Sends a message: on success it is stored here and delivered to the message listeners as
-     * the server delivers it, received and unread.
+     * Sends a message: on success it is stored here, and delivered to the message listeners (and,
+     * C2C, stored in the peer's conversation) as the server delivers it, received and unread.
      */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback)
     {

@@ -1,7 +1,8 @@
 // Stand-in for Tencent IM's entry point (the real SDK needs Android-only native code and Tencent's IM cloud): an
 // in-process loopback. Login answers success, each user's conversations live in memory, and a sent message comes
-// back to the message listeners as the server would deliver it: received and unread, in the conversation it was
-// sent to (the group, or the C2C peer). Callbacks run on the main thread.
+// back to the message listeners as the server would deliver it: received and unread, in the group, or (C2C) in the
+// recipient's conversation with the sender, and to the listeners only while the recipient is the user logged in here;
+// the sender keeps its own copy, read. Callbacks run on the main thread.
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -173,12 +174,22 @@ public class TIMManager
     {
         if (mLoginStatus != STATUS_LOGGED_IN || type == null || peer == null)
             return null;
-        final Map<String, TIMConversation> account = mAccounts.get(mLoginUser);
+        return conversationOf(mLoginUser, type, peer);
+    }
+
+    private TIMConversation conversationOf(String owner, TIMConversationType type, String peer)
+    {
+        Map<String, TIMConversation> account = mAccounts.get(owner);
+        if (account == null)
+        {
+            account = new HashMap<>();
+            mAccounts.put(owner, account);
+        }
         final String key = type + "/" + peer;
         TIMConversation conversation = account.get(key);
         if (conversation == null)
         {
-            conversation = new TIMConversation(mLoginUser, type, peer);
+            conversation = new TIMConversation(owner, type, peer);
             account.put(key, conversation);
         }
         return conversation;
@@ -222,8 +233,11 @@ public class TIMManager
         int error = 0;
         String desc = null;
         TIMMessage delivered = null;
+        // a C2C message reaches this device's listeners only when it is sent to the user logged in here
+        final boolean online;
         synchronized (this)
         {
+            online = conversation.getType() != TIMConversationType.C2C || conversation.getPeer().equals(mLoginUser);
             if (mLoginStatus != STATUS_LOGGED_IN || !mLoginUser.equals(conversation.mOwner))
             {
                 error = ERR_NOT_LOGGED_IN;
@@ -237,8 +251,15 @@ public class TIMManager
                 msg.mStatus = TIMMessageStatus.SendSucc;
                 delivered = msg.deliveredCopy();
                 delivered.mSeq = msg.mSeq = ++mSeq;
+                // a C2C copy goes to the recipient's conversation with the sender
+                if (conversation.getType() == TIMConversationType.C2C)
+                    delivered.mConversation = conversationOf(conversation.getPeer(), TIMConversationType.C2C, mLoginUser);
                 if (store)
-                    conversation.store(delivered);
+                {
+                    conversation.store(msg);
+                    if (delivered.mConversation != conversation)
+                        delivered.mConversation.store(delivered);
+                }
             }
         }
         if (delivered == null)
@@ -266,7 +287,7 @@ public class TIMManager
             {
                 if (callback != null)
                     callback.onSuccess(msg);
-                for (TIMMessageListener listener : mListeners)
+                for (TIMMessageListener listener : online ? mListeners : new ArrayList<TIMMessageListener>())
                 {
                     if (listener.onNewMessages(batch))
                         break;

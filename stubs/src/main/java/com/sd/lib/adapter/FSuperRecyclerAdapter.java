@@ -13,6 +13,9 @@ import com.sd.lib.adapter.viewholder.FSuperRecyclerViewHolder;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,25 +46,40 @@ public class FSuperRecyclerAdapter<T> extends FRecyclerAdapter<T>
         mEntries.add(new Entry(clazz, annotation.layoutName(), findModelClass(clazz), callback));
     }
 
+    /**
+     * The item class: FSuperRecyclerViewHolder's type argument, followed through the type
+     * variables of the holder's superclasses.
+     */
     private static Class<?> findModelClass(Class<?> clazz)
     {
+        final Map<TypeVariable<?>, Type> vars = new HashMap<>();
         while (clazz != null && clazz != Object.class)
         {
+            final Class<?> superClass = clazz.getSuperclass();
             final Type type = clazz.getGenericSuperclass();
-            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == FSuperRecyclerViewHolder.class)
+            if (type instanceof ParameterizedType)
             {
-                final Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (arg instanceof Class)
+                final Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+                final TypeVariable<?>[] params = superClass.getTypeParameters();
+                for (int i = 0; i < args.length; i++)
                 {
-                    return (Class<?>) arg;
+                    vars.put(params[i], vars.containsKey(args[i]) ? vars.get(args[i]) : args[i]);
                 }
-                if (arg instanceof ParameterizedType)
+                if (superClass == FSuperRecyclerViewHolder.class)
                 {
-                    return (Class<?>) ((ParameterizedType) arg).getRawType();
+                    final Type arg = vars.get(params[0]);
+                    if (arg instanceof Class)
+                    {
+                        return (Class<?>) arg;
+                    }
+                    if (arg instanceof ParameterizedType)
+                    {
+                        return (Class<?>) ((ParameterizedType) arg).getRawType();
+                    }
+                    return Object.class;
                 }
-                return Object.class;
             }
-            clazz = clazz.getSuperclass();
+            clazz = superClass;
         }
         return Object.class;
     }

@@ -160,7 +160,7 @@ public class FIMManager
                 ? TIMConversationType.Group : TIMConversationType.C2C;
         final TIMConversation conversation = TIMManager.getInstance().getConversation(type, param.peer);
         final FIMMsgParser msg = newMsgParser();
-        msg.setSentMsg(timMsg, data);
+        msg.setSentMsg(timMsg, data, conversation);
         if (mIsDebug)
             Log.i("FIMManager", "sendMsg " + param.conversationType + " " + param.peer + " type:" + data.getType());
 

@@ -18,6 +18,10 @@ public abstract class FIMMsgParser implements FIMMsg
 {
     private TIMMessage mSDKMsg;
     private FIMMsgData mData;
+    /**
+     * The conversation a sent message goes to (the SDK message gets it when sent).
+     */
+    private TIMConversation mSentConversation;
 
     /**
      * Parses the message; false when it carries no data of a registered type.
@@ -47,10 +51,11 @@ public abstract class FIMMsgParser implements FIMMsg
      */
     protected abstract FIMMsgData onParse(TIMMessage msg) throws Exception;
 
-    final void setSentMsg(TIMMessage msg, FIMMsgData data)
+    final void setSentMsg(TIMMessage msg, FIMMsgData data, TIMConversation conversation)
     {
         mSDKMsg = msg;
         mData = data;
+        mSentConversation = conversation;
     }
 
     public TIMMessage getSDKMsg()
@@ -73,7 +78,9 @@ public abstract class FIMMsgParser implements FIMMsg
     @Override
     public FIMConversation getConversation()
     {
-        final TIMConversation conversation = mSDKMsg == null ? null : mSDKMsg.getConversation();
+        TIMConversation conversation = mSDKMsg == null ? null : mSDKMsg.getConversation();
+        if (conversation == null)
+            conversation = mSentConversation;
         if (conversation == null)
             return null;
         final FIMConversationType type = conversation.getType() == TIMConversationType.Group

@@ -228,7 +228,7 @@ public class RoomPlayProgressControl extends BaseRoomControl
     private final IPlaySDK.PlayProgressCallback mPlayProgressCallback = new IPlaySDK.PlayProgressCallback()
     {
         @Override
-        public void onPlayProgress(long current, long max)
+        public void onPlayProgress(long max, long current)
         {
             if (!mHasVideoControl)
             {

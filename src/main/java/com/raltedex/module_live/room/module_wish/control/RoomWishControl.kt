@@ -39,7 +39,7 @@ class RoomWishControl(
                         .attachRoomWishEntranceView(null)
                 } else {
                     wishEntranceView.visibility = VISIBLE
-                    wishEntranceView.bindData(list?.filterNotNull())
+                    wishEntranceView.bindData(list)
                     RoomStreamFactory(streamTagRoom).build(
                         Callback::class.java
                     )

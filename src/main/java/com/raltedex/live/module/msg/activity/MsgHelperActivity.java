@@ -1,0 +1,147 @@
+package com.raltedex.live.module.msg.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.live.module.common.glide.RequestOptionsHeadImage;
+import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module.msg.R;
+import com.raltedex.live.module.msg.common.MsgInterface;
+import com.raltedex.live.module.msg.databinding.MsgItemHelperBinding;
+import com.raltedex.live.module.msg.model.MsgSystemMessageResponse;
+import com.raltedex.live.module.msg.model.SystemMessageBean;
+import com.raltedex.live.module_model.http.BaseResponse;
+import com.sd.lib.adapter.FSimpleRecyclerAdapter;
+import com.sd.lib.adapter.viewholder.FRecyclerViewHolder;
+import com.sd.lib.pulltorefresh.FPullToRefreshView;
+import com.sd.lib.pulltorefresh.PullToRefreshView;
+import com.sd.lib.title.FTitle;
+import com.sd.lib.utils.FDateUtil;
+import com.sd.lib.views.FRecyclerView;
+
+/**
+ * 系统消息（小助手）列表，打开时设为已读
+ */
+public class MsgHelperActivity extends BaseActivity
+{
+    /**
+     * 设置已读时系统消息的类型
+     */
+    private static final int MSG_TYPE_SYSTEM = 0;
+
+    private FTitle mTitleView;
+    private FPullToRefreshView mPullToRefreshView;
+    private int mPage = 1;
+    private boolean mHasNext;
+
+    private final FSimpleRecyclerAdapter<SystemMessageBean> mAdapter = new FSimpleRecyclerAdapter<SystemMessageBean>()
+    {
+        @Override
+        public int getLayoutId(ViewGroup parent, int viewType)
+        {
+            return R.layout.msg_item_helper;
+        }
+
+        @Override
+        public void onBindData(FRecyclerViewHolder<SystemMessageBean> holder, int position, SystemMessageBean model)
+        {
+            final MsgItemHelperBinding binding = MsgItemHelperBinding.bind(holder.itemView);
+            binding.tvMsgHelperNickName.setText(model.getName());
+            binding.tvMsgHelperContent.setText(model.getContent());
+            binding.tvMsgHelperTime.setText(FDateUtil.formatDuringFrom(model.getCreate_time()));
+            Glide.with(MsgHelperActivity.this).load(model.getIcon()).apply(new RequestOptionsHeadImage()).into(binding.ivMsgHelperHeadImage);
+        }
+    };
+
+    public static void start(Activity activity)
+    {
+        if (activity == null)
+            return;
+        activity.startActivity(new Intent(activity, MsgHelperActivity.class));
+    }
+
+    @Override
+    protected View onCreateTitleView()
+    {
+        mTitleView = new FTitle(this);
+        return mTitleView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.com_base_view_pull_recycler);
+        mTitleView.getItemMiddle().textTop().setText(getString(R.string.msg_helper_title));
+
+        final FRecyclerView recyclerView = findViewById(R.id.view_recycler);
+        recyclerView.setLinearLayoutManager(RecyclerView.VERTICAL);
+        recyclerView.setAdapter(mAdapter);
+
+        mPullToRefreshView = findViewById(R.id.view_pull_to_refresh);
+        mPullToRefreshView.setMode(PullToRefreshView.Mode.PULL_BOTH);
+        mPullToRefreshView.setOnRefreshCallback(new PullToRefreshView.OnRefreshCallback()
+        {
+            @Override
+            public void onRefreshingFromHeader(PullToRefreshView view)
+            {
+                requestData(false);
+            }
+
+            @Override
+            public void onRefreshingFromFooter(PullToRefreshView view)
+            {
+                if (mHasNext)
+                {
+                    requestData(true);
+                } else
+                {
+                    view.stopRefreshing();
+                }
+            }
+        });
+
+        requestData(false);
+        MsgInterface.requestSetMsgRead(MSG_TYPE_SYSTEM, new AppRequestCallback<BaseResponse>()
+        {
+            @Override
+            public void onSuccess()
+            {
+            }
+        });
+    }
+
+    private void requestData(final boolean loadMore)
+    {
+        final int page = loadMore ? mPage + 1 : 1;
+        MsgInterface.requestSystemMessage(page, new AppRequestCallback<MsgSystemMessageResponse>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                if (!getActModel().isOk() || getActModel().getList() == null)
+                    return;
+                mPage = page;
+                mHasNext = getActModel().hasNextPage();
+                if (loadMore)
+                    mAdapter.getDataHolder().addData(getActModel().getList());
+                else
+                    mAdapter.getDataHolder().setData(getActModel().getList());
+            }
+
+            @Override
+            public void onFinish()
+            {
+                super.onFinish();
+                mPullToRefreshView.stopRefreshing();
+            }
+        });
+    }
+}

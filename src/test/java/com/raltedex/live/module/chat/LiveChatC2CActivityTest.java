@@ -1,0 +1,121 @@
+package com.raltedex.live.module.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltedex.live.activity.LiveChatC2CActivity;
+import com.raltedex.live.module.chat.activity.PrivateChatActivity;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
+import com.raltedex.live.module.im.utils.IMBusiness;
+import com.raltedex.live.module.msg.activity.MsgHelperActivity;
+import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.im.FIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C3: the message centre lists the system entry with its unread count and the private
+ * conversations with their last message and unread count; a conversation opens its chat, the
+ * system entry its messages (which reads them), and a long press deletes a conversation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatC2CActivityTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    @Before
+    public void setUp()
+    {
+        ChatTestSupport.requestInit();
+    }
+
+    @After
+    public void tearDown()
+    {
+        IMBusiness.logout();
+    }
+
+    @Test
+    public void conversationsAndSystemMessages()
+    {
+        final Store.User me = ChatTestSupport.addUser(server, "小明");
+        final Store.User peer = ChatTestSupport.addUser(server, "小红");
+        synchronized (server.getStore())
+        {
+            server.getStore().addSystemMessage(me.user_id, "欢迎来到直播");
+            server.getStore().addSystemMessage(peer.user_id, "不是给你的");
+        }
+        ChatTestSupport.loginApp(server, peer);
+        final CustomMsgPrivateText hello = new CustomMsgPrivateText();
+        hello.setText("你好");
+        FIMManager.getInstance().sendMsgC2C(me.user_id, hello, null);
+        ChatTestSupport.loginApp(server, me);
+
+        final ActivityController<LiveChatC2CActivity> controller = Robolectric.buildActivity(LiveChatC2CActivity.class).setup();
+        final Activity activity = controller.get();
+        final RecyclerView menu = activity.findViewById(R.id.rv_menu);
+        final RecyclerView conversations = activity.findViewById(R.id.rv_conversation);
+        StandInServerRule.idleUntil(() -> textOf(layout(conversations), R.id.tv_nick_name).equals("小红") && layout(menu).getChildCount() == 1);
+        assertEquals("你好", textOf(conversations, R.id.tv_content));
+        assertEquals("1", textOf(conversations, R.id.view_unread));
+        assertEquals("系统消息", textOf(menu, R.id.tv_name));
+        assertEquals("1", textOf(menu, R.id.view_unread));
+
+        conversations.getChildAt(0).performClick();
+        final Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivateChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(peer.user_id, chat.getStringExtra(PrivateChatActivity.EXTRA_USER_ID));
+
+        // the system messages are the user's own, and opening them reads them
+        menu.getChildAt(0).performClick();
+        final Intent helper = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MsgHelperActivity.class.getName(), helper.getComponent().getClassName());
+        final Activity helperActivity = Robolectric.buildActivity(MsgHelperActivity.class, helper).setup().get();
+        final RecyclerView messages = helperActivity.findViewById(R.id.view_recycler);
+        StandInServerRule.idleUntil(() -> layout(messages).getChildCount() == 1);
+        assertEquals("欢迎来到直播", textOf(messages, R.id.tv_msg_helper_content));
+        controller.pause().resume();
+        StandInServerRule.idleUntil(() -> layout(menu).getChildAt(0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
+
+        // a long press deletes the conversation
+        layout(conversations).getChildAt(0).performLongClick();
+        final ArrayList<View> delete = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        delete.get(0).performClick();
+        StandInServerRule.idleUntil(() -> layout(conversations).getChildCount() == 0);
+    }
+
+    private static RecyclerView layout(RecyclerView view)
+    {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    private static String textOf(RecyclerView list, int id)
+    {
+        if (list.getChildCount() == 0)
+            return "";
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+}
