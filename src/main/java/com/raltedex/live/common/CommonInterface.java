@@ -2,6 +2,7 @@ package com.raltedex.live.common;
 
 import android.text.TextUtils;
 
+import com.raltedex.live.event.ERequestFollowSuccess;
 import com.raltedex.live.model.AppPropModel;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.live.model.ExamineTextModel;
@@ -15,6 +16,7 @@ import com.raltedex.live.module_model.common.response.UserInfoResponse;
 import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
+import com.sd.lib.eventbus.FEventBus;
 import com.sd.lib.http.IResponse;
 import com.sd.lib.http.Request;
 import com.sd.lib.http.RequestHandler;
@@ -161,7 +163,7 @@ public class CommonInterface
      * @param roomId   直播间外为0
      * @param callback
      */
-    public static void requestFollow(String toUserId, int roomId, AppRequestCallback<UserFollowResponse> callback)
+    public static void requestFollow(final String toUserId, int roomId, final AppRequestCallback<UserFollowResponse> callback)
     {
         Request request = new PostRequest();
         request.getParams()
@@ -169,7 +171,22 @@ public class CommonInterface
                 .put("act", "follow")
                 .put("to_user_id", toUserId)
                 .put("room_id", roomId);
-        request.execute(callback);
+        request.execute(RequestCallbackProxy.get(callback, new RequestCallback()
+        {
+            @Override
+            protected void onSuccess()
+            {
+                // after callback's onSuccess: everyone showing this user's follow state hears of it
+                final UserFollowResponse model = callback.getActModel();
+                if (model != null && model.isOk())
+                {
+                    final ERequestFollowSuccess event = new ERequestFollowSuccess();
+                    event.userId = toUserId;
+                    event.actModel = model;
+                    FEventBus.getDefault().post(event);
+                }
+            }
+        }));
     }
 
     /**

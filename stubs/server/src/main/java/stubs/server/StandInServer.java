@@ -45,6 +45,7 @@ public final class StandInServer
         MainApi.register(routes);
         VideoApi.register(routes);
         TeenApi.register(routes);
+        RoomApi.register(routes);
     }
 
     /**

@@ -195,6 +195,27 @@ public final class Store
         public String city = "";
         public int watch_number;
         public transient int is_private;
+        /**
+         * The room's IM group, its play url, whether the creator is in the app (0 away).
+         */
+        public transient String group_id;
+        public transient String play_url = "";
+        public transient int online_status = 1;
+        /**
+         * The creator's ticket when the live began (what it gained is the difference).
+         */
+        public transient long start_ticket;
+        /**
+         * Viewers who entered (in order), and for a private room the users let in.
+         */
+        public transient final Set<String> viewers = new LinkedHashSet<>();
+        public transient final Set<String> private_users = new LinkedHashSet<>();
+        /**
+         * The creator's room admins (房管).
+         */
+        public transient final Set<String> admins = new LinkedHashSet<>();
+        public transient int share_count;
+        public transient int like_count;
     }
 
     public static final class Video

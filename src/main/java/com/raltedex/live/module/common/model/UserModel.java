@@ -384,4 +384,27 @@ public class UserModel implements Serializable
     {
         return weibo_photo_img;
     }
+
+    /**
+     * 同一个用户id是同一个用户（房间观众列表按此查找、去重、移除）
+     */
+    @Override
+    public boolean equals(Object obj)
+    {
+        if (this == obj)
+        {
+            return true;
+        }
+        if (!(obj instanceof UserModel) || user_id == null)
+        {
+            return false;
+        }
+        return user_id.equals(((UserModel) obj).user_id);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return user_id == null ? 0 : user_id.hashCode();
+    }
 }

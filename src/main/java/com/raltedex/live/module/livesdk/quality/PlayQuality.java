@@ -5,4 +5,13 @@ package com.raltedex.live.module.livesdk.quality;
  */
 public interface PlayQuality
 {
+    /**
+     * 下行速度(kbps)
+     */
+    int getReceiveKbps();
+
+    /**
+     * 帧率
+     */
+    int getFps();
 }

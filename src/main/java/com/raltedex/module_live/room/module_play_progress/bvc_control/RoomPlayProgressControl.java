@@ -228,7 +228,7 @@ public class RoomPlayProgressControl extends BaseRoomControl
     private final IPlaySDK.PlayProgressCallback mPlayProgressCallback = new IPlaySDK.PlayProgressCallback()
     {
         @Override
-        public void onPlayProgress(long max, long current)
+        public void onPlayProgress(long current, long max)
         {
             if (!mHasVideoControl)
             {

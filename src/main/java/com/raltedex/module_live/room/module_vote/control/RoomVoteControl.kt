@@ -46,7 +46,7 @@ class RoomVoteControl(
                     .build(Callback::class.java)
                     .attachRoomVoteEntranceView(null)
             } else {
-                if (model.is_end() == 1) {
+                if (model.is_end == 1) {
                     //去掉view
                     _voteEntranceView.visibility = GONE
                     RoomStreamFactory(streamTagRoom)

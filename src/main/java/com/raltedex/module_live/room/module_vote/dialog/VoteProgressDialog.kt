@@ -67,7 +67,7 @@ class VoteProgressDialog(activity: Activity?) : FDialoger(activity) {
         _binding.tvPriceRight.text = data.b_diamonds_format
 
         _binding.tvRecord.setOnClickListener {
-            VoteRecordDialog(ownerActivity, data.video_id).show()
+            VoteRecordDialog(ownerActivity!!, data.video_id).show()
         }
 
         _binding.tvSendLeft.setOnClickListener {

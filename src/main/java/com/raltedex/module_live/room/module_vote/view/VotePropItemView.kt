@@ -24,13 +24,13 @@ class VotePropItemView(
      * from the model.
      */
     fun bindData(data: VotePropModel) {
-        GlideUtil.load(data.getA_prop_icon()).into(binding.ivLogoLeft)
-        binding.tvNameLeft.setText(data.getA_prop_name())
-        binding.tvPriceLeft.setText(data.getA_diamonds_format())
+        GlideUtil.load(data.a_prop_icon).into(binding.ivLogoLeft)
+        binding.tvNameLeft.setText(data.a_prop_name)
+        binding.tvPriceLeft.setText(data.a_diamonds_format)
 
-        GlideUtil.load(data.getB_prop_icon()).into(binding.ivLogoRight)
-        binding.tvNameRight.setText(data.getB_prop_name())
-        binding.tvPriceRight.setText(data.getB_diamonds_format())
+        GlideUtil.load(data.b_prop_icon).into(binding.ivLogoRight)
+        binding.tvNameRight.setText(data.b_prop_name)
+        binding.tvPriceRight.setText(data.b_diamonds_format)
     }
 
     /**

@@ -24,7 +24,7 @@ class VoteRecordItemView(
     fun bindData(data: GiftVoteLogModel) {
         GlideUtil.loadHeadImage(data.head_image).into(binding.ivHeadImage)
         binding.tvNickName.setText(data.nick_name)
-        binding.tvPrice.setText(data.getVote_text())
+        binding.tvPrice.setText(data.vote_text)
         binding.tvVotes.setText(data.num.toString() + "票")
         // TextUtils.equals tolerates null, so only an exact "A" gets the pink colour; any other
         // direction, null included, gets blue.

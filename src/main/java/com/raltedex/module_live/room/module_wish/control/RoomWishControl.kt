@@ -39,7 +39,7 @@ class RoomWishControl(
                         .attachRoomWishEntranceView(null)
                 } else {
                     wishEntranceView.visibility = VISIBLE
-                    wishEntranceView.bindData(list)
+                    wishEntranceView.bindData(list?.filterNotNull())
                     RoomStreamFactory(streamTagRoom).build(
                         Callback::class.java
                     )

@@ -42,7 +42,7 @@ class WishSaveDialog(
         override fun onBindData(holder: FRecyclerViewHolder<LiveGiftModel>, position: Int, data: LiveGiftModel?) {
             (holder.itemView as WishSaveItemView).apply {
                 _binding.tvGiftName.setOnClickListener {
-                    val dialog = WishGiftDialog(ownerActivity)
+                    val dialog = WishGiftDialog(ownerActivity!!)
                     dialog.setCallback(
                         object : WishGiftDialog.Callback {
                             override fun onClickGift(model: LiveGiftModel) {

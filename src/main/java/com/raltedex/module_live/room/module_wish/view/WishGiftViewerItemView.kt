@@ -40,8 +40,8 @@ class WishGiftViewerItemView constructor(context: Context, attrs: AttributeSet?)
         } else {
             _binding.tvConfirm.text = "已完成"
         }
-        _binding.viewProgress.maxProgress = Integer.parseInt(data.num)
-        _binding.viewProgress.progress = Integer.parseInt(data.current_num)
+        _binding.viewProgress.setMaxProgress(Integer.parseInt(data.num))
+        _binding.viewProgress.setProgress(Integer.parseInt(data.current_num))
 
         // For example, current_num "3" and num "10" render as plain "3/" followed by "10" in pink
         // at 0.71 size.

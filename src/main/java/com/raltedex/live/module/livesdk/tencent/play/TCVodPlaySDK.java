@@ -1096,7 +1096,7 @@ public class TCVodPlaySDK implements IPlaySDK
                     mProgressDuration = progress;
                     mPlayableDuration = playableDuration;
 
-                    getPlayProgressCallback().onPlayProgress(getTotalDuration(), getProgressDuration());
+                    getPlayProgressCallback().onPlayProgress(getProgressDuration(), getTotalDuration());
                     break;
                 case TXLiveConstants.PLAY_EVT_PLAY_END:
                     FLogger.get(VodPlaySDKLogger.class).info(new FLogBuilder()

@@ -1,0 +1,11 @@
+package com.raltedex.module_live.room.module_bottom.stream;
+
+import com.sd.lib.stream.FStream;
+
+/**
+ * 点击底部菜单：私信
+ */
+public interface StreamClickMenuIMMsg extends FStream
+{
+    void onClickMenuIMMsg();
+}

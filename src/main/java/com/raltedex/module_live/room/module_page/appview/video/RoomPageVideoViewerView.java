@@ -1,0 +1,38 @@
+package com.raltedex.module_live.room.module_page.appview.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.raltedex.live.R;
+import com.raltedex.live.databinding.ViewRoomPageVideoViewerBinding;
+import com.raltedex.module_live.room.module_page.appview.RoomPageViewerView;
+import com.sd.lib.utils.FViewUtil;
+
+/**
+ * 视频直播间-观众
+ */
+public class RoomPageVideoViewerView extends RoomPageViewerView
+{
+    private final ViewRoomPageVideoViewerBinding mBinding;
+
+    public RoomPageVideoViewerView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        setContentView(R.layout.view_room_page_video_viewer);
+        mBinding = ViewRoomPageVideoViewerBinding.bind(getContentView());
+        initFullScreen();
+    }
+
+    @Override
+    protected void attachVideoView(View view)
+    {
+        FViewUtil.replaceView(mBinding.flContainerRoomVideo, view);
+    }
+
+    @Override
+    protected void attachResultView(View view)
+    {
+        FViewUtil.replaceView(mBinding.flContainerRoomResult, view);
+    }
+}

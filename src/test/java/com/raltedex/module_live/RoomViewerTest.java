@@ -1,0 +1,531 @@
+package com.raltedex.module_live;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.raltedex.live.R;
+import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.model.LiveRoomListModel;
+import com.raltedex.live.model.custommsg.CustomMsgEndVideo;
+import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
+import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module.im.ModuleIM;
+import com.raltedex.live.module.im.utils.IMBusiness;
+import com.raltedex.live.module_model.common.JoinRoomModel;
+import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.stream_impl.common.ComStreamUserIdGetterImpl;
+import com.raltedex.stream_impl.common.ComStreamUserInfoGetterImpl;
+import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
+import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
+import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.http.impl.PostRequest;
+import com.sd.lib.im.FIMManager;
+import com.sd.lib.im.msg.FIMMsgData;
+import com.sd.lib.stream.FStreamManager;
+import com.sd.lib.swipemenu.FSwipeMenu;
+import com.sd.lib.utils.json.FJson;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live room as a viewer reaches it: a room opened by a creator through the API, joined from
+ * the home list, the IM group and the play stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomViewerTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private Store.User mCreator;
+    private Store.User mViewer;
+
+    @Before
+    public void setUp()
+    {
+        // as App.initIM and App.registerDefaultStream do
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerJoin.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerQuit.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgEndVideo.class);
+        ModuleIM.init(ApplicationProvider.getApplicationContext());
+        FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(IMStreamInfoGetterImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
+
+        final boolean[] init = new boolean[1];
+        CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                init[0] = true;
+            }
+        });
+        StandInServerRule.idleUntil(() -> init[0]);
+
+        mCreator = server.getStore().addUser("主播小美");
+        mViewer = server.getStore().addUser("观众小明");
+    }
+
+    @After
+    public void tearDown()
+    {
+        IMBusiness.logout();
+    }
+
+    /**
+     * R1, R2: a tap on the home list enters the room: header with the creator and the viewers, the
+     * IM group joined, the video of the play stand-in in place of the cover.
+     */
+    @Test
+    public void joinRoomFromListShowsHeaderAndVideo()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+
+        final RoomViewerActivity activity = joinFromHotList(roomId);
+        final View page = activity.findViewById(R.id.view_room_scroll);
+        StandInServerRule.idleUntil(() -> "主播小美".equals(textOf(page, R.id.tv_video_title)));
+
+        assertEquals("1人", textOf(page, R.id.tv_viewer_number));
+        assertEquals("房间号：" + roomId, textOf(page, R.id.tv_user_id));
+        // the viewer list shows the viewer who just entered
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.rv_viewer)).getChildCount());
+
+        // joined the room's IM group, then the play stand-in's first frame replaced the cover
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
+        assertTrue(((ViewGroup) page.findViewById(R.id.fl_container_room_video)).getChildCount() > 0);
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().rooms.get(roomId).viewers.contains(mViewer.user_id));
+        }
+    }
+
+    /**
+     * R3: following the creator from the header; the copy-link entry of the share dialog.
+     */
+    @Test
+    public void followCreatorAndCopyShareLink()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final View page = enterRoom(joinFromHotList(roomId));
+
+        final View follow = page.findViewById(R.id.ll_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        StandInServerRule.idleUntil(() -> follow.getVisibility() == View.GONE);
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().isFollowing(mViewer.user_id, mCreator.user_id));
+        }
+
+        page.findViewById(R.id.menu_share).performClick();
+        final ViewGroup platforms = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        clickText(platforms, "复制链接");
+        final ClipboardManager clipboard = (ClipboardManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/share/room/" + roomId));
+    }
+
+    /**
+     * R4: the creator's card from the header, with the creator's info from the server.
+     */
+    @Test
+    public void clickCreatorShowsUserCard()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final View page = enterRoom(joinFromHotList(roomId));
+
+        page.findViewById(R.id.ll_click_creator).performClick();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        StandInServerRule.idleUntil(() -> "主播小美".equals(textOf(dialog.findViewById(android.R.id.content), R.id.tv_nick_name)));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_follow).getVisibility());
+    }
+
+    /**
+     * R5: the creator ends the live (end_video and the room's IM message): the viewer's result,
+     * back home closes the page; a viewer entering afterwards is refused and shown the result.
+     */
+    @Test
+    public void creatorEndsLiveViewerSeesResult()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final RoomViewerActivity activity = joinFromHotList(roomId);
+        final View page = enterRoom(activity);
+
+        server.login(mCreator);
+        post("video", "end_video", "room_id", roomId);
+        sendToGroupAs(mCreator, "room_" + roomId, CustomMsgEndVideo::new);
+        server.login(mViewer);
+
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.tv_watch_number) != null);
+        assertEquals("观看人数：1", textOf(page, R.id.tv_watch_number));
+        page.findViewById(R.id.tv_back_home).performClick();
+        assertTrue(activity.isFinishing());
+
+        final Store.User late = server.getStore().addUser("晚到的观众");
+        loginApp(late);
+        final View latePage = launchRoom(roomId).findViewById(R.id.view_room_scroll);
+        StandInServerRule.idleUntil(() -> latePage.findViewById(R.id.tv_watch_number) != null);
+        assertEquals("主播小美", textOf(latePage, R.id.tv_nick_name));
+        assertEquals("观看人数：1", textOf(latePage, R.id.tv_watch_number));
+    }
+
+    /**
+     * R6: full screen from the bottom menu and back; a replay's progress bar follows the player.
+     */
+    @Test
+    public void fullScreenAndReplayProgress()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final ActivityController<RoomViewerActivity> controller = joinFromHotListController(roomId);
+        final View page = enterRoom(controller.get());
+
+        page.findViewById(R.id.menu_full_screen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        final FSwipeMenu swipeMenu = ((ViewGroup) page.findViewById(R.id.fl_container_room_view)).getChildAt(0).findViewById(R.id.view_swipe_menu);
+        assertEquals(FSwipeMenu.State.OpenLeft, swipeMenu.getState());
+        page.findViewById(R.id.view_full_screen_back).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, controller.get().getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(FSwipeMenu.State.Close, swipeMenu.getState());
+
+        synchronized (server.getStore())
+        {
+            server.getStore().rooms.get(roomId).live_in = 3;
+        }
+        final JoinRoomModel replay = new JoinRoomModel();
+        replay.roomId = roomId;
+        replay.isVod = true;
+        final View replayPage = enterRoom(launchRoom(replay));
+        StandInServerRule.idleUntil(() -> replayPage.findViewById(R.id.tv_duration) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("00:02/00:15", textOf(replayPage, R.id.tv_duration));
+    }
+
+    /**
+     * R7: a private room lets in only whom the creator or an admin invited; the admin invites a
+     * friend from the header and removes a viewer.
+     */
+    @Test
+    public void privateRoomAdminAddsAndRemovesViewers()
+    {
+        final Store.User friend = server.getStore().addUser("好友");
+        server.getStore().setFollowing(mViewer.user_id, friend.user_id, true);
+        server.getStore().setFollowing(friend.user_id, mViewer.user_id, true);
+        loginApp(mCreator);
+        final int roomId = post("video", "add_video", "title", "私密", "is_private", 1).get("room_id").getAsInt();
+        post("video", "video_cstatus", "room_id", roomId, "status", 1);
+
+        // not invited: refused, the page closes
+        loginApp(friend);
+        final RoomViewerActivity refused = launchRoom(roomId);
+        StandInServerRule.idleUntil(refused::isFinishing);
+
+        server.login(mCreator);
+        post("video", "private_push_user", "room_id", roomId, "user_ids", mViewer.user_id);
+        synchronized (server.getStore())
+        {
+            server.getStore().rooms.get(roomId).admins.add(mViewer.user_id);
+        }
+        loginApp(mViewer);
+        final View page = enterRoom(launchRoom(roomId));
+        final View operate = page.findViewById(R.id.view_operate_viewer);
+        StandInServerRule.idleUntil(() -> operate.getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.view_add_viewer).performClick();
+        clickText((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "邀请好友");
+        final Dialog invite = ShadowDialog.getLatestDialog();
+        final RecyclerView friends = findRecycler(invite.findViewById(android.R.id.content));
+        StandInServerRule.idleUntil(() -> friends.getChildCount() == 1);
+        friends.getChildAt(0).performClick();
+        invite.findViewById(R.id.tv_submit).performClick();
+        StandInServerRule.idleUntil(() -> !invite.isShowing());
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().rooms.get(roomId).private_users.contains(friend.user_id));
+        }
+
+        page.findViewById(R.id.view_minus_viewer).performClick();
+        final Dialog remove = ShadowDialog.getLatestDialog();
+        final RecyclerView viewers = findRecycler(remove.findViewById(android.R.id.content));
+        StandInServerRule.idleUntil(() -> viewers.getChildCount() == 2);
+        viewers.getChildAt(1).performClick();
+        remove.findViewById(R.id.tv_submit).performClick();
+        StandInServerRule.idleUntil(() -> !remove.isShowing());
+        synchronized (server.getStore())
+        {
+            assertFalse(server.getStore().rooms.get(roomId).private_users.contains(friend.user_id));
+        }
+    }
+
+    /**
+     * R1: swiping up leaves the room for the next one of the list.
+     */
+    @Test
+    public void swipeUpEntersNextRoom()
+    {
+        final Store.User other = server.getStore().addUser("主播小红");
+        final int first = openRoom(other, "第一个");
+        final int second = openRoom(mCreator, "第二个");
+        loginApp(mViewer);
+        final RoomViewerActivity activity = joinFromHotList(second);
+        final View page = enterRoom(activity);
+
+        final float x = page.getWidth() / 2f;
+        final float height = page.getHeight();
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, height * 0.8f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, height * 0.6f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, height * 0.2f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, height * 0.2f, 0));
+
+        StandInServerRule.idleUntil(() -> "主播小红".equals(textOf(page, R.id.tv_video_title)));
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().rooms.get(first).viewers.contains(mViewer.user_id));
+        }
+    }
+
+    /**
+     * R2: viewers joining and leaving through the room's IM group update the header's list (the
+     * count only rises, until the next list).
+     */
+    @Test
+    public void viewerJoinAndQuitMessagesUpdateHeader()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final View page = enterRoom(joinFromHotList(roomId));
+        final RecyclerView.Adapter<?> viewers = ((RecyclerView) page.findViewById(R.id.rv_viewer)).getAdapter();
+        assertEquals(1, viewers.getItemCount());
+
+        final Store.User other = server.getStore().addUser("观众小刚");
+        sendToGroupAs(other, "room_" + roomId, CustomMsgViewerJoin::new);
+        StandInServerRule.idleUntil(() -> viewers.getItemCount() == 2);
+        assertEquals("2人", textOf(page, R.id.tv_viewer_number));
+
+        sendToGroupAs(other, "room_" + roomId, CustomMsgViewerQuit::new);
+        StandInServerRule.idleUntil(() -> viewers.getItemCount() == 1);
+    }
+
+    // ---------- helpers ----------
+
+    /**
+     * The creator's app opens a live room through the API: video/add_video, then video_cstatus 1.
+     */
+    private int openRoom(Store.User creator, String title)
+    {
+        loginApp(creator);
+        final JsonObject room = post("video", "add_video", "title", title);
+        final int roomId = room.get("room_id").getAsInt();
+        post("video", "video_cstatus", "room_id", roomId, "status", 1);
+        return roomId;
+    }
+
+    /**
+     * The home list's tap: the hot list from the server, joined at the room's position.
+     */
+    private RoomViewerActivity joinFromHotList(int roomId)
+    {
+        return joinFromHotListController(roomId).get();
+    }
+
+    private ActivityController<RoomViewerActivity> joinFromHotListController(int roomId)
+    {
+        final List<LiveRoomListModel> result = new ArrayList<>();
+        CommonInterface.requestHotIndex(1, 0, 0, "", new AppRequestCallback<LiveRoomListModel>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                result.add(getActModel());
+            }
+        });
+        StandInServerRule.idleUntil(() -> !result.isEmpty());
+
+        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        int position = 0;
+        while (result.get(0).getList().get(position).getRoom_id() != roomId)
+        {
+            position++;
+        }
+        AppRuntimeWorker.joinRoom(result.get(0).getList(), position, home);
+        final Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(RoomViewerActivity.class, intent).setup();
+    }
+
+    /**
+     * The app's login: the stored user and its session, then the IM login.
+     */
+    private void loginApp(Store.User user)
+    {
+        UserModelDao.insertOrUpdate(FJson.jsonToObject(FJson.objectToJson(user), UserModel.class));
+        server.login(user);
+        IMBusiness.login();
+        StandInServerRule.idleUntil(() -> TIMManager.getInstance().getLoginStatus() == 1
+                && user.user_id.equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /**
+     * A request of the logged-in user through the app's http layer; its reply must be ok.
+     */
+    private JsonObject post(String ctl, String act, Object... params)
+    {
+        final PostRequest request = new PostRequest();
+        request.getParams().put("ctl", ctl).put("act", act);
+        for (int i = 0; i < params.length; i += 2)
+        {
+            request.getParams().put((String) params[i], params[i + 1]);
+        }
+        final List<JsonObject> reply = new ArrayList<>();
+        request.execute(new AppRequestCallback<JsonObject>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                reply.add(getActModel());
+            }
+        });
+        StandInServerRule.idleUntil(() -> !reply.isEmpty());
+        assertEquals(reply.get(0).toString(), 1, reply.get(0).get("status").getAsInt());
+        return reply.get(0);
+    }
+
+    /**
+     * Waits until the room's page shows its creator (room info in) and the video replaced the cover
+     * (IM group joined, play started).
+     */
+    private View enterRoom(Activity activity)
+    {
+        final View page = activity.findViewById(R.id.view_room_scroll);
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
+        return page;
+    }
+
+    private RoomViewerActivity launchRoom(int roomId)
+    {
+        final JoinRoomModel model = new JoinRoomModel();
+        model.roomId = roomId;
+        return launchRoom(model);
+    }
+
+    /**
+     * A room joined by its id (AppRuntimeWorker.joinRoom, as the user page and pushes do).
+     */
+    private RoomViewerActivity launchRoom(JoinRoomModel model)
+    {
+        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppRuntimeWorker.joinRoom(model, home);
+        return Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * A message that reaches the room's group from another member's device: sent under that
+     * user's IM login, which is then left so that this device takes it as someone else's.
+     */
+    private void sendToGroupAs(Store.User sender, String groupId, Supplier<FIMMsgData> message)
+    {
+        final String me = TIMManager.getInstance().getLoginUser();
+        // a message names as its sender the sending device's stored user
+        final UserModel stored = UserModelDao.query();
+        UserModelDao.insertOrUpdate(FJson.jsonToObject(FJson.objectToJson(sender), UserModel.class));
+        final FIMMsgData data = message.get();
+        UserModelDao.insertOrUpdate(stored);
+        TIMManager.getInstance().login(sender.user_id, "sig", null);
+        StandInServerRule.idleUntil(() -> sender.user_id.equals(TIMManager.getInstance().getLoginUser()));
+        FIMManager.getInstance().sendMsgGroup(groupId, data, null);
+        TIMManager.getInstance().logout(null);
+        TIMManager.getInstance().login(me, "sig", null);
+    }
+
+    private static void clickText(ViewGroup root, String text)
+    {
+        for (int i = 0; i < root.getChildCount(); i++)
+        {
+            final View child = root.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText()))
+            {
+                ((View) child.getParent()).performClick();
+                child.performClick();
+                return;
+            }
+            if (child instanceof ViewGroup)
+            {
+                clickText((ViewGroup) child, text);
+            }
+        }
+    }
+
+    private static RecyclerView findRecycler(View view)
+    {
+        if (view instanceof RecyclerView)
+        {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                final RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String textOf(View root, int id)
+    {
+        final View view = root.findViewById(id);
+        return view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
+    }
+}
