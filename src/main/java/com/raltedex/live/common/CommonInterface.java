@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.raltedex.live.event.ERequestFollowSuccess;
 import com.raltedex.live.model.AppPropModel;
+import com.raltedex.live.model.App_contActModel;
+import com.raltedex.live.model.App_tipoff_typeActModel;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.live.model.ExamineTextModel;
 import com.raltedex.live.model.HomeRecommendModelResponse;
@@ -223,6 +225,26 @@ public class CommonInterface
     }
 
     /**
+     * 用户的贡献榜
+     *
+     * @param toUserId
+     * @param type     0-今日，1-总榜
+     * @param page
+     * @param callback
+     */
+    public static void requestCont(String toUserId, int type, int page, AppRequestCallback<App_contActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "cont")
+                .put("to_user_id", toUserId)
+                .put("type", type)
+                .put("page", page);
+        request.execute(callback);
+    }
+
+    /**
      * 拉黑/取消拉黑
      *
      * @param toUserId
@@ -235,6 +257,20 @@ public class CommonInterface
                 .put("ctl", "user")
                 .put("act", "set_black")
                 .put("to_user_id", toUserId);
+        request.execute(callback);
+    }
+
+    /**
+     * 举报类型列表
+     *
+     * @param callback
+     */
+    public static void requestTipoff_type(AppRequestCallback<App_tipoff_typeActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "app")
+                .put("act", "tipoff_type");
         request.execute(callback);
     }
 

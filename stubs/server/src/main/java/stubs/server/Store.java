@@ -38,6 +38,18 @@ public final class Store
      */
     public final Map<String, Set<String>> follows = new HashMap<>();
     /**
+     * user_id -> the user_ids that user has blacklisted.
+     */
+    public final Map<String, Set<String>> blacks = new HashMap<>();
+    /**
+     * What users gave to others (gifts), the contribution lists' source.
+     */
+    public final List<Contribution> contributions = new ArrayList<>();
+    /**
+     * Reports of users (user/tipoff).
+     */
+    public final List<Map<String, Object>> tipoffs = new ArrayList<>();
+    /**
      * society_id -> society (guild).
      */
     public final Map<Integer, Society> societies = new LinkedHashMap<>();
@@ -157,6 +169,25 @@ public final class Store
          * The teen-mode password, set when teen mode is turned on.
          */
         public transient String teen_password;
+    }
+
+    public static final class Contribution
+    {
+        public final String from_user_id;
+        public final String to_user_id;
+        /**
+         * In tickets (what the receiver earns).
+         */
+        public final long num;
+        public final long time;
+
+        public Contribution(String fromUserId, String toUserId, long num, long time)
+        {
+            from_user_id = fromUserId;
+            to_user_id = toUserId;
+            this.num = num;
+            this.time = time;
+        }
     }
 
     public static final class Society

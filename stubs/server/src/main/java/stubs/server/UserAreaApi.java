@@ -4,8 +4,14 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 final class UserAreaApi
 {
@@ -14,6 +20,9 @@ final class UserAreaApi
     static void register(Routes routes)
     {
         routes.auth("user", "set_push", UserAreaApi::setPush);
+        routes.auth("user", "set_black", UserAreaApi::setBlack);
+        routes.auth("user", "tipoff", UserAreaApi::tipoff);
+        routes.auth("user", "cont", UserAreaApi::cont);
         routes.auth("index", "society", UserAreaApi::societyList);
         routes.auth("society_app", "society_details", UserAreaApi::societyDetails);
         routes.auth("society_app", "society_join", UserAreaApi::societyJoin);
@@ -28,6 +37,108 @@ final class UserAreaApi
     {
         c.getUser().is_remind = c.num("is_remind") == 1 ? 1 : 0;
         return Reply.ok();
+    }
+
+    /**
+     * The user home of user (json: its info): follow and blacklist state of the viewer, the room the
+     * user is live in (or none), the top 3 contributors in total.
+     */
+    static Reply userHome(Call c, Store.User user, JsonObject json)
+    {
+        final String me = c.getUser().user_id;
+        Store.Room live = null;
+        for (Store.Room room : c.store.rooms.values())
+        {
+            live = room.live_in == 1 && room.user_id.equals(user.user_id) ? room : live;
+        }
+        final JsonArray top = new JsonArray();
+        for (Map.Entry<String, Long> item : contributors(c.store, user.user_id, false))
+        {
+            if (top.size() < 3)
+            {
+                top.add(UserApi.info(c.store, c.store.getUser(item.getKey()), c.getUser()));
+            }
+        }
+        final boolean black = c.store.blacks.getOrDefault(me, Set.of()).contains(user.user_id);
+        return Reply.ok().with("user", json).with("has_focus", json.get("has_focus").getAsInt())
+                .with("has_black", black ? 1 : 0).with("video", live).with("cuser_list", top);
+    }
+
+    /**
+     * Blacklists to_user_id, or takes them off the blacklist.
+     */
+    static Reply setBlack(Call c)
+    {
+        final String me = c.getUser().user_id;
+        final String to = c.str("to_user_id");
+        if (c.store.getUser(to) == null)
+        {
+            return Reply.fail("用户不存在");
+        }
+        if (to.equals(me))
+        {
+            return Reply.fail("不能拉黑自己");
+        }
+        final Set<String> set = c.store.blacks.computeIfAbsent(me, k -> new HashSet<>());
+        final boolean black = !set.remove(to);
+        if (black)
+        {
+            set.add(to);
+        }
+        return Reply.ok().with("has_black", black ? 1 : 0).with("has_black_msg", black ? "已拉黑" : "已解除拉黑");
+    }
+
+    /**
+     * Records a report of to_user_id (type: a report type id, room_id 0 outside a room).
+     */
+    static Reply tipoff(Call c)
+    {
+        if (c.store.getUser(c.str("to_user_id")) == null)
+        {
+            return Reply.fail("用户不存在");
+        }
+        if (c.num("type") <= 0)
+        {
+            return Reply.fail("请选择举报类型");
+        }
+        c.store.tipoffs.add(Store.map("user_id", c.getUser().user_id, "to_user_id", c.str("to_user_id"),
+                "room_id", c.num("room_id"), "type", c.num("type")));
+        return Reply.ok();
+    }
+
+    /**
+     * The users who gave to to_user_id, most first: today (type 0) or in total (1), a page of 20
+     * with has_next.
+     */
+    static Reply cont(Call c)
+    {
+        final List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Long> item : contributors(c.store, c.str("to_user_id"), c.num("type") == 0))
+        {
+            final JsonObject json = UserApi.info(c.store, c.store.getUser(item.getKey()), c.getUser());
+            json.addProperty("num", item.getValue());
+            list.add(json);
+        }
+        return page(Reply.ok(), list, c.num("page"), null);
+    }
+
+    /**
+     * user_id -> what they gave to the user (today only, or in total), most first.
+     */
+    static List<Map.Entry<String, Long>> contributors(Store store, String toUserId, boolean today)
+    {
+        final long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        final Map<String, Long> sum = new LinkedHashMap<>();
+        for (Store.Contribution item : store.contributions)
+        {
+            if (item.to_user_id.equals(toUserId) && (!today || item.time >= dayStart))
+            {
+                sum.merge(item.from_user_id, item.num, Long::sum);
+            }
+        }
+        final List<Map.Entry<String, Long>> list = new ArrayList<>(sum.entrySet());
+        list.sort(Map.Entry.<String, Long>comparingByValue().reversed());
+        return list;
     }
 
     /**
@@ -138,7 +249,8 @@ final class UserAreaApi
     }
 
     /**
-     * Puts page (from 1; 0 counts as 1) of the items as "list", and {page, has_next} under the key.
+     * Puts page (from 1; 0 counts as 1) of the items as "list", and {page, has_next} under the key
+     * (has_next alone without one).
      */
     static Reply page(Reply reply, List<?> items, long page, String pageKey)
     {
@@ -149,6 +261,8 @@ final class UserAreaApi
         {
             list.add(Wire.GSON.toJsonTree(item));
         }
-        return reply.with("list", list).with(pageKey, Store.map("page", Math.max(page, 1), "has_next", to < items.size() ? 1 : 0));
+        final int hasNext = to < items.size() ? 1 : 0;
+        return pageKey == null ? reply.with("list", list).with("has_next", hasNext)
+                : reply.with("list", list).with(pageKey, Store.map("page", Math.max(page, 1), "has_next", hasNext));
     }
 }

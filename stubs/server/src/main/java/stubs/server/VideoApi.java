@@ -313,7 +313,7 @@ final class VideoApi
     }
 
     /**
-     * to_user_id's info with the counts of their works and liked videos.
+     * to_user_id's info with the counts of their works and liked videos, and the user home (UserAreaApi).
      */
     static Reply userHome(Call c)
     {
@@ -332,7 +332,7 @@ final class VideoApi
         final JsonObject json = UserApi.info(c.store, user, c.getUser());
         json.addProperty("works_count", String.valueOf(works));
         json.addProperty("like_svideo_count", String.valueOf(likes));
-        return Reply.ok().with("user", json).with("has_focus", json.get("has_focus").getAsInt()).with("has_black", 0);
+        return UserAreaApi.userHome(c, user, json);
     }
 
     private static Reply videoPage(Call c, Predicate<Store.Video> filter)
