@@ -5,12 +5,20 @@ import android.text.TextUtils;
 import com.raltedex.live.event.ERequestFollowSuccess;
 import com.raltedex.live.model.AppPropModel;
 import com.raltedex.live.model.App_contActModel;
+import com.raltedex.live.model.App_distribution_indexActModel;
+import com.raltedex.live.model.App_exchangeRuleActModel;
+import com.raltedex.live.model.App_game_distributionActModel;
+import com.raltedex.live.model.App_payActModel;
+import com.raltedex.live.model.App_rechargeActModel;
 import com.raltedex.live.model.App_tipoff_typeActModel;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.live.model.ExamineTextModel;
 import com.raltedex.live.model.HomeRecommendModelResponse;
 import com.raltedex.live.model.IndexSearch_areaActModel;
 import com.raltedex.live.model.LiveRoomListModel;
+import com.raltedex.live.model.LuckNumberRenewModelResponse;
+import com.raltedex.live.model.ProfitDetailDateModel;
+import com.raltedex.live.model.ProfitDetailModelResponse;
 import com.raltedex.live.model.User_set_blackActModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module_model.common.response.UserFollowResponse;
@@ -340,6 +348,213 @@ public class CommonInterface
                 .put("act", "verify_user")
                 .put("itype", "xr");
         return request.execute(callback);
+    }
+
+    /**
+     * 充值页数据
+     *
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestRecharge(AppRequestCallback<App_rechargeActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "pay")
+                .put("act", "recharge");
+        return request.execute(callback);
+    }
+
+    /**
+     * 首充礼包数据
+     *
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestFirstRecharge(AppRequestCallback<App_rechargeActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "pay")
+                .put("act", "first_recharge");
+        return request.execute(callback);
+    }
+
+    /**
+     * 充值下单
+     *
+     * @param paymentId 支付方式id
+     * @param ruleId    充值规则id，0表示按金额充值
+     * @param money     充值金额（元），按规则充值时为0
+     * @param callback
+     */
+    public static void requestPay(int paymentId, int ruleId, int money, AppRequestCallback<App_payActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "pay")
+                .put("act", "pay")
+                .put("pay_id", paymentId)
+                .put("rule_id", ruleId)
+                .put("money", money);
+        request.execute(callback);
+    }
+
+    /**
+     * 收益明细
+     *
+     * @param page
+     * @param type     类型，为空表示全部
+     * @param dates    选中的日期，为空表示全部
+     * @param callback
+     */
+    public static void requestGainDetail(int page, String type, List<ProfitDetailDateModel> dates, AppRequestCallback<ProfitDetailModelResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "gain_detail")
+                .put("page", page);
+        if (!TextUtils.isEmpty(type))
+        {
+            request.getParams().put("type", type);
+        }
+        if (dates != null && !dates.isEmpty())
+        {
+            final StringBuilder sb = new StringBuilder();
+            for (ProfitDetailDateModel item : dates)
+            {
+                sb.append(sb.length() > 0 ? "," : "").append(item.getValue());
+            }
+            request.getParams().put("date", sb.toString());
+        }
+        request.execute(callback);
+    }
+
+    /**
+     * 收益兑换钻石的规则
+     *
+     * @param callback
+     */
+    public static void requestExchangeRule(AppRequestCallback<App_exchangeRuleActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "exchange_rule");
+        request.execute(callback);
+    }
+
+    /**
+     * 收益兑换钻石
+     *
+     * @param ruleId   兑换规则id
+     * @param callback
+     */
+    public static void requestDoExchange(int ruleId, AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "do_exchange")
+                .put("rule_id", ruleId);
+        request.execute(callback);
+    }
+
+    /**
+     * 绑定支付宝
+     *
+     * @param account  支付宝账号
+     * @param name     支付宝姓名
+     * @param callback
+     */
+    public static void requestBindingAlipay(String account, String name, AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "binding_alipay")
+                .put("alipay_account", account)
+                .put("alipay_name", name);
+        request.execute(callback);
+    }
+
+    /**
+     * 分享收益：邀请的用户
+     *
+     * @param page
+     * @param callback
+     */
+    public static void requestDistribution(int page, AppRequestCallback<App_distribution_indexActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "distribution")
+                .put("page", page);
+        request.execute(callback);
+    }
+
+    /**
+     * 游戏分销：我的推荐人和游戏贡献者
+     *
+     * @param page
+     * @param callback
+     */
+    public static void requestGameDistribution(int page, AppRequestCallback<App_game_distributionActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "game_distribution")
+                .put("page", page);
+        request.execute(callback);
+    }
+
+    /**
+     * 我的靓号和续费选项
+     *
+     * @param callback
+     */
+    public static void requestLuckNumber(AppRequestCallback<LuckNumberRenewModelResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "luck_num");
+        request.execute(callback);
+    }
+
+    /**
+     * 靓号续费
+     *
+     * @param renewId  续费选项id
+     * @param callback
+     */
+    public static void requestLuckNumberRenew(int renewId, AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "luck_num_renew")
+                .put("id", renewId);
+        request.execute(callback);
+    }
+
+    /**
+     * 钻石兑换游戏币
+     *
+     * @param diamonds 兑换的钻石
+     * @param callback
+     */
+    public static void requestGameExchange(int diamonds, AppRequestCallback<BaseResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "games")
+                .put("act", "exchangeCoin")
+                .put("diamonds", diamonds);
+        request.execute(callback);
     }
 
     /**

@@ -104,7 +104,7 @@ object AppPayHandler {
         /**
          * 支付结果
          */
-        fun onResult(desc: String)
+        fun onResult(desc: String?)
 
         /**
          * 取消支付
@@ -114,6 +114,6 @@ object AppPayHandler {
         /**
          * 支付错误
          */
-        fun onError(desc: String)
+        fun onError(desc: String?)
     }
 }

@@ -46,6 +46,7 @@ public final class StandInServer
         VideoApi.register(routes);
         TeenApi.register(routes);
         RoomApi.register(routes);
+        WalletApi.register(routes);
     }
 
     /**

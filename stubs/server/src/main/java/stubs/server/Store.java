@@ -98,6 +98,7 @@ public final class Store
      * The image code last shown (login/is_user_verify), checked until a login succeeds; else null.
      */
     public String imageCode;
+    public final WalletStore wallet = new WalletStore();
 
     /**
      * prop id -> gift (the chat gift list, deal/send_prop).
@@ -148,6 +149,9 @@ public final class Store
         public int user_level = 1;
         public long diamonds;
         public long ticket;
+        public long coin;
+        public int luck_num;
+        public String avatar_frame_image = "";
         public int user_open_teen_mode;
         public int is_set_pwd;
         public transient String area_code;

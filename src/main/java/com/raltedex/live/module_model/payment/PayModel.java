@@ -11,4 +11,9 @@ public class PayModel
     {
         return sdk_code;
     }
+
+    public void setSdk_code(PaySdkModel sdk_code)
+    {
+        this.sdk_code = sdk_code;
+    }
 }

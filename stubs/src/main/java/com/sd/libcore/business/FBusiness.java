@@ -3,6 +3,7 @@ package com.sd.libcore.business;
 
 import com.sd.lib.http.RequestManager;
 import com.sd.lib.stream.FStream;
+import com.sd.libcore.business.stream.BSProgress;
 
 /**
  * A business object reaches its UI through stream proxies that carry its tag, and tags its http
@@ -33,6 +34,14 @@ public abstract class FBusiness
     public <T extends FStream> T getStream(Class<T> clazz)
     {
         return new FStream.ProxyBuilder().setTag(getTag()).build(clazz);
+    }
+
+    /**
+     * The UI's progress, through the stream answering to {@link #getTag()}.
+     */
+    public BSProgress getProgress()
+    {
+        return getStream(BSProgress.class);
     }
 
     public void init()

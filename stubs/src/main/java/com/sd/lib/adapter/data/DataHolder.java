@@ -22,11 +22,10 @@ public class DataHolder<T>
 
     public void setData(List<? extends T> list)
     {
+        // a copy first: the list may be this holder's own (getData())
+        final List<T> items = list == null ? new ArrayList<>() : new ArrayList<>(list);
         mData.clear();
-        if (list != null)
-        {
-            mData.addAll(list);
-        }
+        mData.addAll(items);
         for (Callback c : mCallbacks)
         {
             c.onDataChanged();

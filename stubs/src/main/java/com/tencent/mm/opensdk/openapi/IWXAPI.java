@@ -1,6 +1,8 @@
 // Stand-in for the WeChat OpenSDK's API handle (billing and sign-in are not rebuilt).
 package com.tencent.mm.opensdk.openapi;
 
+import android.content.Intent;
+
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public interface IWXAPI
@@ -12,4 +14,7 @@ public interface IWXAPI
 
     /** Hands a request to the WeChat app; false when it could not be sent. */
     boolean sendReq(BaseReq req);
+
+    /** Hands the WeChat app's answer in the intent to the handler; false when it carries none. */
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

@@ -3,11 +3,16 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public class WXAPIFactory
 {
+    /** The extra that carries a pay answer's error code in an intent handed to handleIntent. */
+    public static final String PAY_ERR_CODE = "_wxapi_payresp_errcode";
+
     public static IWXAPI createWXAPI(Context context, String appId)
     {
         return new IWXAPI()
@@ -28,6 +33,20 @@ public class WXAPIFactory
             public boolean sendReq(BaseReq req)
             {
                 return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler)
+            {
+                // a pay answer: the error code under PAY_ERR_CODE
+                if (intent == null || !intent.hasExtra(PAY_ERR_CODE))
+                {
+                    return false;
+                }
+                final PayResp resp = new PayResp();
+                resp.errCode = intent.getIntExtra(PAY_ERR_CODE, -1);
+                handler.onResp(resp);
+                return true;
             }
         };
     }

@@ -1,0 +1,125 @@
+package com.raltedex.live.wallet;
+
+import static com.raltedex.testing.StandInServerRule.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltedex.live.R;
+import com.raltedex.live.activity.LivePayWebViewActivity;
+import com.raltedex.live.activity.LiveUserAccountActivity;
+import com.raltedex.live.event.EPayWebViewClose;
+import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.eventbus.FEventObserver;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.WalletStore;
+
+/**
+ * W1 recharge and W2 web payment: the order is made on the server and stays unpaid (the billing
+ * stand-ins answer unpaid), so the balance does not change.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletRechargeTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private Activity openRecharge(long diamonds)
+    {
+        WalletTesting.login(server, diamonds);
+        final Activity activity = Robolectric.buildActivity(LiveUserAccountActivity.class).setup().get();
+        final TextView tvDiamond = activity.findViewById(R.id.tv_user_diamond);
+        final RecyclerView types = activity.findViewById(R.id.rv_recharge_type);
+        idleUntil(() -> String.valueOf(diamonds).equals(tvDiamond.getText().toString()) && types.getAdapter().getItemCount() == 3);
+        return activity;
+    }
+
+    private WalletStore.Order order()
+    {
+        synchronized (server.getStore())
+        {
+            return server.getStore().wallet.orders.isEmpty() ? null : server.getStore().wallet.orders.values().iterator().next();
+        }
+    }
+
+    @Test
+    public void rechargeThroughAlipayStaysUnpaid()
+    {
+        final Activity activity = openRecharge(5);
+
+        // the first rule (60 diamonds for 6) and the first payment (Alipay) are selected
+        activity.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+
+        final WalletStore.Order order = order();
+        assertEquals(60, order.diamonds);
+        assertEquals(6, order.money);
+        assertFalse(order.paid);
+        synchronized (server.getStore())
+        {
+            assertEquals(5, server.getStore().users.values().iterator().next().diamonds);
+        }
+    }
+
+    @Test
+    public void rechargeThroughWechatNeedsTheApp()
+    {
+        final Activity activity = openRecharge(0);
+        WalletTesting.itemView(activity.findViewById(R.id.rv_recharge_type), 1).performClick();
+
+        activity.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> "请使用最新版微信发起支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, order().payment_id);
+    }
+
+    @Test
+    public void webPaymentOpensTheOrderPage()
+    {
+        final Activity activity = openRecharge(0);
+        WalletTesting.itemView(activity.findViewById(R.id.rv_recharge_type), 2).performClick();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        final Intent intent = shadowOf(activity).getNextStartedActivity();
+        final String url = intent.getStringExtra(LivePayWebViewActivity.EXTRA_URL);
+        assertEquals(server.getUrl() + "pay/order/" + order().order_id, url);
+        synchronized (server.getStore())
+        {
+            assertTrue(new String(server.getStore().files.get("/pay/order/" + order().order_id).data).contains("待支付"));
+        }
+
+        final List<EPayWebViewClose> closed = new ArrayList<>();
+        final FEventObserver<EPayWebViewClose> observer = new FEventObserver<EPayWebViewClose>()
+        {
+            @Override
+            public void onEvent(EPayWebViewClose event)
+            {
+                closed.add(event);
+            }
+        };
+        observer.register();
+        final ActivityController<LivePayWebViewActivity> page = Robolectric.buildActivity(LivePayWebViewActivity.class, intent).setup();
+        assertEquals(url, shadowOf((android.webkit.WebView) page.get().findViewById(R.id.webview)).getLastLoadedUrl());
+        page.destroy();
+        assertEquals(1, closed.size());
+        observer.unregister();
+    }
+}
