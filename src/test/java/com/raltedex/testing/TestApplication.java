@@ -24,9 +24,11 @@ import com.raltedex.stream_impl.society.SocietyStreamTitleGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamHandlerImpl;
 import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
+import com.raltedex.stream_impl.stream.AppStreamTeenModeImpl;
 import com.sd.lib.cache.CacheConfig;
 import com.sd.lib.context.FContext;
 import com.sd.lib.im.FIMManager;
+import com.sd.lib.stream.DefaultStreamManager;
 import com.sd.lib.stream.FStreamManager;
 import com.sd.libcore.utils.FActivityStack;
 
@@ -54,6 +56,7 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(LoginStreamLoginQQImpl.class);
         FStreamManager.getInstance().registerDefaultStream(LoginStreamLoginSinaImpl.class);
         FStreamManager.getInstance().registerDefaultStream(LoginStreamLoginWechatImpl.class);
+        DefaultStreamManager.INSTANCE.register(AppStreamTeenModeImpl.class);
 
         // as App.initIM and App.registerDefaultStream do for the IM and private chat
         FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateText.class);
