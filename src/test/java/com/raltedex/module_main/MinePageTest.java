@@ -1,0 +1,86 @@
+package com.raltedex.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.raltedex.live.R;
+import com.raltedex.live.activity.LiveUserAccountActivity;
+import com.raltedex.live.activity.LiveUserSettingActivity;
+import com.raltedex.live.activity.LiveWebViewActivity;
+import com.raltedex.live.module.avatar.activity.AvatarMallPortActivity;
+import com.raltedex.module_main.appview.LiveMainMineView;
+import com.raltedex.testing.StandInServerRule;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+
+import stubs.server.Store;
+
+/**
+ * M4: the mine page shows the user from the server and its entries open their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MinePageTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private final ActivityController<Activity> mHost = Robolectric.buildActivity(Activity.class);
+
+    /**
+     * The page's event observers live until its views leave the window.
+     */
+    @After
+    public void tearDown()
+    {
+        mHost.pause().stop().destroy();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void showsUserAndOpensEntries()
+    {
+        final Store.User me = server.getStore().addUser("小明");
+        me.signature = "每天开心";
+        me.diamonds = 50;
+        server.getStore().setFollowing(server.getStore().addUser("粉丝").user_id, me.user_id, true);
+        ((Map<String, Object>) server.getStore().config.get("h5_url")).put("url_profit", "/page/profit");
+        MainTestSupport.initAndLogin(server, me);
+
+        final Activity host = mHost.setup().get();
+        host.setContentView(new LiveMainMineView(host, null));
+        final View root = host.getWindow().getDecorView();
+        StandInServerRule.idleUntil(() -> MainTestSupport.findText(root, "分润收益") != null);
+        assertEquals("每天开心", ((TextView) host.findViewById(R.id.tv_introduce)).getText().toString());
+        assertEquals("小明", ((TextView) host.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("1", ((TextView) host.findViewById(R.id.tv_fans_count)).getText().toString());
+
+        MainTestSupport.clickText(root, "50钻石");
+        assertEquals(LiveUserAccountActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        MainTestSupport.clickText(root, "头像框商城");
+        assertEquals(AvatarMallPortActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        MainTestSupport.clickText(root, "分润收益");
+        final Intent web = nextStarted(host);
+        assertEquals(LiveWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.getUrl() + "page/profit", web.getStringExtra("extra_url"));
+        MainTestSupport.clickText(root, "设置");
+        assertEquals(LiveUserSettingActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+    }
+
+    private static Intent nextStarted(Activity activity)
+    {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
