@@ -10,6 +10,7 @@ import com.raltedex.live.module.chat.msg.CustomMsgPrivateUrl;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
 import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.http.ModuleHttp;
+import com.raltedex.stream_impl.chat.ChatStreamSendGiftImpl;
 import com.raltedex.stream_impl.common.ComStreamUserIdGetterImpl;
 import com.raltedex.stream_impl.common.ComStreamUserInfoGetterImpl;
 import com.raltedex.stream_impl.http.HttpStreamAeskeyHandlerImpl;
@@ -70,6 +71,7 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(IMStreamHandlerImpl.class);
         FStreamManager.getInstance().registerDefaultStream(IMStreamInfoGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(IMStreamNewMsgImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(ChatStreamSendGiftImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())

@@ -11,6 +11,7 @@ import com.raltedex.live.model.App_game_distributionActModel;
 import com.raltedex.live.model.App_payActModel;
 import com.raltedex.live.model.App_rechargeActModel;
 import com.raltedex.live.model.App_tipoff_typeActModel;
+import com.raltedex.live.model.LiveBagGiftResponse;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.live.model.ExamineTextModel;
 import com.raltedex.live.model.HomeRecommendModelResponse;
@@ -584,6 +585,21 @@ public class CommonInterface
         request.getParams()
                 .put("ctl", "app")
                 .put("act", "graffiti_prop");
+        return request.execute(callback);
+    }
+
+    /**
+     * 背包礼物列表
+     *
+     * @param callback
+     * @return
+     */
+    public static RequestHandler requestBagGift(AppRequestCallback<LiveBagGiftResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "app")
+                .put("act", "bag_prop");
         return request.execute(callback);
     }
 

@@ -188,6 +188,58 @@ public class PrivateChatActivityTest
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void chatGiftSpendsDiamondsUnlessTheBalanceIsTooLow()
+    {
+        final Store.User me = ChatTestSupport.addUser(server, "小明");
+        final Store.User peer = ChatTestSupport.addUser(server, "小红");
+        final Store.Gift rose;
+        synchronized (server.getStore())
+        {
+            me.diamonds = 100;
+            rose = server.getStore().addGift("玫瑰", 30, 30);
+        }
+        ChatTestSupport.loginApp(server, me);
+
+        final Activity activity = Robolectric.buildActivity(PrivateChatActivity.class,
+                new Intent().putExtra(PrivateChatActivity.EXTRA_USER_ID, peer.user_id)).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.lv_content);
+        StandInServerRule.idleUntil(() -> activity.findViewById(R.id.view_permission).getVisibility() == View.GONE);
+        activity.findViewById(R.id.iv_more).performClick();
+        activity.findViewById(R.id.iv_gift).performClick();
+        final View panel = activity.findViewById(R.id.foot_panel_layout);
+        final ArrayList<View> found = new ArrayList<>();
+        StandInServerRule.idleUntil(() ->
+        {
+            panel.findViewsWithText(found, rose.name, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View item = found.get(0);
+        while (!item.hasOnClickListeners())
+        {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        panel.findViewById(R.id.tv_send).performClick();
+        StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        synchronized (server.getStore())
+        {
+            assertEquals(70, me.diamonds);
+            assertEquals(30, peer.ticket);
+        }
+
+        // the server refuses what the balance no longer covers
+        synchronized (server.getStore())
+        {
+            me.diamonds = 10;
+        }
+        panel.findViewById(R.id.tv_send).performClick();
+        final long until = System.currentTimeMillis() + 1500;
+        StandInServerRule.idleUntil(() -> System.currentTimeMillis() > until);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(10, me.diamonds);
+    }
+
     private static com.sd.lib.im.msg.FIMMsg sourceOf(FSuperRecyclerAdapter<?> adapter, int index)
     {
         return ((IMChatViewHolder.Model) adapter.getDataHolder().get(index)).getSource();
