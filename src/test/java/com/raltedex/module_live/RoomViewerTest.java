@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +22,20 @@ import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.model.custommsg.CustomMsgEndVideo;
+import com.raltedex.live.model.custommsg.CustomMsgManagerTips;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.im.utils.IMBusiness;
+import com.raltedex.live.module.livesdk.play.IPlaySDK;
 import com.raltedex.live.module_model.common.JoinRoomModel;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.module_live.room.common.RoomStreamFactory;
+import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
 import com.raltedex.stream_impl.common.ComStreamUserIdGetterImpl;
 import com.raltedex.stream_impl.common.ComStreamUserInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
@@ -87,6 +92,7 @@ public class RoomViewerTest
         FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerJoin.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerQuit.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgEndVideo.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgManagerTips.class);
         ModuleIM.init(ApplicationProvider.getApplicationContext());
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);
@@ -169,7 +175,8 @@ public class RoomViewerTest
     }
 
     /**
-     * R4: the creator's card from the header, with the creator's info from the server.
+     * R4: the creator's card from the header, with the creator's info from the server; a manager's
+     * tip.
      */
     @Test
     public void clickCreatorShowsUserCard()
@@ -182,6 +189,12 @@ public class RoomViewerTest
         final Dialog dialog = ShadowDialog.getLatestDialog();
         StandInServerRule.idleUntil(() -> "主播小美".equals(textOf(dialog.findViewById(android.R.id.content), R.id.tv_nick_name)));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_follow).getVisibility());
+
+        // a manager's tip pushed to the room shows as a dialog
+        sendToGroupAs(mCreator, "room_" + roomId, () -> FJson.jsonToObject(
+                "{\"type\":41,\"title\":\"房管提示\",\"desc\":\"请文明发言\"}", CustomMsgManagerTips.class));
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertTrue(findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "请文明发言") != null);
     }
 
     /**
@@ -439,13 +452,14 @@ public class RoomViewerTest
     }
 
     /**
-     * Waits until the room's page shows its creator (room info in) and the video replaced the cover
-     * (IM group joined, play started).
+     * Waits until the room's page shows its creator (room info in) and plays (IM group joined).
      */
     private View enterRoom(Activity activity)
     {
         final View page = activity.findViewById(R.id.view_room_scroll);
-        StandInServerRule.idleUntil(() -> page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
+        final StreamPlaySDK player = new RoomStreamFactory(activity).build(StreamPlaySDK.class);
+        StandInServerRule.idleUntil(() -> !TextUtils.isEmpty(textOf(page, R.id.tv_video_title))
+                && player.getPlaySDK().getPlayState() == IPlaySDK.PlayState.Playing);
         return page;
     }
 
@@ -487,20 +501,29 @@ public class RoomViewerTest
 
     private static void clickText(ViewGroup root, String text)
     {
-        for (int i = 0; i < root.getChildCount(); i++)
+        final View view = findText(root, text);
+        ((View) view.getParent()).performClick();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text)
+    {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
         {
-            final View child = root.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText()))
+            return view;
+        }
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
             {
-                ((View) child.getParent()).performClick();
-                child.performClick();
-                return;
-            }
-            if (child instanceof ViewGroup)
-            {
-                clickText((ViewGroup) child, text);
+                final View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                {
+                    return found;
+                }
             }
         }
+        return null;
     }
 
     private static RecyclerView findRecycler(View view)
