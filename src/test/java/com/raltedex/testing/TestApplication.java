@@ -22,6 +22,7 @@ import com.raltedex.stream_impl.login.LoginStreamLoginSinaImpl;
 import com.raltedex.stream_impl.login.LoginStreamLoginWechatImpl;
 import com.raltedex.stream_impl.society.SocietyStreamIsLeaderGetterImpl;
 import com.raltedex.stream_impl.society.SocietyStreamTitleGetterImpl;
+import com.raltedex.stream_impl.stream.AppStreamWithdrawWXImpl;
 import com.raltedex.stream_impl.im.IMStreamHandlerImpl;
 import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
@@ -58,6 +59,7 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(LoginStreamLoginSinaImpl.class);
         FStreamManager.getInstance().registerDefaultStream(LoginStreamLoginWechatImpl.class);
         DefaultStreamManager.INSTANCE.register(AppStreamTeenModeImpl.class);
+        DefaultStreamManager.INSTANCE.register(AppStreamWithdrawWXImpl.class);
 
         // as App.initIM and App.registerDefaultStream do for the IM and private chat
         FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateText.class);

@@ -22,6 +22,7 @@ import com.raltedex.live.model.ProfitDetailDateModel;
 import com.raltedex.live.model.ProfitDetailModelResponse;
 import com.raltedex.live.model.User_set_blackActModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module.login.model.Settings_mobile_bindingResponse;
 import com.raltedex.live.module_model.common.response.UserFollowResponse;
 import com.raltedex.live.module_model.common.response.UserInfoResponse;
 import com.raltedex.live.module_model.http.BaseResponse;
@@ -429,6 +430,24 @@ public class CommonInterface
             }
             request.getParams().put("date", sb.toString());
         }
+        request.execute(callback);
+    }
+
+    /**
+     * 绑定微信（提现）
+     *
+     * @param openid
+     * @param access_token
+     * @param callback
+     */
+    public static void requestBindingWz(String openid, String access_token, AppRequestCallback<Settings_mobile_bindingResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "binding_wx")
+                .put("openid", openid)
+                .put("access_token", access_token);
         request.execute(callback);
     }
 

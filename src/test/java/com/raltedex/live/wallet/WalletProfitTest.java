@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveBandingAlipayActivity;
+import com.raltedex.live.activity.LiveMobileBindActivity;
+import com.raltedex.live.activity.LiveRewardRecordActivity;
 import com.raltedex.live.activity.LiveUserProfitActivity;
 import com.raltedex.live.activity.LiveUserProfitDetailActivity;
 import com.raltedex.live.activity.LiveUserProfitExchangeActivity;
+import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -27,10 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
+import stubs.server.WalletStore;
 
 /**
  * W3 profit: the detail with its type filter, the exchange of tickets into diamonds (refused
- * when too few), the Alipay binding.
+ * when too few), the WeChat withdrawal's steps, the anchor reward record, the Alipay binding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletProfitTest
@@ -87,6 +93,51 @@ public class WalletProfitTest
             assertEquals(50, user.ticket);
             assertEquals(10, user.diamonds);
         }
+    }
+
+    @Test
+    public void wechatWithdrawNeedsBindingsThenTheOfficialAccount()
+    {
+        final Store.User user = WalletTesting.login(server, 0);
+        synchronized (server.getStore())
+        {
+            server.getStore().wallet.wxBound.add(user.user_id);
+        }
+        final Activity profit = Robolectric.buildActivity(LiveUserProfitActivity.class).setup().get();
+        // WeChat bound, no mobile: the mobile binding opens
+        profit.findViewById(R.id.tv_withdraw).performClick();
+        idleUntil(() -> shadowOf(profit).peekNextStartedActivity() != null);
+        assertEquals(LiveMobileBindActivity.class.getName(), shadowOf(profit).getNextStartedActivity().getComponent().getClassName());
+
+        synchronized (server.getStore())
+        {
+            user.mobile = "13800000000";
+        }
+        profit.findViewById(R.id.tv_withdraw).performClick();
+        idleUntil(() -> "已复制公众号：直播服务号".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void rewardRecordList()
+    {
+        final Store.User user = WalletTesting.login(server, 0);
+        synchronized (server.getStore())
+        {
+            final WalletStore.Reward reward = new WalletStore.Reward();
+            reward.user_id = user.user_id;
+            reward.period = "2024-05-01";
+            reward.rank = 2;
+            reward.ticket = 500;
+            reward.create_time = "2024-05-02 10:00";
+            server.getStore().wallet.rewards.add(reward);
+        }
+        final Activity activity = Robolectric.buildActivity(LiveRewardRecordActivity.class).setup().get();
+        final ListView list = activity.findViewById(R.id.lv_record);
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        final View item = list.getAdapter().getView(0, null, list);
+        assertEquals("第2名", ((TextView) item.findViewById(R.id.tv_rank)).getText().toString());
+        // $ shows the ticket name
+        assertEquals("500" + AppRuntimeWorker.getTicketName(), ((TextView) item.findViewById(R.id.tv_ticket)).getText().toString());
     }
 
     @Test

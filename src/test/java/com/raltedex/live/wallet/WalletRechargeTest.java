@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LivePayWebViewActivity;
+import com.raltedex.live.activity.LiveUserAccountFirstRechargeActivity;
 import com.raltedex.live.activity.LiveUserAccountActivity;
 import com.raltedex.live.event.EPayWebViewClose;
 import com.raltedex.testing.StandInServerRule;
@@ -33,7 +34,7 @@ import java.util.List;
 import stubs.server.WalletStore;
 
 /**
- * W1 recharge and W2 web payment: the order is made on the server and stays unpaid (the billing
+ * W1 recharge (and the first-recharge pack) and W2 web payment: the order is made on the server and stays unpaid (the billing
  * stand-ins answer unpaid), so the balance does not change.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,22 @@ public class WalletRechargeTest
         {
             assertEquals(5, server.getStore().users.values().iterator().next().diamonds);
         }
+    }
+
+    @Test
+    public void firstRechargePackAtItsFirstPrice()
+    {
+        WalletTesting.login(server, 0);
+        final Activity activity = Robolectric.buildActivity(LiveUserAccountFirstRechargeActivity.class).setup().get();
+        final RecyclerView rules = activity.findViewById(R.id.rv_recharge_item);
+        // three rules and no custom amount (show_other 0)
+        idleUntil(() -> rules.getAdapter().getItemCount() == 3);
+        assertEquals("首充礼包", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("首充价:3元", WalletTesting.itemText(rules, 0, R.id.tv_first_money));
+
+        activity.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order().paid);
     }
 
     @Test

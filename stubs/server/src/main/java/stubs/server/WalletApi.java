@@ -27,6 +27,8 @@ final class WalletApi
         routes.auth("user_center", "exchange_rule", WalletApi::exchangeRule);
         routes.auth("user_center", "do_exchange", WalletApi::doExchange);
         routes.auth("user_center", "binding_alipay", WalletApi::bindingAlipay);
+        routes.auth("user_center", "withdraw_info", c -> withdrawState(c, Reply.ok()).with("subscription", c.store.wallet.subscription));
+        routes.auth("user_center", "binding_wx", WalletApi::bindingWx);
         routes.auth("user_center", "distribution", WalletApi::distribution);
         routes.auth("user_center", "game_distribution", WalletApi::gameDistribution);
         routes.auth("user_center", "luck_num", WalletApi::luckNum);
@@ -224,6 +226,31 @@ final class WalletApi
         }
         c.store.wallet.alipay.put(c.getUser().user_id, new String[]{c.str("alipay_account"), c.str("alipay_name")});
         return Reply.ok().with("error", "绑定成功");
+    }
+
+    /**
+     * Binds the WeChat account that the sign-in gave (openid, access_token).
+     */
+    static Reply bindingWx(Call c)
+    {
+        if (!c.has("openid") || !c.has("access_token"))
+        {
+            return Reply.fail("微信授权失败");
+        }
+        c.store.wallet.wxBound.add(c.getUser().user_id);
+        return withdrawState(c, Reply.ok().with("error", "绑定成功"));
+    }
+
+    /**
+     * What a WeChat withdrawal needs: WeChat and mobile bound, the official account followed
+     * (nobody follows it here: WeChat is not rebuilt).
+     */
+    private static Reply withdrawState(Call c, Reply reply)
+    {
+        final Store.User user = c.getUser();
+        return reply.with("binding_wx", c.store.wallet.wxBound.contains(user.user_id) ? 1 : 0)
+                .with("mobile_exist", user.mobile == null || user.mobile.isEmpty() ? 0 : 1).with("subscribe", 0)
+                .with("binding_alipay", c.store.wallet.alipay.containsKey(user.user_id) ? 1 : 0);
     }
 
     static Reply rewardLog(Call c)

@@ -135,6 +135,10 @@ public final class WalletStore
      */
     public final Map<String, String[]> alipay = new HashMap<>();
     public final Set<String> wxBound = new HashSet<>();
+    /**
+     * The WeChat official account where withdrawals are claimed.
+     */
+    public String subscription = "直播服务号";
 
     WalletStore()
     {
