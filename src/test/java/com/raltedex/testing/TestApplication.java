@@ -11,6 +11,7 @@ import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
 import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.http.ModuleHttp;
 import com.raltedex.stream_impl.chat.ChatStreamSendGiftImpl;
+import com.raltedex.stream_impl.common.ComStreamImageUploaderImpl;
 import com.raltedex.stream_impl.common.ComStreamUserIdGetterImpl;
 import com.raltedex.stream_impl.common.ComStreamUserInfoGetterImpl;
 import com.raltedex.stream_impl.http.HttpStreamAeskeyHandlerImpl;
@@ -27,6 +28,7 @@ import com.raltedex.stream_impl.im.IMStreamHandlerImpl;
 import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
 import com.raltedex.stream_impl.stream.AppStreamTeenModeImpl;
+import com.raltedex.stream_impl.upload_image.UploadImageStreamInfoImpl;
 import com.sd.lib.cache.CacheConfig;
 import com.sd.lib.context.FContext;
 import com.sd.lib.im.FIMManager;
@@ -74,6 +76,8 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(IMStreamInfoGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(IMStreamNewMsgImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ChatStreamSendGiftImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(ComStreamImageUploaderImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(UploadImageStreamInfoImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * POST on any path: fields ctl, act, i_type, itype and requestData (base64 of AES/ECB/PKCS5 of the
  * JSON of all params), or plain form fields; form-urlencoded or multipart. Replies are plain JSON.
- * GET serves stored files and pages, PUT stores a file under its path.
+ * GET serves stored files and pages, PUT stores a file under its path (with an OSS token).
  */
 public final class StandInServer
 {
@@ -47,6 +47,7 @@ public final class StandInServer
         TeenApi.register(routes);
         RoomApi.register(routes);
         WalletApi.register(routes);
+        SocialApi.register(routes);
     }
 
     /**
@@ -107,12 +108,18 @@ public final class StandInServer
             } else if ("PUT".equals(method))
             {
                 final byte[] data = ex.getRequestBody().readAllBytes();
+                final boolean allowed;
                 synchronized (mStore)
                 {
-                    mStore.putFile(path, ex.getRequestHeaders().getFirst("Content-Type"), data);
+                    // an OSS put carries a token that app/aliyun_sts issued
+                    allowed = mStore.ossTokens.contains(ex.getRequestHeaders().getFirst("x-oss-security-token"));
+                    if (allowed)
+                    {
+                        mStore.putFile(path, ex.getRequestHeaders().getFirst("Content-Type"), data);
+                    }
                 }
-                log("PUT " + path + " (" + data.length + " bytes)");
-                send(ex, 200, "text/plain", new byte[0]);
+                log("PUT " + path + " (" + data.length + " bytes)" + (allowed ? "" : " -> 403"));
+                send(ex, allowed ? 200 : 403, "text/plain", new byte[0]);
             } else
             {
                 final Store.StoredFile file;
@@ -151,6 +158,11 @@ public final class StandInServer
         } else
         {
             Wire.parseForm(new String(body, StandardCharsets.UTF_8), fields);
+        }
+        if (ex.getRequestURI().getRawQuery() != null)
+        {
+            // an upload endpoint named by URL (the video publisher) carries ctl/act in the query
+            Wire.parseForm(ex.getRequestURI().getRawQuery(), fields);
         }
 
         Reply reply;

@@ -75,6 +75,18 @@ public final class Store
      */
     public final Map<String, Comment> comments = new LinkedHashMap<>();
     /**
+     * weibo_id -> moment (social/do_publish), in publish order.
+     */
+    public final Map<String, Moment> moments = new LinkedHashMap<>();
+    /**
+     * OSS security tokens issued by app/aliyun_sts: a PUT must carry one.
+     */
+    public final Set<String> ossTokens = new HashSet<>();
+    /**
+     * Video upload signatures issued (social/init) -> user_id: an upload must name one.
+     */
+    public final Map<String, String> uploadSigns = new HashMap<>();
+    /**
      * Report reasons (app/tipoff_type).
      */
     public final List<String> tipoffTypes = new ArrayList<>(Arrays.asList("色情低俗", "政治敏感", "违法犯罪", "垃圾广告", "侵犯隐私", "其他"));
@@ -173,6 +185,10 @@ public final class Store
          * The teen-mode password, set when teen mode is turned on.
          */
         public transient String teen_password;
+        /**
+         * The background of the user's moments page.
+         */
+        public String weibo_photo_img = "";
     }
 
     public static final class Contribution
@@ -297,6 +313,40 @@ public final class Store
         public final Map<String, String> at_users = new LinkedHashMap<>();
         public long create_time = System.currentTimeMillis();
         public final Set<String> likes = new LinkedHashSet<>();
+    }
+
+    /**
+     * A moment: text with image URLs, or a video.
+     */
+    public static final class Moment
+    {
+        public String weibo_id;
+        public String user_id;
+        public String content = "";
+        public final List<String> images = new ArrayList<>();
+        public String video_url = "";
+        public String photo_image = "";
+        public int video_width;
+        public int video_height;
+        public long create_time = System.currentTimeMillis();
+        public final Set<String> likes = new LinkedHashSet<>();
+        public final Set<String> collects = new HashSet<>();
+        /**
+         * In publish order.
+         */
+        public final List<MomentComment> comments = new ArrayList<>();
+    }
+
+    public static final class MomentComment
+    {
+        public String comment_id;
+        public String user_id;
+        public String content;
+        /**
+         * The user replied to, "" for a comment on the moment.
+         */
+        public String to_user_id = "";
+        public long create_time = System.currentTimeMillis();
     }
 
     public static final class StoredFile

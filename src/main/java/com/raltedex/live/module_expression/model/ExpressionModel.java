@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 表情，key是插入文字中的表情文字
+ * 表情，key是插入文字中的表情文字：[drawable名]，显示时由FRegexHandler换成图片
  */
 public class ExpressionModel
 {
@@ -43,14 +43,14 @@ public class ExpressionModel
     public static List<ExpressionModel> getAll()
     {
         final List<ExpressionModel> list = new ArrayList<>();
-        list.add(new ExpressionModel("[微笑]", R.drawable.expression_smile));
-        list.add(new ExpressionModel("[大笑]", R.drawable.expression_laugh));
-        list.add(new ExpressionModel("[害羞]", R.drawable.expression_shy));
-        list.add(new ExpressionModel("[流泪]", R.drawable.expression_cry));
-        list.add(new ExpressionModel("[生气]", R.drawable.expression_angry));
-        list.add(new ExpressionModel("[惊讶]", R.drawable.expression_surprise));
-        list.add(new ExpressionModel("[赞]", R.drawable.expression_good));
-        list.add(new ExpressionModel("[爱心]", R.drawable.expression_heart));
+        list.add(new ExpressionModel("[expression_smile]", R.drawable.expression_smile));
+        list.add(new ExpressionModel("[expression_laugh]", R.drawable.expression_laugh));
+        list.add(new ExpressionModel("[expression_shy]", R.drawable.expression_shy));
+        list.add(new ExpressionModel("[expression_cry]", R.drawable.expression_cry));
+        list.add(new ExpressionModel("[expression_angry]", R.drawable.expression_angry));
+        list.add(new ExpressionModel("[expression_surprise]", R.drawable.expression_surprise));
+        list.add(new ExpressionModel("[expression_good]", R.drawable.expression_good));
+        list.add(new ExpressionModel("[expression_heart]", R.drawable.expression_heart));
         return list;
     }
 
