@@ -8,8 +8,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module_smv_play.appview.SMVFollowListView;
-import com.raltedex.live.module_smv_play.appview.SMVRecommendListView;
-import com.raltedex.module_small_video.appview.SMVVideoHomeView;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.progress.seek.FSeekLayout;
 
@@ -49,11 +47,11 @@ public class SMVVideoHomeViewTest
         {
             SmvTesting.addVideo(server, other, "推荐" + i);
         }
-        final Activity activity = SmvTesting.host(a -> new SMVVideoHomeView(a, null));
-        final View recommend = SmvTesting.await(activity.getWindow().getDecorView(), SMVRecommendListView.class);
+        final Activity activity = SmvTesting.homeTab().get();
+        final View recommend = SmvTesting.recommendFeed(activity);
 
         // the newest video plays
-        StandInServerRule.idleUntil(() -> SmvTesting.texts(recommend).contains("推荐11"));
+        StandInServerRule.idleUntil(() -> SmvTesting.shows(recommend, "推荐11"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         final FSeekLayout seek = SmvTesting.find(recommend, FSeekLayout.class);
         assertEquals(15000, seek.getMax());
@@ -65,11 +63,11 @@ public class SMVVideoHomeViewTest
         pager.setCurrentItem(8, false);
         StandInServerRule.idleUntil(() -> pager.getAdapter().getItemCount() == 12);
         pager.setCurrentItem(11, false);
-        StandInServerRule.idleUntil(() -> SmvTesting.texts(recommend).contains("关注的视频"));
+        StandInServerRule.idleUntil(() -> SmvTesting.shows(recommend, "关注的视频"));
 
         SmvTesting.click(activity.getWindow().getDecorView(), "关注");
         final View follow = SmvTesting.await(activity.getWindow().getDecorView(), SMVFollowListView.class);
-        StandInServerRule.idleUntil(() -> SmvTesting.texts(follow).contains("关注的视频"));
-        assertFalse(SmvTesting.texts(follow).contains("推荐11"));
+        StandInServerRule.idleUntil(() -> SmvTesting.shows(follow, "关注的视频"));
+        assertFalse(SmvTesting.shows(follow, "推荐11"));
     }
 }

@@ -3,15 +3,26 @@ package com.raltedex.module_small_video;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.gson.Gson;
+import com.raltedex.live.R;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.live.module_smv_play.appview.SMVRecommendListView;
+import com.raltedex.live.module_visible_level.LevelHome;
+import com.raltedex.module_small_video.appview.SMVVideoHomeView;
+import com.sd.lib.vlevel.FVisibleLevel;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.testing.StandInServerRule;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +122,25 @@ final class SmvTesting
     }
 
     /**
+     * The page of the video pager under the view that shows its current item, once bound.
+     */
+    static View currentPage(View view)
+    {
+        final ViewPager2 pager = view.findViewById(R.id.vp2);
+        final RecyclerView list = (RecyclerView) pager.getChildAt(0);
+        StandInServerRule.idleUntil(() -> list.findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+        return list.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+    }
+
+    /**
+     * The shown views of the latest dialog.
+     */
+    static View dialog()
+    {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /**
      * Waits for a shown view of the type under the view.
      */
     static <T extends View> T await(View view, Class<T> type)
@@ -136,13 +166,16 @@ final class SmvTesting
         view.performClick();
     }
 
-    private static TextView findText(View view, String text)
+    /**
+     * The shown TextView with the text, or starting with it and a space (a comment and its time).
+     */
+    static TextView findText(View view, String text)
     {
         if (view.getVisibility() != View.VISIBLE)
         {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+        if (view instanceof TextView && !(view instanceof EditText) && matches(((TextView) view).getText().toString(), text))
         {
             return (TextView) view;
         }
@@ -159,6 +192,37 @@ final class SmvTesting
             }
         }
         return null;
+    }
+
+    static boolean shows(View view, String text)
+    {
+        return findText(view, text) != null;
+    }
+
+    private static boolean matches(String shown, String text)
+    {
+        return shown.equals(text) || shown.startsWith(text + " ");
+    }
+
+    /**
+     * The short-video tab in a resumed activity, selected as the main screen selects it (the
+     * visibility levels are static: another tab first).
+     */
+    static ActivityController<BaseActivity> homeTab()
+    {
+        final ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        controller.get().setContentView(new SMVVideoHomeView(controller.get(), null));
+        FVisibleLevel.get(LevelHome.class).visibleItem(LevelHome.ITEM_HOME);
+        FVisibleLevel.get(LevelHome.class).visibleItem(LevelHome.ITEM_SMALL_VIDEO);
+        return controller;
+    }
+
+    /**
+     * The recommend feed of the short-video tab.
+     */
+    static View recommendFeed(Activity activity)
+    {
+        return await(activity.getWindow().getDecorView(), SMVRecommendListView.class);
     }
 
     /**

@@ -29,8 +29,10 @@ import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
 import com.raltedex.stream_impl.stream.AppStreamTeenModeImpl;
 import com.raltedex.stream_impl.upload_image.UploadImageStreamInfoImpl;
+import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
 import com.sd.lib.cache.CacheConfig;
 import com.sd.lib.context.FContext;
+import com.sd.lib.dldmgr.DownloadManagerConfig;
 import com.sd.lib.im.FIMManager;
 import com.sd.lib.stream.DefaultStreamManager;
 import com.sd.lib.stream.FStreamManager;
@@ -78,9 +80,13 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(ChatStreamSendGiftImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ComStreamImageUploaderImpl.class);
         FStreamManager.getInstance().registerDefaultStream(UploadImageStreamInfoImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())
+                .build(this));
+        DownloadManagerConfig.init(new DownloadManagerConfig.Builder()
+                .setDebug(false)
                 .build(this));
         ModuleHttp.init(this);
     }

@@ -1,6 +1,8 @@
 package com.raltedex.live.module_smv_play.business;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.raltedex.live.module.common.stream.ComStreamPageLauncher;
@@ -1016,7 +1018,8 @@ public class SMVVideoDetailsBusiness extends FBusiness
                         // before the request.
                         if (mIsDoubleClickLike)
                         {
-                            requestLike();
+                            // Posted, so it runs once onFinish has cleared mIsRequestLike.
+                            new Handler(Looper.getMainLooper()).post(SMVVideoDetailsBusiness.this::requestLike);
                         }
                     }
                 }

@@ -149,7 +149,7 @@ public class SMVVideoCommentView extends FControlView
         @Override
         public void bsCommentSetInputEnable(boolean enable)
         {
-            mBinding.viewCommentInput.setEnabled(enable);
+            mBinding.viewCommentInput.setInputEnable(enable);
         }
 
         @Override
@@ -409,6 +409,11 @@ public class SMVVideoCommentView extends FControlView
         FStreamManager.getInstance().register(mBusinessCallback);
         FStreamManager.getInstance().register(mRequestCommentCallback);
         FStreamManager.getInstance().register(mAtUserCallback);
+        // bindData runs before the first attach, when the input hint and state reach no callback
+        if (mResponse != null && mResponse.getInfo() != null)
+        {
+            mBusiness.setResponse(mResponse);
+        }
     }
 
     public void destroy()
