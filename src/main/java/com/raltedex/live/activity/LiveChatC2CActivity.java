@@ -32,6 +32,15 @@ public class LiveChatC2CActivity extends BaseActivity
         setContentView(R.layout.view_chat_home);
         mBinding = ViewChatHomeBinding.bind(getContentView());
         mBinding.viewTitle.getItemMiddle().textTop().setText(getString(R.string.chat_message));
+        mBinding.viewTitle.getItemRight().textTop().setText(getString(R.string.select_contacts));
+        mBinding.viewTitle.getItemRight().textTop().item().setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                SelectContactsActivity.start(LiveChatC2CActivity.this);
+            }
+        });
 
         mBinding.viewConversation.setConversationCallback(new MsgConversationView.ConversationCallback()
         {

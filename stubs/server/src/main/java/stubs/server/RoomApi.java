@@ -248,7 +248,8 @@ final class RoomApi
         final List<String> ids = new ArrayList<>();
         for (String id : c.store.follows.getOrDefault(me, java.util.Set.of()))
         {
-            if (c.store.isFollowing(id, me) && (room == null || !room.private_users.contains(id)))
+            if (c.store.isFollowing(id, me) && (room == null || !room.private_users.contains(id))
+                    && c.store.getUser(id).nick_name.contains(c.str("keyword")))
             {
                 ids.add(id);
             }

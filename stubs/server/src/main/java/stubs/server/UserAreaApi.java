@@ -23,6 +23,7 @@ final class UserAreaApi
         routes.auth("user", "set_black", UserAreaApi::setBlack);
         routes.auth("user", "tipoff", UserAreaApi::tipoff);
         routes.auth("user", "cont", UserAreaApi::cont);
+        routes.auth("rank", "anchor_grab_rank", UserAreaApi::anchorRank);
         routes.auth("index", "society", UserAreaApi::societyList);
         routes.auth("society_app", "society_details", UserAreaApi::societyDetails);
         routes.auth("society_app", "society_join", UserAreaApi::societyJoin);
@@ -123,22 +124,80 @@ final class UserAreaApi
     }
 
     /**
+     * The anchors by what they received yesterday (type 1) or today (0), most first, a page of 20;
+     * with to_user_id that anchor's own entry as user.
+     */
+    static Reply anchorRank(Call c)
+    {
+        final long today = dayStart(0);
+        final boolean yesterday = c.num("type") == 1;
+        final Map<String, Long> sum = new LinkedHashMap<>();
+        for (Store.Contribution item : c.store.contributions)
+        {
+            if (yesterday ? item.time >= dayStart(-1) && item.time < today : item.time >= today)
+            {
+                sum.merge(item.to_user_id, item.num, Long::sum);
+            }
+        }
+        final List<Map.Entry<String, Long>> ranked = sorted(sum);
+        final List<Object> list = new ArrayList<>();
+        JsonObject mine = null;
+        for (int i = 0; i < ranked.size(); i++)
+        {
+            final JsonObject json = anchor(c, ranked.get(i).getKey(), String.valueOf(i + 1), ranked.get(i).getValue());
+            list.add(json);
+            mine = ranked.get(i).getKey().equals(c.str("to_user_id")) ? json : mine;
+        }
+        if (mine == null && c.store.getUser(c.str("to_user_id")) != null)
+        {
+            mine = anchor(c, c.str("to_user_id"), "未上榜", 0);
+        }
+        return page(Reply.ok(), list, c.num("page"), "page_info").with("user", mine);
+    }
+
+    static JsonObject anchor(Call c, String userId, String rank, long num)
+    {
+        final JsonObject json = UserApi.info(c.store, c.store.getUser(userId), c.getUser());
+        boolean live = false;
+        for (Store.Room room : c.store.rooms.values())
+        {
+            live |= room.live_in == 1 && room.user_id.equals(userId);
+        }
+        json.addProperty("now_rank", rank);
+        json.addProperty("is_live", live ? 1 : 0);
+        json.addProperty("reward", num + String.valueOf(c.store.config.get("ticket_name")));
+        return json;
+    }
+
+    /**
      * user_id -> what they gave to the user (today only, or in total), most first.
      */
     static List<Map.Entry<String, Long>> contributors(Store store, String toUserId, boolean today)
     {
-        final long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         final Map<String, Long> sum = new LinkedHashMap<>();
         for (Store.Contribution item : store.contributions)
         {
-            if (item.to_user_id.equals(toUserId) && (!today || item.time >= dayStart))
+            if (item.to_user_id.equals(toUserId) && (!today || item.time >= dayStart(0)))
             {
                 sum.merge(item.from_user_id, item.num, Long::sum);
             }
         }
+        return sorted(sum);
+    }
+
+    static List<Map.Entry<String, Long>> sorted(Map<String, Long> sum)
+    {
         final List<Map.Entry<String, Long>> list = new ArrayList<>(sum.entrySet());
         list.sort(Map.Entry.<String, Long>comparingByValue().reversed());
         return list;
+    }
+
+    /**
+     * The start of today (days 0), yesterday (-1) ... in milliseconds.
+     */
+    static long dayStart(int days)
+    {
+        return LocalDate.now().plusDays(days).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /**
