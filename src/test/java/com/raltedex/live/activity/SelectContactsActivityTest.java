@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -65,10 +66,11 @@ public class SelectContactsActivityTest
     public void searchAFriendAndChat()
     {
         seed();
-        final LiveChatC2CActivity messages = Robolectric.buildActivity(LiveChatC2CActivity.class).setup().get();
-        click(messages, "选择联系人");
-        final Intent intent = shadowOf(messages).getNextStartedActivity();
+        final ActivityController<LiveChatC2CActivity> controller = Robolectric.buildActivity(LiveChatC2CActivity.class).setup();
+        click(controller.get(), "选择联系人");
+        final Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(SelectContactsActivity.class.getName(), intent.getComponent().getClassName());
+        controller.pause().stop().destroy();
 
         final SelectContactsActivity activity = Robolectric.buildActivity(SelectContactsActivity.class, intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.rv_content);
