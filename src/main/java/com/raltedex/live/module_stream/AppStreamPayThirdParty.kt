@@ -34,17 +34,17 @@ interface AppStreamPayThirdParty : FStream {
         /**
          * 错误
          */
-        fun onError(desc: String)
+        fun onError(desc: String?)
 
         /**
          * 结果
          */
-        fun onResult(desc: String)
+        fun onResult(desc: String?)
 
         /**
          * 取消
          */
-        fun onCancel(desc: String)
+        fun onCancel(desc: String?)
     }
 
     /**
