@@ -30,7 +30,7 @@ final class RoomApi
         routes.auth("video", "private_drop_user", RoomApi::privateDropUser);
         routes.auth("video", "private_room_friends", RoomApi::privateRoomFriends);
         routes.auth("user", "friends", RoomApi::friends);
-        routes.auth("user", "share", RoomApi::share);
+        routes.auth("user", "share", c -> c.has("weibo_id") ? VideoApi.share(c) : share(c));
         routes.auth("video", "like", RoomApi::like);
     }
 

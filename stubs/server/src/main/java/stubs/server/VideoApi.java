@@ -36,7 +36,6 @@ final class VideoApi
         routes.auth("user", "publish_comment", VideoApi::publishComment);
         routes.open("weibo", "comment_list", VideoApi::commentList);
         routes.auth("user", "del_comment", VideoApi::deleteComment);
-        routes.auth("user", "share", VideoApi::share);
         routes.open("app", "tipoff_type", VideoApi::tipoffTypes);
         routes.auth("user", "tipoff_weibo", VideoApi::report);
         routes.auth("user", "del_weibo", VideoApi::deleteVideo);
@@ -217,6 +216,9 @@ final class VideoApi
         return Reply.ok();
     }
 
+    /**
+     * A short video shared (RoomApi's user/share hands on a request with weibo_id).
+     */
     static Reply share(Call c)
     {
         final Store.Video video = c.store.videos.get(c.str("weibo_id"));
