@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.raltedex.live.activity.LiveChatC2CActivity;
+import com.raltedex.live.dialog.LiveChatC2CDialog;
+import com.raltedex.live.dialog.LivePrivateChatDialog;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.im.utils.IMBusiness;
@@ -30,6 +34,7 @@ import java.util.ArrayList;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -105,7 +110,58 @@ public class LiveChatC2CActivityTest
         StandInServerRule.idleUntil(() -> layout(conversations).getChildCount() == 0);
     }
 
-    private static RecyclerView layout(RecyclerView view)
+    /**
+     * The room's message dialog: the conversations tab, and the contacts tab (mutual follows)
+     * whose friend opens a chat dialog.
+     */
+    @Test
+    public void roomDialogSwitchesToContacts()
+    {
+        final Store.User me = ChatTestSupport.addUser(server, "小明");
+        final Store.User friend = ChatTestSupport.addUser(server, "小红");
+        synchronized (server.getStore())
+        {
+            server.getStore().setFollowing(me.user_id, friend.user_id, true);
+            server.getStore().setFollowing(friend.user_id, me.user_id, true);
+        }
+        ChatTestSupport.loginApp(server, friend);
+        final CustomMsgPrivateText hello = new CustomMsgPrivateText();
+        hello.setText("你好");
+        FIMManager.getInstance().sendMsgC2C(me.user_id, hello, null);
+        ChatTestSupport.loginApp(server, me);
+
+        final Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        final LiveChatC2CDialog dialog = new LiveChatC2CDialog(room);
+        dialog.show();
+        final View root = dialog.getContentView();
+        // the system entry, then the conversation
+        StandInServerRule.idleUntil(() ->
+        {
+            final RecyclerView conversations = layout(root).findViewById(R.id.rv_conversation);
+            return conversations != null && layout(conversations).getChildCount() == 2
+                    && "你好".equals(((TextView) conversations.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        });
+
+        final ViewPager pager = root.findViewById(R.id.vpg_content);
+        root.findViewById(R.id.tab_contacts).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        final ArrayList<View> found = new ArrayList<>();
+        StandInServerRule.idleUntil(() ->
+        {
+            found.clear();
+            layout(root).findViewsWithText(found, "小红", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        View item = found.get(0);
+        while (!item.hasOnClickListeners())
+        {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LivePrivateChatDialog);
+    }
+
+    private static <V extends View> V layout(V view)
     {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
