@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.databinding.ViewLiveUserHomeContributionListBinding;
@@ -31,11 +32,16 @@ public class LiveUserHomeContributionListView extends BaseAppView
     public void bindData(App_user_homeActModel model)
     {
         final UserModel user = model.getUser();
-        final String tip = user == null ? null : user.getMy_contribution_msg();
-        mBinding.tvTip.setText(TextUtils.isEmpty(tip) ? "贡献榜" : tip);
+        bindHeads(mBinding.tvTip, new ImageView[]{mBinding.ivFirst, mBinding.ivSecond, mBinding.ivThird},
+                user == null ? null : user.getMy_contribution_msg(), model.getCuser_list());
+    }
 
-        final List<UserModel> list = model.getCuser_list();
-        final ImageView[] heads = {mBinding.ivFirst, mBinding.ivSecond, mBinding.ivThird};
+    /**
+     * 提示文字和前三名的头像，不足三名的位置隐藏
+     */
+    static void bindHeads(TextView tvTip, ImageView[] heads, String tip, List<UserModel> list)
+    {
+        tvTip.setText(TextUtils.isEmpty(tip) ? "贡献榜" : tip);
         for (int i = 0; i < heads.length; i++)
         {
             if (list != null && i < list.size())
