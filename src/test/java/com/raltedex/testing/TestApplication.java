@@ -27,6 +27,7 @@ import com.raltedex.stream_impl.stream.AppStreamWithdrawWXImpl;
 import com.raltedex.stream_impl.im.IMStreamHandlerImpl;
 import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
+import com.raltedex.stream_impl.msg.MsgStreamPageLauncherImpl;
 import com.raltedex.stream_impl.stream.AppStreamTeenModeImpl;
 import com.raltedex.stream_impl.upload_image.UploadImageStreamInfoImpl;
 import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
@@ -81,6 +82,7 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(ComStreamImageUploaderImpl.class);
         FStreamManager.getInstance().registerDefaultStream(UploadImageStreamInfoImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(MsgStreamPageLauncherImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.raltedex.live.R;
+import com.raltedex.live.module.msg.stream.MsgStreamPageLauncher;
 import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
 import com.raltedex.module_small_video.appview.SMVVideoUrlShareInfoView;
 import com.raltedex.testing.StandInServerRule;
@@ -28,16 +29,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V6: a shared link's info view opens the play page, which plays the video.
+ * V6: a message's video and a shared link open the play page, which plays the video.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SMVVideoShareLinkTest
+public class SMVVideoPlayActivityTest
 {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
 
     @Test
-    public void shareLinkOpensAndPlays()
+    public void messageAndShareLinkOpenThePlayPage()
     {
         final Store store = server.getStore();
         SmvTesting.login(server, store.addUser("我"));
@@ -46,17 +47,22 @@ public class SMVVideoShareLinkTest
         final SMVVideoUrlShareInfoView[] info = new SMVVideoUrlShareInfoView[1];
         final Activity activity = SmvTesting.host(a -> info[0] = new SMVVideoUrlShareInfoView(a, null));
 
-        info[0].setInfo(video.weibo_id, sharer.user_id);
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(info[0], "作者：小明") && SmvTesting.shows(info[0], "来自分享人的分享"));
-        info[0].findViewById(R.id.btn_goto).performClick();
-        final Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertFalse(info[0].isAttachedToWindow());
-
-        final Activity play = Robolectric.buildActivity(SMVVideoPlayActivity.class, intent).setup().get();
+        // a message's video: the play page plays it
+        MsgStreamPageLauncher.DEFAULT.openSMVVideoPlayActivity(activity, video.weibo_id);
+        StandInServerRule.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        final Activity play = Robolectric.buildActivity(SMVVideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         final View page = SmvTesting.currentPage(play.findViewById(R.id.view_video_scroll));
         StandInServerRule.idleUntil(() -> SmvTesting.shows(page, "分享的视频"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(SmvTesting.find(page, FSeekLayout.class).getProgress() > 0);
+
+        // a shared link: its info view goes to the play page and closes
+        info[0].setInfo(video.weibo_id, sharer.user_id);
+        StandInServerRule.idleUntil(() -> SmvTesting.shows(info[0], "作者：小明") && SmvTesting.shows(info[0], "来自分享人的分享"));
+        info[0].findViewById(R.id.btn_goto).performClick();
+        final Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SMVVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(info[0].isAttachedToWindow());
     }
 
     @Test
