@@ -21,9 +21,9 @@ import com.raltedex.live.model.App_payActModel;
 import com.raltedex.live.model.App_rechargeActModel;
 import com.raltedex.live.model.PayItemModel;
 import com.raltedex.live.model.RuleItemModel;
+import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module_model.init.InitActModel;
-import com.raltedex.live.module_stream.AppStreamPageUser;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_common.payment.CommonOpenSDK;
 import com.raltedex.module_common.payment.PayResultListner;
@@ -160,7 +160,7 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
             }
         } else if (v == mBinding.tvWaiter)
         {
-            AppStreamPageUser.getDefault().openUserChat(mWaiterId, getActivity());
+            PrivateChatActivity.start(mWaiterId, getActivity());
         }
     }
 
