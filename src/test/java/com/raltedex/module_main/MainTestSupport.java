@@ -64,6 +64,30 @@ final class MainTestSupport
     }
 
     /**
+     * The first view of the type in the tree.
+     */
+    static <T extends View> T findView(View view, Class<T> clazz)
+    {
+        if (clazz.isInstance(view))
+        {
+            return clazz.cast(view);
+        }
+        if (view instanceof ViewGroup)
+        {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                final T found = findView(group.getChildAt(i), clazz);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Clicks the clickable view that holds the shown text.
      */
     static void clickText(View root, String text)

@@ -240,6 +240,7 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
             public void onSuccess() {
                 if (getActModel().isOk()) {
                     mHeaderView.bindDataBanner(getActModel().getBanner());
+                    mVideoListAdapter.addHeaderView(mHeaderView);
                     synchronized (getActivity()) {
                         mVideoList = getActModel().getList();
                         mVideoListAdapter.getDataHolder().setData(mVideoList);

@@ -26,6 +26,7 @@ import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.live.model.custommsg.CustomMsgLiveStopped;
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.utils.LiveNetChecker;
 import com.raltedex.live.module_model.common.LiveCategoryModel;
 import com.raltedex.module_main.business.LiveRoomListRefreshBusiness;
 import com.raltedex.module_main.room.RoomVideoPreviewManager;
@@ -190,7 +191,7 @@ public abstract class LiveTabParentView extends FControlView implements LiveRoom
                 final List<LiveRoomModel> currentData = new ArrayList<>();
                 currentData.addAll(data);
                 currentData.addAll(getAdapter().getDataHolder().getData());
-                AppRuntimeWorker.joinRoom(currentData, position, getActivity());
+                joinRoom(currentData, position);
             }
         });
         //Head-Category 类型
@@ -324,9 +325,9 @@ public abstract class LiveTabParentView extends FControlView implements LiveRoom
 
         for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
             if (getAdapter().isHeader(i)) {
-                // Only the header at adapter position 1 is read as the recommend header. Its
-                // visible room ids decide haveRecommend and so the list type sent.
-                if (i == 1 && mHeaderRecommendView != null) {
+                // The recommend header's visible room ids decide haveRecommend and so the list
+                // type sent.
+                if (mHeaderRecommendView != null && layoutManager.findViewByPosition(i) == mHeaderRecommendView) {
                     roomIdList.addAll(mHeaderRecommendView.getVisibleRoomIdList());
                     if (FCollectionUtil.isEmpty(roomIdList)) {
                         haveRecommend = false;
@@ -560,11 +561,27 @@ public abstract class LiveTabParentView extends FControlView implements LiveRoom
                         }
                     }
                     currentData.addAll(dataList);
-                    AppRuntimeWorker.joinRoom(currentData, positionNormal, getActivity());
+                    joinRoom(currentData, positionNormal);
                 }
             });
         }
         return mAdapter;
+    }
+
+    /**
+     * 进入房间前检查是否是移动网络
+     */
+    private void joinRoom(final List<LiveRoomModel> list, final int position) {
+        LiveNetChecker.check(getActivity(), new LiveNetChecker.CheckResultListener() {
+            @Override
+            public void onAccepted() {
+                AppRuntimeWorker.joinRoom(list, position, getActivity());
+            }
+
+            @Override
+            public void onRejected() {
+            }
+        });
     }
 
     @Override
@@ -651,8 +668,7 @@ public abstract class LiveTabParentView extends FControlView implements LiveRoom
             final int positionNormal = getTargetRoomIndex(roomId, listNormal);
             if (positionNormal != -1) {
                 LogUtil.d("onRoomClosed 关闭列表的房间id：" + roomId + "" + getClass().getSimpleName() + " Index: " + positionNormal + " headCount:" + getAdapter().getHeadCount());
-                // The data index is offset by the header count before removal.
-                getAdapter().getDataHolder().removeData(positionNormal + getAdapter().getHeadCount());
+                getAdapter().getDataHolder().removeData(positionNormal);
             }
         } catch (Exception e) {
             e.printStackTrace();

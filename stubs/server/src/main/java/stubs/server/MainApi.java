@@ -108,7 +108,7 @@ final class MainApi
 
     /**
      * The current state of the rooms shown (room_ids): an ended or deleted room comes back with
-     * live_in 0; type 2 also sends the recommend header's rooms.
+     * live_in 0; with type 2 (the recommend header is shown) the same states go out as its rooms too.
      */
     static Reply refreshVideo(Call c)
     {
@@ -131,8 +131,7 @@ final class MainApi
         final Reply reply = Reply.ok().with("list", list);
         if (c.num("type") == 2)
         {
-            final List<Store.Room> watched = mostWatched(c.store);
-            reply.with("recommend", watched.subList(0, Math.min(RECOMMEND_SIZE, watched.size())));
+            reply.with("recommend", list);
         }
         return reply;
     }

@@ -1,0 +1,89 @@
+package com.raltedex.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raltedex.live.R;
+import com.raltedex.live.event.EMainSelectTab;
+import com.raltedex.live.event.EReSelectTabLiveBottom;
+import com.raltedex.live.module_model.common.AppNavigationTabModel;
+import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.module_main.appview.LiveMainHomepageView;
+import com.raltedex.module_main.appview.LiveMainMineView;
+import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.eventbus.FEventBus;
+import com.sd.lib.eventbus.FEventObserver;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Store;
+
+/**
+ * M1: the main screen opens on the home tab; the bottom navigation and the select-tab event switch
+ * pages, and selecting the shown tab again tells its lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveMainActivityTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private ActivityController<LiveMainActivity> mController;
+
+    @After
+    public void tearDown()
+    {
+        mController.pause().stop().destroy();
+    }
+
+    @Test
+    public void navigationSwitchesTabs()
+    {
+        final Store.User me = server.getStore().addUser("小明");
+        MainTestSupport.initAndLogin(server, me);
+        mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
+        final LiveMainActivity activity = mController.get();
+        final View root = activity.getWindow().getDecorView();
+        final ViewGroup content = activity.findViewById(R.id.fl_main_content);
+
+        assertNotNull(MainTestSupport.findText(root, "小视频"));
+        final View home = content.getChildAt(0);
+        assertEquals(LiveMainHomepageView.class, home.getClass());
+
+        MainTestSupport.clickText(root, "我的");
+        StandInServerRule.idleUntil(() -> MainTestSupport.findText(root, "小明") != null);
+        assertEquals(View.GONE, home.getVisibility());
+        assertEquals(LiveMainMineView.class, content.getChildAt(1).getClass());
+
+        FEventBus.getDefault().post(new EMainSelectTab(AppNavigationTabModel.TabId.HOME));
+        assertEquals(View.VISIBLE, home.getVisibility());
+        assertNull(MainTestSupport.findText(root, "小明"));
+
+        final List<Integer> reselected = new ArrayList<>();
+        final FEventObserver<EReSelectTabLiveBottom> observer = new FEventObserver<EReSelectTabLiveBottom>()
+        {
+            @Override
+            public void onEvent(EReSelectTabLiveBottom event)
+            {
+                reselected.add(event.index);
+            }
+        };
+        observer.register();
+        MainTestSupport.clickText(root, "首页");
+        observer.unregister();
+        assertEquals(List.of(0), reselected);
+    }
+}
