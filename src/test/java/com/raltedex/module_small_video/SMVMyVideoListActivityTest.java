@@ -46,7 +46,8 @@ public class SMVMyVideoListActivityTest
         final FTabUnderline works = activity.findViewById(R.id.tab_works);
         final FTabUnderline likes = activity.findViewById(R.id.tab_likes);
 
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(root, "作品2") && SmvTesting.shows(root, "作品1"));
+        StandInServerRule.idleUntil(() -> SmvTesting.shows(root, "作品2") && SmvTesting.shows(root, "作品1")
+                && "2".contentEquals(works.tv_text.getText()));
         assertEquals("2", works.tv_text.getText().toString());
         assertEquals("1", likes.tv_text.getText().toString());
 
