@@ -1,5 +1,6 @@
 package com.raltedex.live.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,15 @@ public class LiveRewardRecordActivity extends BaseActivity
         setContentView(R.layout.act_live_profit_record);
         mBinding = ActLiveProfitRecordBinding.bind(getContentView());
         mBinding.viewTitle.getItemMiddle().textTop().setText("主播奖励");
+        mBinding.viewTitle.getItemRight().textTop().setText("昨日排行");
+        mBinding.viewTitle.getItemRight().textTop().item().setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                startActivity(new Intent(LiveRewardRecordActivity.this, LiveAnchorRankYesterdayActivity.class));
+            }
+        });
         mBinding.lvRecord.setAdapter(mAdapter);
         requestData(false);
     }

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.live.module.login.activity.ModifyPasswordActivity;
+import com.raltedex.live.module.login.stream.LoginStreamInfo;
+import com.raltedex.live.module.underage.common.ModuleUnderage;
 import com.raltedex.live.module_storage.AppCacheUseful;
 import com.raltedex.live.module_storage.event.EUsefulCacheDeleted;
 import com.sd.lib.eventbus.FEventObserver;
@@ -20,6 +23,10 @@ public class LiveUserSettingActivity extends BaseActivity
 {
     private FTitle mTitleView;
     private View ll_common_setting;
+    private View ll_password;
+    private View ll_bind_mobile;
+    private View ll_change_mobile;
+    private View ll_teen_mode;
     private View ll_clear_cache;
     private TextView tv_cache_size;
 
@@ -38,9 +45,19 @@ public class LiveUserSettingActivity extends BaseActivity
         mTitleView.getItemMiddle().textTop().setText(getString(R.string.user_setting_title));
 
         ll_common_setting = findViewById(R.id.ll_common_setting);
+        ll_password = findViewById(R.id.ll_password);
+        ll_bind_mobile = findViewById(R.id.ll_bind_mobile);
+        ll_change_mobile = findViewById(R.id.ll_change_mobile);
+        ll_teen_mode = findViewById(R.id.ll_teen_mode);
         ll_clear_cache = findViewById(R.id.ll_clear_cache);
         tv_cache_size = findViewById(R.id.tv_cache_size);
         ll_common_setting.setOnClickListener(this);
+        ll_password.setOnClickListener(this);
+        ll_bind_mobile.setOnClickListener(this);
+        ll_change_mobile.setOnClickListener(this);
+        ll_teen_mode.setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_password)).setText(LoginStreamInfo.DEFAULT.isSetPwd() == 1
+                ? R.string.user_setting_modify_password : R.string.user_setting_set_password);
         ll_clear_cache.setOnClickListener(this);
 
         mCacheDeletedObserver.setLifecycle(this);
@@ -54,6 +71,18 @@ public class LiveUserSettingActivity extends BaseActivity
         if (v == ll_common_setting)
         {
             startActivity(new Intent(this, LiveCommonSettingActivity.class));
+        } else if (v == ll_password)
+        {
+            startActivity(new Intent(this, ModifyPasswordActivity.class));
+        } else if (v == ll_bind_mobile)
+        {
+            LiveMobileBindActivity.show(this, LiveMobileBindActivity.BIND_MOBILE);
+        } else if (v == ll_change_mobile)
+        {
+            LiveMobileBindActivity.show(this, LiveMobileBindActivity.UPDATE_MOBILE_OLD);
+        } else if (v == ll_teen_mode)
+        {
+            ModuleUnderage.openUnderageState(this);
         } else if (v == ll_clear_cache)
         {
             AppCacheUseful.delete();

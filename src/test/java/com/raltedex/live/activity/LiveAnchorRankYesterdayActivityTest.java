@@ -21,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import stubs.server.Store;
 
 /**
- * U3: yesterday's anchors ranked by what they received (today's gifts do not count); follow from
+ * U3: the anchor rewards page opens yesterday's anchors ranked by what they received (today's gifts do not count); follow from
  * the list, a row opens the anchor's home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +49,19 @@ public class LiveAnchorRankYesterdayActivityTest
         server.login(me);
         UserModelDao.insertOrUpdate(new Gson().fromJson(new Gson().toJson(me), UserModel.class));
 
-        final LiveAnchorRankYesterdayActivity activity = Robolectric.buildActivity(LiveAnchorRankYesterdayActivity.class).setup().get();
+        final LiveRewardRecordActivity rewards = Robolectric.buildActivity(LiveRewardRecordActivity.class).setup().get();
+        final ArrayList<View> found = new ArrayList<>();
+        rewards.getWindow().getDecorView().findViewsWithText(found, "昨日排行", View.FIND_VIEWS_WITH_TEXT);
+        View entry = found.get(0);
+        while (!entry.hasOnClickListeners())
+        {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        final Intent open = shadowOf(rewards).getNextStartedActivity();
+        assertEquals(LiveAnchorRankYesterdayActivity.class.getName(), open.getComponent().getClassName());
+
+        final LiveAnchorRankYesterdayActivity activity = Robolectric.buildActivity(LiveAnchorRankYesterdayActivity.class, open).setup().get();
         final RecyclerView list = activity.findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
         assertEquals("甲", text(list.getChildAt(0), R.id.tv_name));

@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.config.AppConfig;
 import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.login.activity.ModifyPasswordActivity;
+import com.raltedex.live.module.underage.activity.UnderageStateActivity;
 import com.raltedex.live.module_storage.AppCacheUtils;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.testing.StandInServerRule;
@@ -29,7 +31,8 @@ import stubs.server.Store;
 
 /**
  * U2: the settings screen opens the common settings, whose switches reach the server and the
- * local config; the cache row shows its size and clears it.
+ * local config, and the password, mobile and teen mode screens; the cache row shows its size and
+ * clears it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveUserSettingActivityTest
@@ -59,6 +62,20 @@ public class LiveUserSettingActivityTest
         });
         common.findViewById(R.id.sb_play).performClick();
         assertFalse(AppConfig.get().isAutoPlay());
+    }
+
+    @Test
+    public void rowsOpenPasswordMobileAndTeenMode()
+    {
+        final LiveUserSettingActivity settings = Robolectric.buildActivity(LiveUserSettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_password).performClick();
+        assertEquals(ModifyPasswordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.ll_bind_mobile).performClick();
+        assertEquals(LiveMobileBindActivity.BIND_MOBILE, shadowOf(settings).getNextStartedActivity().getIntExtra(LiveMobileBindActivity.TYPE, 0));
+        settings.findViewById(R.id.ll_change_mobile).performClick();
+        assertEquals(LiveMobileBindActivity.UPDATE_MOBILE_OLD, shadowOf(settings).getNextStartedActivity().getIntExtra(LiveMobileBindActivity.TYPE, 0));
+        settings.findViewById(R.id.ll_teen_mode).performClick();
+        assertEquals(UnderageStateActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
