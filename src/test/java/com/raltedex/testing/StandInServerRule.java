@@ -4,11 +4,13 @@ import android.os.Looper;
 
 import com.raltedex.live.common.HostManager;
 import com.sd.lib.http.RequestManager;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.rules.ExternalResource;
 
 import java.net.HttpCookie;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +32,8 @@ public class StandInServerRule extends ExternalResource
     {
         mServer = new StandInServer(0).start();
         pointAppAt(mServer.getUrl());
+        // the server's group messages reach the IM stand-in as the IM cloud's REST API delivers them
+        mServer.getStore().groupMessenger = (groupId, json) -> TIMManager.getInstance().restSendGroupMsg("admin", groupId, json.getBytes(StandardCharsets.UTF_8));
     }
 
     @Override

@@ -3,6 +3,16 @@ package com.raltedex.testing;
 import android.app.Application;
 
 import com.raltedex.live.common.JsonObjectConverter;
+import com.raltedex.live.model.custommsg.CustomMsgAnchorRank;
+import com.raltedex.live.model.custommsg.CustomMsgGift;
+import com.raltedex.live.model.custommsg.CustomMsgGroupImage;
+import com.raltedex.live.model.custommsg.CustomMsgLight;
+import com.raltedex.live.model.custommsg.CustomMsgLiveRedEnvelope;
+import com.raltedex.live.model.custommsg.CustomMsgLiveVoteProp;
+import com.raltedex.live.model.custommsg.CustomMsgLiveWishList;
+import com.raltedex.live.model.custommsg.CustomMsgPopMsg;
+import com.raltedex.live.model.custommsg.CustomMsgText;
+import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateGift;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateImage;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
@@ -72,6 +82,17 @@ public class TestApplication extends Application
         FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateImage.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateGift.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgPrivateUrl.class);
+        // and the live room's messages
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgText.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgGift.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgPopMsg.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerJoin.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgLiveRedEnvelope.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgLight.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgAnchorRank.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgGroupImage.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgLiveVoteProp.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgLiveWishList.class);
         ModuleIM.init(this);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);

@@ -1,5 +1,6 @@
 package com.raltedex.live.model;
 
+import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
 import com.raltedex.live.module_model.common.ShareModel;
 import com.raltedex.live.module_model.constant.LiveState;
 import com.raltedex.live.module_model.http.BaseResponse;
@@ -73,6 +74,10 @@ public class Video_get_videoResponse extends BaseResponse
     private List<LiveCarouselModel> live_carousel;
     private List<LiveWishPropModel> wish_result_data;
     private LiveVotePropModel vote_result_data;
+    /**
+     * 发红包的参数
+     */
+    private LiveRoomRedEnvelopeModel data;
 
     /**
      * 是否是回放
@@ -203,5 +208,10 @@ public class Video_get_videoResponse extends BaseResponse
     public LiveVotePropModel getVote_result_data()
     {
         return vote_result_data;
+    }
+
+    public LiveRoomRedEnvelopeModel getData()
+    {
+        return data;
     }
 }

@@ -1,9 +1,11 @@
 package com.raltedex.module_live_daily_tasks.appview;
 
 import android.content.Context;
+import android.view.View;
 
 import com.raltedex.live.R;
 import com.raltedex.live.databinding.BmViewDailyTasksEntranceBinding;
+import com.raltedex.module_live_daily_tasks.dialog.DailyTaskDialog;
 import com.sd.libcore.view.FViewGroup;
 
 /**
@@ -23,5 +25,13 @@ public class DailyTasksEntranceView extends FViewGroup
         mIsCreator = isCreator;
         setContentView(R.layout.bm_view_daily_tasks_entrance);
         mBinding = BmViewDailyTasksEntranceBinding.bind(getContentView());
+        mBinding.ivDaily.setOnClickListener(new OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                new DailyTaskDialog(getActivity(), mIsCreator).show();
+            }
+        });
     }
 }

@@ -48,6 +48,7 @@ public final class StandInServer
         RoomApi.register(routes);
         WalletApi.register(routes);
         SocialApi.register(routes);
+        RoomFeatureApi.register(routes);
     }
 
     /**

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 /**
  * Handlers run one at a time holding this store's lock; code outside the server (a test) that
@@ -120,6 +121,15 @@ public final class Store
      * System messages, the oldest first (message/system_message).
      */
     public final List<SystemMessage> systemMessages = new ArrayList<>();
+    /**
+     * The live room's features: red envelopes, votes, wishes, bags, daily tasks ...
+     */
+    public final RoomFeatureStore roomFeature = new RoomFeatureStore();
+    /**
+     * The IM cloud's REST side (send a group message as the server: group id, the message's JSON);
+     * whoever runs the server hands it over (tests: the IM stand-in). Unset, messages are only logged.
+     */
+    public transient BiConsumer<String, String> groupMessenger;
 
     private long mNextId = 100000;
 
@@ -133,6 +143,12 @@ public final class Store
          */
         public long diamonds;
         public long ticket;
+        /**
+         * In the live room: 1 sent by continued clicks (combo), and the path of its animation on this
+         * server ("" none).
+         */
+        public int is_much;
+        public String anim = "";
     }
 
     public static final class SystemMessage

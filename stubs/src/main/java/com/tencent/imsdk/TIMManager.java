@@ -228,6 +228,42 @@ public class TIMManager
 
     private long mSeq;
 
+    /**
+     * The IM cloud's REST side: an app server sends a custom message to a group from its own account. It reaches
+     * the group as any group message does (received, unread), when a user is logged in here.
+     */
+    public void restSendGroupMsg(String fromAccount, String groupId, byte[] customData)
+    {
+        final TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(customData);
+        final TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        final List<TIMMessage> batch = new ArrayList<>();
+        synchronized (this)
+        {
+            if (mLoginStatus != STATUS_LOGGED_IN)
+                return;
+            final TIMConversation conversation = conversationOf(mLoginUser, TIMConversationType.Group, groupId);
+            msg.prepareSend(fromAccount, conversation);
+            final TIMMessage delivered = msg.deliveredCopy();
+            delivered.mSeq = ++mSeq;
+            conversation.store(delivered);
+            batch.add(delivered);
+        }
+        post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                for (TIMMessageListener listener : mListeners)
+                {
+                    if (listener.onNewMessages(batch))
+                        break;
+                }
+            }
+        });
+    }
+
     void send(final TIMConversation conversation, final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback, boolean store)
     {
         int error = 0;

@@ -3,7 +3,11 @@ package com.raltedex.live.model.custommsg;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.im.msg.CustomMsg;
 import com.raltedex.module_live.model.AwardModel;
+import com.raltedex.module_live.model.GifConfigModel;
+import com.raltedex.module_live.room.module_send_gift.model.GraffitiGiftData;
 import com.sd.lib.im.annotation.MsgData;
+
+import java.util.List;
 
 /**
  * 礼物
@@ -26,6 +30,14 @@ public class CustomMsgGift extends CustomMsg implements LiveMsg, ISmallGiftMsg
      * 幸运礼物中奖信息，没有中奖为null
      */
     private AwardModel award;
+    /**
+     * 大礼物的动画，没有为null
+     */
+    private List<GifConfigModel> anim_cfg;
+    /**
+     * 涂鸦礼物，不是涂鸦礼物为null
+     */
+    private GraffitiGiftData graffiti;
 
     /**
      * 是否已被展示的view取走（本地状态）
@@ -56,6 +68,16 @@ public class CustomMsgGift extends CustomMsg implements LiveMsg, ISmallGiftMsg
     public AwardModel getAward()
     {
         return award;
+    }
+
+    public List<GifConfigModel> getAnim_cfg()
+    {
+        return anim_cfg;
+    }
+
+    public GraffitiGiftData getGraffiti()
+    {
+        return graffiti;
     }
 
     @Override

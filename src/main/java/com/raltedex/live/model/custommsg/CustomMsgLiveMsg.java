@@ -11,6 +11,11 @@ public class CustomMsgLiveMsg extends CustomMsg implements LiveMsg
 {
     private String desc;
 
+    public String getDesc()
+    {
+        return desc;
+    }
+
     public void setDesc(String desc)
     {
         this.desc = desc;

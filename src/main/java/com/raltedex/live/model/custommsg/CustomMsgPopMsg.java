@@ -13,10 +13,19 @@ public class CustomMsgPopMsg extends CustomMsg implements LiveMsg
      * 主播的印票总数
      */
     private long total_ticket;
+    /**
+     * 弹幕内容
+     */
+    private String desc;
 
     public long getTotal_ticket()
     {
         return total_ticket;
+    }
+
+    public String getDesc()
+    {
+        return desc;
     }
 
     @Override

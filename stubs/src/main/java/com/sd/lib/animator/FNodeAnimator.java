@@ -1,7 +1,9 @@
-// Stand-in for the com.sd.lib animator library: builds a chain of property animations on a view, node by node.
+// Stand-in for the com.sd.lib animator library: builds a chain of property animations on a view, node by node;
+// a view shows when its animation starts.
 package com.sd.lib.animator;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
@@ -137,6 +139,15 @@ public class FNodeAnimator implements NodeAnimator
         {
             animator.setInterpolator(mInterpolator);
         }
+        // the target shows when its animation starts
+        animator.addListener(new AnimatorListenerAdapter()
+        {
+            @Override
+            public void onAnimationStart(Animator animation)
+            {
+                mTarget.setVisibility(View.VISIBLE);
+            }
+        });
         for (Animator.AnimatorListener listener : mListeners)
         {
             animator.addListener(listener);

@@ -15,6 +15,7 @@ import com.raltedex.module_live.room.common.stream.StreamQuitRoom;
 import com.raltedex.module_live.room.module_page.bvc_business.RoomBusiness;
 import com.raltedex.module_live.room.module_page.bvc_business.RoomCreatorBusiness;
 import com.raltedex.module_live.room.module_room_result.bvc_control.RoomCreatorResultControl;
+import com.raltedex.module_live.room.module_send_msg.bvc_control.RoomSendMsgControl;
 import com.sd.lib.http.IRequest;
 import com.sd.lib.http.RequestManager;
 import com.sd.lib.stream.FStream;
@@ -32,6 +33,7 @@ public abstract class RoomPageCreatorView extends RoomPageCommonView
     public RoomPageCreatorView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
+        FStreamManager.getInstance().bindStream(mRoomSendMsgControlCallback, this);
         FStreamManager.getInstance().bindStream(mStreamQuitRoom, this);
         FStreamManager.getInstance().bindStream(mStreamCloseRoomPage, this);
         FStreamManager.getInstance().bindStream(mStreamOpenShare, this);
@@ -132,6 +134,21 @@ public abstract class RoomPageCreatorView extends RoomPageCommonView
         public void attachResultView(View view)
         {
             addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    private final RoomSendMsgControl.Callback mRoomSendMsgControlCallback = new RoomSendMsgControl.Callback()
+    {
+        @Override
+        public void attachSendMsgView(View editView)
+        {
+            attachBottomPanel(editView);
         }
 
         @Override

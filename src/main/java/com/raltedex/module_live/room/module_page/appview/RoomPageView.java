@@ -2,9 +2,12 @@ package com.raltedex.module_live.room.module_page.appview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 
 import com.raltedex.live.module_model.common.JoinRoomModel;
 import com.raltedex.module_live.room.common.bvc_control.BaseRoomControl;
+import com.sd.lib.utils.FViewUtil;
 
 /**
  * 房间页面，一个直播间一个页面
@@ -29,5 +32,14 @@ public abstract class RoomPageView extends BaseRoomControl
     public JoinRoomModel getRoomModel()
     {
         return mRoomModel;
+    }
+
+    /**
+     * 放置底部弹出的面板（输入框、礼物面板），在页面最上层
+     */
+    protected final void attachBottomPanel(View view)
+    {
+        FViewUtil.removeView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 }

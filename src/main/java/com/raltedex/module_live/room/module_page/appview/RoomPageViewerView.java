@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.raltedex.live.R;
 import com.raltedex.live.model.Video_get_videoResponse;
@@ -22,7 +23,10 @@ import com.raltedex.module_live.room.module_im.bvc_business.RoomViewerIMBusiness
 import com.raltedex.module_live.room.module_page.bvc_business.RoomBusiness;
 import com.raltedex.module_live.room.module_page.bvc_business.RoomViewerBusiness;
 import com.raltedex.module_live.room.module_quality.bvc_business.RoomVideoQualityBusiness;
+import com.raltedex.module_live.room.module_red_envelope.bvc_control.RoomViewerRedEnvelopeControl;
 import com.raltedex.module_live.room.module_room_result.bvc_control.RoomViewerResultControl;
+import com.raltedex.module_live.room.module_send_gift.bvc_control.RoomSendGiftControl;
+import com.raltedex.module_live.room.module_send_msg.bvc_control.RoomSendMsgControl;
 import com.raltedex.module_live.room.module_viewer_video.bvc_control.RoomViewerVideoControl;
 import com.sd.lib.http.IRequest;
 import com.sd.lib.http.RequestManager;
@@ -46,6 +50,9 @@ public abstract class RoomPageViewerView extends RoomPageCommonView
     public RoomPageViewerView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
+        FStreamManager.getInstance().bindStream(mRoomSendMsgControlCallback, this);
+        FStreamManager.getInstance().bindStream(mRoomViewerRedEnvelopeControlCallback, this);
+        FStreamManager.getInstance().bindStream(mRoomSendGiftControlCallback, this);
         FStreamManager.getInstance().bindStream(mStreamQuitRoom, this);
         FStreamManager.getInstance().bindStream(mStreamCloseRoomPage, this);
         FStreamManager.getInstance().bindStream(mStreamOpenShare, this);
@@ -305,6 +312,62 @@ public abstract class RoomPageViewerView extends RoomPageCommonView
             swipeMenu.setLockDrag(!isPortrait);
             backView.setVisibility(isPortrait ? GONE : VISIBLE);
             FViewUtil.setVisibility(findViewById(R.id.control_bottom_extend), isPortrait ? VISIBLE : GONE);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    private final RoomSendGiftControl.Callback mRoomSendGiftControlCallback = new RoomSendGiftControl.Callback()
+    {
+        @Override
+        public void attachGiftView(View v)
+        {
+            attachBottomPanel(v);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    private final RoomSendMsgControl.Callback mRoomSendMsgControlCallback = new RoomSendMsgControl.Callback()
+    {
+        @Override
+        public void attachSendMsgView(View editView)
+        {
+            attachBottomPanel(editView);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    private View mDelayRedEnvelopeTagView;
+
+    /**
+     * 限时红包的标签放在图标列表
+     */
+    private final RoomViewerRedEnvelopeControl.Callback mRoomViewerRedEnvelopeControlCallback = new RoomViewerRedEnvelopeControl.Callback()
+    {
+        @Override
+        public void attachDelayRedEnvelopeTagView(View view)
+        {
+            FViewUtil.removeView(mDelayRedEnvelopeTagView);
+            mDelayRedEnvelopeTagView = view;
+            final ViewGroup iconList = findViewById(R.id.ll_icon_list);
+            if (view != null && iconList != null)
+            {
+                iconList.addView(view);
+            }
         }
 
         @Override

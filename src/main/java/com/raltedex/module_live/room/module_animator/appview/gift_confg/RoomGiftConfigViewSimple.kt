@@ -91,8 +91,8 @@ abstract class RoomGiftConfigViewSimple(
     /**
      * The nickname row's height is taken off the available height only while that row is shown.
      */
-    override val containerHeight: Int
-        get() = height - (if (showUserInfo) _binding.tvNickname.height else 0)
+    override fun getContainerHeight(): Int =
+        height - (if (showUserInfo) _binding.tvNickname.height else 0)
 
     override fun onUpdatePlayViewSize(width: Int, height: Int) {
         FViewUtil.setSize(_binding.flContainerAnim, width, height)

@@ -1,0 +1,127 @@
+package com.raltedex.module_live.room;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.raltedex.live.R;
+import com.raltedex.live.model.custommsg.CustomMsgText;
+import com.raltedex.testing.StandInServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+
+import static com.raltedex.module_live.room.RoomFeatureTesting.chatTexts;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * R13: the room's chat as a viewer has it: the chat list, the input from the bottom menu, text
+ * and paid pop messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private RoomFeatureTesting mRoom;
+    private Store.User mCreator;
+    private Store.User mViewer;
+
+    @Before
+    public void setUp()
+    {
+        mCreator = server.getStore().addUser("主播");
+        mViewer = server.getStore().addUser("观众");
+        mViewer.diamonds = 10;
+    }
+
+    @After
+    public void tearDown()
+    {
+        mRoom.logout();
+    }
+
+    private View enter()
+    {
+        mRoom = new RoomFeatureTesting(server);
+        final int roomId = mRoom.openRoom(mCreator);
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+        mRoom.sendToGroupAs(mCreator, "room_" + roomId, () ->
+        {
+            final CustomMsgText msg = new CustomMsgText();
+            msg.setText("欢迎");
+            return msg;
+        });
+        StandInServerRule.idleUntil(() -> chatTexts(page).contains("主播：欢迎"));
+        page.findViewById(R.id.menu_send_msg).performClick();
+        return page;
+    }
+
+    /**
+     * Another member's text reaches the list; the viewer's text and pop message (a diamond each,
+     * to the creator's tickets) show in the list, the pop message also floats over the room.
+     */
+    @Test
+    public void sendTextAndPopMessage() throws InterruptedException
+    {
+        final View page = enter();
+        final EditText input = page.findViewById(R.id.et_content);
+        input.setText("大家好");
+        page.findViewById(R.id.tv_send).performClick();
+        StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众：大家好"));
+        assertEquals("", input.getText().toString());
+
+        // a viewer sends once in 2 s
+        Thread.sleep(2100);
+        page.findViewById(R.id.sb_pop).performClick();
+        assertEquals("开启大喇叭，1钻石/条", input.getHint().toString());
+        input.setText("上热门");
+        page.findViewById(R.id.tv_send).performClick();
+        StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众：上热门"));
+        assertEquals("上热门", RoomFeatureTesting.textOf(page.findViewById(R.id.fl_container_pop_msg_top), R.id.tv_content));
+        synchronized (server.getStore())
+        {
+            assertEquals(9, mViewer.diamonds);
+            assertEquals(1, mCreator.ticket);
+        }
+    }
+
+    /**
+     * The send rules: a phone number is refused, the same text again within 5 s too; with review on
+     * the server's masked text is sent; below the speaking level nothing is sent.
+     */
+    @Test
+    public void sendRules()
+    {
+        server.getStore().roomFeature.sensitiveWords.add("坏话");
+        server.getStore().roomFeature.openLiveExamine = 1;
+        final View page = enter();
+        final EditText input = page.findViewById(R.id.et_content);
+
+        input.setText("加我13812345678");
+        page.findViewById(R.id.tv_send).performClick();
+        assertEquals("禁止发送带有手机号码的聊天内容！", ShadowToast.getTextOfLatestToast());
+        assertEquals("加我13812345678", input.getText().toString());
+
+        input.setText("说坏话");
+        page.findViewById(R.id.tv_send).performClick();
+        StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众：说**"));
+        input.setText("说坏话");
+        page.findViewById(R.id.tv_send).performClick();
+        assertEquals("发送太频繁", ShadowToast.getTextOfLatestToast());
+
+        server.getStore().config.put("send_msg_lv", 5);
+        final View other = enter();
+        ((EditText) other.findViewById(R.id.et_content)).setText("你好");
+        other.findViewById(R.id.tv_send).performClick();
+        assertEquals("未达到发言等级，不能发言", ShadowToast.getTextOfLatestToast());
+    }
+}

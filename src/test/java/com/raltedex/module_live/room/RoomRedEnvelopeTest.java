@@ -1,0 +1,84 @@
+package com.raltedex.module_live.room;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.raltedex.live.R;
+import com.raltedex.testing.StandInServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Store;
+
+import static com.raltedex.module_live.room.RoomFeatureTesting.chatTexts;
+import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * R16: red envelopes in a joined room: grabbed from the window it pops, the record of who got
+ * what.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRedEnvelopeTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private RoomFeatureTesting mRoom;
+    private Store.User mCreator;
+    private Store.User mViewer;
+
+    @Before
+    public void setUp()
+    {
+        mRoom = new RoomFeatureTesting(server);
+        mCreator = server.getStore().addUser("主播");
+        mCreator.diamonds = 100;
+        mViewer = server.getStore().addUser("观众");
+    }
+
+    @After
+    public void tearDown()
+    {
+        mRoom.logout();
+    }
+
+    /**
+     * The creator sends 2 shares of 10 diamonds each: the viewer's window pops, the grab gets 10
+     * diamonds once, the record lists the viewer.
+     */
+    @Test
+    public void grabRedEnvelopeAndSeeRecord()
+    {
+        final int roomId = mRoom.openRoom(mCreator);
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+
+        server.login(mCreator);
+        mRoom.post("red", "save", "video_id", roomId, "number", 2, "type", 1, "diamonds", 10, "one_diamonds", 10,
+                "memo", "恭喜发财", "time_type", 0);
+        server.login(mViewer);
+        StandInServerRule.idleUntil(() -> chatTexts(page).contains("主播：发了一个红包，点击抢红包"));
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜发财", textOf(dialog.findViewById(android.R.id.content), R.id.tv_memo));
+
+        dialog.findViewById(R.id.iv_open_btn).performClick();
+        StandInServerRule.idleUntil(() -> dialog.findViewById(R.id.cl_open_result).getVisibility() == View.VISIBLE);
+        assertEquals("抢到10钻石", textOf(dialog.findViewById(android.R.id.content), R.id.tv_open_result));
+        synchronized (server.getStore())
+        {
+            assertEquals(80, mCreator.diamonds);
+            assertEquals(10, mViewer.diamonds);
+        }
+
+        dialog.findViewById(R.id.tv_watch_record).performClick();
+        StandInServerRule.idleUntil(() -> "观众".equals(textOf(dialog.findViewById(android.R.id.content), R.id.tv_nickname)));
+        assertEquals("10", textOf(dialog.findViewById(android.R.id.content), R.id.tv_diamonds));
+    }
+}
