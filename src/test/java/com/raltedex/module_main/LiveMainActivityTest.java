@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.raltedex.live.R;
 import com.raltedex.live.event.EMainSelectTab;
 import com.raltedex.live.event.EReSelectTabLiveBottom;
+import com.raltedex.live.module.moments.appview.MomentsTabMainView;
 import com.raltedex.live.module_model.common.AppNavigationTabModel;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.module_main.appview.LiveMainHomepageView;
@@ -28,12 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.Store;
 
 /**
  * M1: the main screen opens on the home tab; the bottom navigation and the select-tab event switch
- * pages, and selecting the shown tab again tells its lists.
+ * pages, and selecting the shown tab again tells its lists; the social tab (O1) shows the moments feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMainActivityTest
@@ -85,5 +87,29 @@ public class LiveMainActivityTest
         MainTestSupport.clickText(root, "首页");
         observer.unregister();
         assertEquals(List.of(0), reselected);
+    }
+
+    @Test
+    public void socialTabShowsTheMomentsFeed()
+    {
+        final Store store = server.getStore();
+        store.config.put("navigation", List.of(Map.of("tab_id", "home", "tab_text", "首页"),
+                Map.of("tab_id", "social", "tab_text", "交友圈")));
+        final Store.User me = store.addUser("小明");
+        final Store.Moment moment = new Store.Moment();
+        synchronized (store)
+        {
+            moment.weibo_id = String.valueOf(store.nextId());
+            moment.user_id = store.addUser("小红").user_id;
+            moment.content = "小红的动态";
+            store.moments.put(moment.weibo_id, moment);
+        }
+        MainTestSupport.initAndLogin(server, me);
+        mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
+        final View root = mController.get().getWindow().getDecorView();
+
+        MainTestSupport.clickText(root, "交友圈");
+        assertNotNull(MainTestSupport.findView(root, MomentsTabMainView.class));
+        StandInServerRule.idleUntil(() -> MainTestSupport.findText(root, "小红的动态") != null);
     }
 }

@@ -1,6 +1,7 @@
 package com.raltedex.module_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,10 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveUserAccountActivity;
 import com.raltedex.live.activity.LiveUserSettingActivity;
 import com.raltedex.live.activity.LiveWebViewActivity;
+import com.raltedex.live.activity.PhotoViewActivity;
 import com.raltedex.live.module.avatar.activity.AvatarMallPortActivity;
 import com.raltedex.module_main.appview.LiveMainMineView;
 import com.raltedex.testing.StandInServerRule;
@@ -77,6 +81,14 @@ public class MinePageTest
         assertEquals(server.getUrl() + "page/profit", web.getStringExtra("extra_url"));
         MainTestSupport.clickText(root, "设置");
         assertEquals(LiveUserSettingActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+
+        // the head opens the avatar in the photo viewer; a tap closes it
+        host.findViewById(R.id.fl_head).performClick();
+        final PhotoViewActivity photo = Robolectric.buildActivity(PhotoViewActivity.class, nextStarted(host)).setup().get();
+        final ViewPager pager = MainTestSupport.findView(photo.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(1, pager.getAdapter().getCount());
+        pager.getChildAt(0).performClick();
+        assertTrue(photo.isFinishing());
     }
 
     private static Intent nextStarted(Activity activity)

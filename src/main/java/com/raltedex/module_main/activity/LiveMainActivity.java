@@ -15,6 +15,7 @@ import com.raltedex.live.event.EReSelectTabLiveBottom;
 import com.raltedex.live.model.HomeRecommendModelResponse;
 import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module.moments.appview.MomentsTabMainView;
 import com.raltedex.live.module_model.common.AppNavigationTabModel;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.live.module_visible_level.LevelHome;
@@ -142,6 +143,8 @@ public class LiveMainActivity extends BaseActivity
                 return LevelHome.ITEM_WBE_VIEW;
             case SOCIETY:
                 return LevelHome.ITEM_SOCIETY;
+            case SOCIAL:
+                return LevelHome.ITEM_MOMENTS;
             case ME:
                 return LevelHome.ITEM_ME;
             default:
@@ -167,6 +170,8 @@ public class LiveMainActivity extends BaseActivity
                 return webView;
             case SOCIETY:
                 return new LiveMainSocietyView(this, null);
+            case SOCIAL:
+                return new MomentsTabMainView(this, null);
             case ME:
                 return new LiveMainMineView(this, null);
             default:
