@@ -20,6 +20,8 @@ import com.raltedex.live.module.chat.msg.CustomMsgPrivateUrl;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
 import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.http.ModuleHttp;
+import com.raltedex.live.module.livesdk.tencent.push.TCPushSDK;
+import com.raltedex.module_live.runnable.ConfigPushRunnable;
 import com.raltedex.stream_impl.chat.ChatStreamSendGiftImpl;
 import com.raltedex.stream_impl.common.ComStreamImageUploaderImpl;
 import com.raltedex.stream_impl.common.ComStreamUserIdGetterImpl;
@@ -112,5 +114,6 @@ public class TestApplication extends Application
                 .setDebug(false)
                 .build(this));
         ModuleHttp.init(this);
+        TCPushSDK.getInstance().setRunnableConfigDefault(new ConfigPushRunnable());
     }
 }

@@ -21,6 +21,7 @@ import com.raltedex.live.model.LuckNumberRenewModelResponse;
 import com.raltedex.live.model.ProfitDetailDateModel;
 import com.raltedex.live.model.ProfitDetailModelResponse;
 import com.raltedex.live.model.User_set_blackActModel;
+import com.raltedex.live.model.Video_add_videoActModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.login.model.Settings_mobile_bindingResponse;
 import com.raltedex.live.module_model.common.response.UserFollowResponse;
@@ -803,5 +804,38 @@ public class CommonInterface
                 .put("classified_id", categoryId)
                 .put("page", page);
         return request;
+    }
+
+    /**
+     * 创建视频直播间
+     *
+     * @param liveImage      封面的上传路径
+     * @param title          话题
+     * @param categoryId     分类id，没有选择为null
+     * @param city
+     * @param province
+     * @param shareType      开播时分享到的平台，空为不分享
+     * @param locationSwitch 1-开启了定位
+     * @param isPrivate      1-私密直播
+     * @param videoGoods     推荐商品id，逗号分隔
+     * @param callback
+     */
+    public static void requestAddVideo(String liveImage, String title, String categoryId, String city, String province, String shareType,
+                                       int locationSwitch, int isPrivate, String videoGoods, AppRequestCallback<Video_add_videoActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "video")
+                .put("act", "add_video")
+                .put("live_image", liveImage)
+                .put("title", title)
+                .put("classified_id", categoryId)
+                .put("city", city)
+                .put("province", province)
+                .put("share_type", shareType)
+                .put("location_switch", locationSwitch)
+                .put("is_private", isPrivate)
+                .put("video_goods", videoGoods);
+        request.execute(callback);
     }
 }

@@ -9,9 +9,12 @@ import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_live.common.LiveInfo;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamQuitRoom;
+import com.raltedex.module_live.room.module_page.bvc_business.RoomBusiness;
 import com.sd.lib.dialogview.DialogConfirmView;
 import com.sd.lib.dialogview.impl.FDialogConfirmView;
 import com.sd.lib.receiver.FNetworkReceiver;
+import com.sd.lib.stream.FStream;
+import com.sd.lib.stream.FStreamManager;
 import com.sd.lib.utils.context.FToast;
 
 /**
@@ -58,7 +61,26 @@ public abstract class RoomCreatorActivity extends RoomActivity
         LiveInfo.get(this).setRoomId(mRoomId);
         LiveInfo.get(this).setCreator(true);
         LiveInfo.get(this).setCloseBack(mIsCloseBack);
+        FStreamManager.getInstance().bindStream(mCloseRoomPageCallback, this);
     }
+
+    /**
+     * 关闭房间页面（退出直播、结算页返回或者删除回放）
+     */
+    private final RoomBusiness.CloseRoomPageCallback mCloseRoomPageCallback = new RoomBusiness.CloseRoomPageCallback()
+    {
+        @Override
+        public void bsCloseRoomPage()
+        {
+            finish();
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTag();
+        }
+    };
 
     public boolean hasShowNetTips()
     {

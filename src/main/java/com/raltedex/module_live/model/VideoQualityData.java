@@ -1,6 +1,7 @@
 package com.raltedex.module_live.model;
 
 import com.raltedex.live.module.livesdk.quality.PlayQuality;
+import com.raltedex.live.module.livesdk.quality.PushQuality;
 
 /**
  * 视频质量，显示在房间信息里，主播心跳时上报
@@ -28,6 +29,21 @@ public class VideoQualityData
         }
         final VideoQualityData data = new VideoQualityData();
         data.recv_kbps = quality.getReceiveKbps();
+        data.fps = quality.getFps();
+        return data;
+    }
+
+    /**
+     * 从推流质量创建，为null时返回null
+     */
+    public static VideoQualityData from(PushQuality quality)
+    {
+        if (quality == null)
+        {
+            return null;
+        }
+        final VideoQualityData data = new VideoQualityData();
+        data.send_kbps = quality.getSendKbps();
         data.fps = quality.getFps();
         return data;
     }

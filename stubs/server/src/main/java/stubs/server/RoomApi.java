@@ -48,6 +48,7 @@ final class RoomApi
             room.city = c.str("city");
         }
         room.is_private = (int) c.num("is_private");
+        room.share_type = c.str("share_type");
         room.live_in = LIVE_CREATING;
         room.group_id = "room_" + room.room_id;
         room.play_url = c.url("/live/" + room.room_id + ".flv");
@@ -110,7 +111,8 @@ final class RoomApi
     {
         final Store.User me = c.getUser();
         final Store.Room room = c.store.rooms.get((int) c.num("room_id"));
-        if (room == null || room.live_in == LIVE_CREATING)
+        // a room being created is entered by its creator only
+        if (room == null || room.live_in == LIVE_CREATING && !room.user_id.equals(me.user_id))
         {
             return Reply.fail("直播间不存在");
         }
@@ -156,6 +158,7 @@ final class RoomApi
                 .with("live_type", room.live_type).with("is_private", room.is_private)
                 .with("private_share", room.is_private == 1 ? "room:" + room.room_id : "")
                 .with("live_in", room.live_in).with("online_status", room.online_status)
+                .with("share_type", isCreator ? room.share_type : "")
                 .with("play_url", room.play_url).with("has_video_control", room.live_in == LIVE_VOD ? 1 : 0)
                 .with("podcast", podcast(c, room, creator))
                 .with("viewer_num", room.viewers.size()).with("viewer", viewer).with("share", share);

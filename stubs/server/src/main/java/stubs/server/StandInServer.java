@@ -46,6 +46,7 @@ public final class StandInServer
         VideoApi.register(routes);
         TeenApi.register(routes);
         RoomApi.register(routes);
+        RoomCreatorApi.register(routes);
         WalletApi.register(routes);
         SocialApi.register(routes);
         RoomFeatureApi.register(routes);

@@ -112,6 +112,10 @@ public final class Store
      */
     public String imageCode;
     public final WalletStore wallet = new WalletStore();
+    /**
+     * The creator side: plugins, background music.
+     */
+    public final CreatorStore creator = new CreatorStore();
 
     /**
      * prop id -> gift (the chat gift list, deal/send_prop).
@@ -283,6 +287,13 @@ public final class Store
         public transient final Set<String> admins = new LinkedHashSet<>();
         public transient int share_count;
         public transient int like_count;
+        /**
+         * Where the creator shares its live on start (add_video share_type), the quality of its last
+         * heartbeat (live_quality JSON) and how many heartbeats came.
+         */
+        public transient String share_type = "";
+        public transient String live_quality;
+        public transient int heartbeats;
     }
 
     public static final class Video

@@ -19,4 +19,19 @@ public class UmengShareManager
         final ShareStreamInfo info = ShareStreamInfo.DEFAULT;
         return info.shareIsWechatEnable() || info.shareIsQQEnable() || info.shareIsSinaEnable();
     }
+
+    public static boolean isWechatEnable()
+    {
+        return ShareStreamInfo.DEFAULT.shareIsWechatEnable();
+    }
+
+    public static boolean isQQEnable()
+    {
+        return ShareStreamInfo.DEFAULT.shareIsQQEnable();
+    }
+
+    public static boolean isSinaEnable()
+    {
+        return ShareStreamInfo.DEFAULT.shareIsSinaEnable();
+    }
 }

@@ -241,7 +241,7 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
         }
         if (mTiBeautySettingsDialog != null)
         {
-            mTiBeautySettingsDialog.dialog();
+            mTiBeautySettingsDialog.dismiss();
         }
         if (mFuBeautySettingsDialog != null)
         {

@@ -46,13 +46,17 @@ public abstract class RoomPageCreatorView extends RoomPageCommonView
         super.onAttachedToWindow();
         mRoomBusiness.init();
         mCreatorBusiness.init();
-        requestRoomInfo();
+        // 新建的房间没有id，创建成功后主播页面再请求
+        if (mRoomBusiness.getRoomId() != 0)
+        {
+            requestRoomInfo();
+        }
     }
 
     /**
      * 请求房间信息
      */
-    protected void requestRoomInfo()
+    public void requestRoomInfo()
     {
         LiveInterface.requestRoomInfo(mRoomBusiness.getRoomId(), 0, null, new AppRequestCallback<Video_get_videoResponse>()
         {

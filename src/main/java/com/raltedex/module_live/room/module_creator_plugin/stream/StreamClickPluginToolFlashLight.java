@@ -1,0 +1,11 @@
+package com.raltedex.module_live.room.module_creator_plugin.stream;
+
+import com.sd.lib.stream.FStream;
+
+/**
+ * 点击插件工具：闪光灯
+ */
+public interface StreamClickPluginToolFlashLight extends FStream
+{
+    void clickPluginToolFlashLight();
+}
