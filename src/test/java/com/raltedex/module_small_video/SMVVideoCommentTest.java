@@ -44,6 +44,7 @@ public class SMVVideoCommentTest
         }
         final Activity activity = SmvTesting.homeTab().get();
         final View feed = SmvTesting.recommendFeed(activity);
+        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
         SmvTesting.currentPage(feed).findViewById(R.id.ll_comment).performClick();
         final View panel = SmvTesting.dialog();
 
@@ -82,6 +83,7 @@ public class SMVVideoCommentTest
         SmvTesting.addVideo(server, store.addUser("作者"), "作者的视频").comment_restrict = 2;
         final Activity activity = SmvTesting.homeTab().get();
         final View feed = SmvTesting.recommendFeed(activity);
+        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
         SmvTesting.currentPage(feed).findViewById(R.id.ll_comment).performClick();
         final EditText input = SmvTesting.dialog().findViewById(R.id.et_content);
 
