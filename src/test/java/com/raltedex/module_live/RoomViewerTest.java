@@ -19,7 +19,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.raltedex.live.R;
 import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.live.appview.LiveChatContactsView;
 import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.dialog.LiveChatC2CDialog;
 import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.model.custommsg.CustomMsgEndVideo;
 import com.raltedex.live.model.custommsg.CustomMsgManagerTips;
@@ -27,24 +29,19 @@ import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
-import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
 import com.raltedex.live.module_model.common.JoinRoomModel;
 import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.live.module_stream.AppStreamJoinRoom;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
-import com.raltedex.stream_impl.common.ComStreamUserIdGetterImpl;
-import com.raltedex.stream_impl.common.ComStreamUserInfoGetterImpl;
-import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
-import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.im.FIMManager;
 import com.sd.lib.im.msg.FIMMsgData;
-import com.sd.lib.stream.FStreamManager;
 import com.sd.lib.swipemenu.FSwipeMenu;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.imsdk.TIMManager;
@@ -59,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,17 +86,6 @@ public class RoomViewerTest
     @Before
     public void setUp()
     {
-        // as App.initIM and App.registerDefaultStream do
-        FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerJoin.class);
-        FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerQuit.class);
-        FIMManager.getInstance().registerMsgDataClass(CustomMsgEndVideo.class);
-        FIMManager.getInstance().registerMsgDataClass(CustomMsgManagerTips.class);
-        ModuleIM.init(ApplicationProvider.getApplicationContext());
-        FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
-        FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);
-        FStreamManager.getInstance().registerDefaultStream(IMStreamInfoGetterImpl.class);
-        FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
-
         final boolean[] init = new boolean[1];
         CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
         {
@@ -175,8 +162,8 @@ public class RoomViewerTest
     }
 
     /**
-     * R4: the creator's card from the header, with the creator's info from the server; a manager's
-     * tip.
+     * R4: the creator's card from the header, with the creator's info from the server; the room's
+     * private messages; a manager's tip.
      */
     @Test
     public void clickCreatorShowsUserCard()
@@ -190,10 +177,15 @@ public class RoomViewerTest
         StandInServerRule.idleUntil(() -> "主播小美".equals(textOf(dialog.findViewById(android.R.id.content), R.id.tv_nick_name)));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_follow).getVisibility());
 
+        // the bottom menu's private messages: conversations and contacts in a dialog
+        page.findViewById(R.id.menu_im_msg).performClick();
+        assertTrue(((LiveChatC2CDialog) ShadowDialog.getLatestDialog()).getContentView() instanceof LiveChatContactsView);
+
         // a manager's tip pushed to the room shows as a dialog
         sendToGroupAs(mCreator, "room_" + roomId, () -> FJson.jsonToObject(
                 "{\"type\":41,\"title\":\"房管提示\",\"desc\":\"请文明发言\"}", CustomMsgManagerTips.class));
-        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        final Dialog chat = ShadowDialog.getLatestDialog();
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != chat);
         assertTrue(findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "请文明发言") != null);
     }
 
@@ -317,6 +309,31 @@ public class RoomViewerTest
         {
             assertFalse(server.getStore().rooms.get(roomId).private_users.contains(friend.user_id));
         }
+    }
+
+    /**
+     * R1 by room id (push notifications, banners, share links): AppStreamJoinRoom checks the room and
+     * enters it from the current screen; an ended room is not entered.
+     */
+    @Test
+    public void joinRoomById()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AppStreamJoinRoom.getDefault().joinRoom(roomId);
+        StandInServerRule.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        final View page = enterRoom(Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get());
+        assertEquals("主播小美", textOf(page, R.id.tv_video_title));
+
+        synchronized (server.getStore())
+        {
+            server.getStore().rooms.get(roomId).live_in = 0;
+        }
+        AppStreamJoinRoom.getDefault().joinRoom(roomId);
+        StandInServerRule.idleUntil(() -> "该直播已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(home).peekNextStartedActivity() == null);
     }
 
     /**
