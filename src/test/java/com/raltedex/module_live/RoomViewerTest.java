@@ -24,7 +24,9 @@ import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.dialog.LiveChatC2CDialog;
 import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.model.custommsg.CustomMsgEndVideo;
+import com.raltedex.live.model.custommsg.CustomMsgGift;
 import com.raltedex.live.model.custommsg.CustomMsgManagerTips;
+import com.raltedex.live.model.custommsg.CustomMsgStopLive;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
 import com.raltedex.live.module.common.model.UserModel;
@@ -108,12 +110,14 @@ public class RoomViewerTest
     }
 
     /**
-     * R1, R2: a tap on the home list enters the room: header with the creator and the viewers, the
-     * IM group joined, the video of the play stand-in in place of the cover.
+     * R1, R2: a tap on the home list enters the room: header with the creator, the creator's
+     * tickets and the viewers, the IM group joined, the video of the play stand-in in place of the
+     * cover, then the download speed.
      */
     @Test
     public void joinRoomFromListShowsHeaderAndVideo()
     {
+        mCreator.ticket = 120;
         final int roomId = openRoom(mCreator, "新人直播");
         loginApp(mViewer);
 
@@ -123,12 +127,17 @@ public class RoomViewerTest
 
         assertEquals("1人", textOf(page, R.id.tv_viewer_number));
         assertEquals("房间号：" + roomId, textOf(page, R.id.tv_user_id));
+        assertEquals("票 120", textOf(page, R.id.tv_ticket));
         // the viewer list shows the viewer who just entered
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.rv_viewer)).getChildCount());
 
         // joined the room's IM group, then the play stand-in's first frame replaced the cover
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
         assertTrue(((ViewGroup) page.findViewById(R.id.fl_container_room_video)).getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_quality).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_down_speed).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_up_speed).getVisibility());
         synchronized (server.getStore())
         {
             assertTrue(server.getStore().rooms.get(roomId).viewers.contains(mViewer.user_id));
@@ -217,6 +226,32 @@ public class RoomViewerTest
         StandInServerRule.idleUntil(() -> latePage.findViewById(R.id.tv_watch_number) != null);
         assertEquals("主播小美", textOf(latePage, R.id.tv_nick_name));
         assertEquals("观看人数：1", textOf(latePage, R.id.tv_watch_number));
+    }
+
+    /**
+     * R5: the platform stops a live (the room's IM message): a stop for another room is passed
+     * over, one for this room shows its reason and closes the page.
+     */
+    @Test
+    public void adminStopClosesRoom()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final RoomViewerActivity activity = joinFromHotList(roomId);
+        final View page = enterRoom(activity);
+        final RecyclerView.Adapter<?> viewers = ((RecyclerView) page.findViewById(R.id.rv_viewer)).getAdapter();
+        final Store.User admin = server.getStore().addUser("超管");
+
+        sendToGroupAs(admin, "room_" + roomId, () -> FJson.jsonToObject(
+                "{\"type\":17,\"room_id\":" + (roomId + 1) + ",\"desc\":\"别的房间\"}", CustomMsgStopLive.class));
+        sendToGroupAs(admin, "room_" + roomId, CustomMsgViewerJoin::new);
+        StandInServerRule.idleUntil(() -> viewers.getItemCount() == 2);
+        assertFalse(activity.isFinishing());
+
+        sendToGroupAs(admin, "room_" + roomId, () -> FJson.jsonToObject(
+                "{\"type\":17,\"room_id\":" + roomId + ",\"desc\":\"直播违规，已被停播\"}", CustomMsgStopLive.class));
+        StandInServerRule.idleUntil(activity::isFinishing);
+        assertEquals("直播违规，已被停播", ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -365,10 +400,11 @@ public class RoomViewerTest
 
     /**
      * R2: viewers joining and leaving through the room's IM group update the header's list (the
-     * count only rises, until the next list).
+     * count only rises, until the next list); a gift raises the header's tickets to the server's
+     * total, an older, lower total leaves them.
      */
     @Test
-    public void viewerJoinAndQuitMessagesUpdateHeader()
+    public void roomMessagesUpdateHeader()
     {
         final int roomId = openRoom(mCreator, "新人直播");
         loginApp(mViewer);
@@ -383,6 +419,17 @@ public class RoomViewerTest
 
         sendToGroupAs(other, "room_" + roomId, CustomMsgViewerQuit::new);
         StandInServerRule.idleUntil(() -> viewers.getItemCount() == 1);
+
+        other.diamonds = 50;
+        server.login(other);
+        post("deal", "pop_prop", "room_id", roomId, "prop_id", server.getStore().addGift("火箭", 50, 50).id);
+        server.login(mViewer);
+        StandInServerRule.idleUntil(() -> "票 50".equals(textOf(page, R.id.tv_ticket)));
+        sendToGroupAs(other, "room_" + roomId, () -> FJson.jsonToObject(
+                "{\"type\":1,\"desc\":\"送出了玫瑰\",\"total_ticket\":10}", CustomMsgGift.class));
+        sendToGroupAs(other, "room_" + roomId, CustomMsgViewerJoin::new);
+        StandInServerRule.idleUntil(() -> viewers.getItemCount() == 2);
+        assertEquals("票 50", textOf(page, R.id.tv_ticket));
     }
 
     // ---------- helpers ----------

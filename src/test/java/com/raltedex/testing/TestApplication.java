@@ -13,6 +13,7 @@ import com.raltedex.live.model.custommsg.CustomMsgLiveVoteProp;
 import com.raltedex.live.model.custommsg.CustomMsgLiveWishList;
 import com.raltedex.live.model.custommsg.CustomMsgManagerTips;
 import com.raltedex.live.model.custommsg.CustomMsgPopMsg;
+import com.raltedex.live.model.custommsg.CustomMsgStopLive;
 import com.raltedex.live.model.custommsg.CustomMsgText;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
@@ -102,6 +103,7 @@ public class TestApplication extends Application
         FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerQuit.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgEndVideo.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgManagerTips.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgStopLive.class);
         ModuleIM.init(this);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);
