@@ -11,10 +11,14 @@ import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.log.AppLogger;
 import com.raltedex.live.module.login.activity.LoginActivity;
 import com.raltedex.live.module.login.dao.GetCountryListDao;
+import com.raltedex.live.module.underage.common.ModuleUnderage;
+import com.raltedex.live.module_model.common.TeenModel;
 import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.live.module_stream.AppStreamTeenMode;
 import com.raltedex.module_common.constant.ApkConstant;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.module_common.launch_task.MainActivityLaunchTask;
 import com.raltedex.module_init.activity.AdImgActivity;
 import com.raltedex.module_init.activity.InitAdvListActivity;
 import com.raltedex.module_init.node.AppUpgradeNode;
@@ -204,6 +208,19 @@ public class InitBusiness extends FBusiness
         {
             activity.startActivity(new Intent(activity, LiveMainActivity.class));
             activity.finish();
+            // 后台开启了青少年模式而用户没有开启：主页面打开后提醒
+            final TeenModel teen = AppStreamTeenMode.getDefault().getConfig();
+            if (teen != null && teen.getOpen_teen_mode() == 1)
+            {
+                new MainActivityLaunchTask()
+                {
+                    @Override
+                    protected void execute()
+                    {
+                        ModuleUnderage.showUnderageRemindDialog();
+                    }
+                }.submit();
+            }
         }
     }
 

@@ -57,7 +57,7 @@ class PrivacyPolicyDialog(activity: Activity) : FDialog(activity),
 
             FSpanUtil.appendSpan(builder, title, ForegroundColorSpan(context.resources.getColor(R.color.res_main_color)), object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AppStreamPageLauncher.getDefault().openUserAgreement(ownerActivity)
+                    AppStreamPageLauncher.default.openUserAgreement(ownerActivity)
                 }
             })
         }
@@ -73,7 +73,7 @@ class PrivacyPolicyDialog(activity: Activity) : FDialog(activity),
 
             FSpanUtil.appendSpan(builder, title, ForegroundColorSpan(context.resources.getColor(R.color.res_main_color)), object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AppStreamPageLauncher.getDefault().openPrivacyPolicy(ownerActivity)
+                    AppStreamPageLauncher.default.openPrivacyPolicy(ownerActivity)
                 }
             })
         }

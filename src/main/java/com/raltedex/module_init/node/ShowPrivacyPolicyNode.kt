@@ -31,7 +31,7 @@ class ShowPrivacyPolicyNode : InitNode() {
         val streamAgreement: AppStreamAgreement = AppStreamAgreement.default
         if (streamAgreement.shouldShowAgreement()) {
             val dialog = PrivacyPolicyDialog(activity)
-            dialog.setCallback(object : PrivacyPolicyDialog.Callback {
+            dialog.callback = object : PrivacyPolicyDialog.Callback {
                 override fun onClickAccept() {
                     FLogger.get(AppLogger::class.java).info(
                         FLogBuilder().clazz(ShowPrivacyPolicyNode::class.java).add("showPrivacyPolicy onClickAccept")
@@ -52,7 +52,7 @@ class ShowPrivacyPolicyNode : InitNode() {
                     // Rejecting exits the app; nextNode is never called on this path.
                     App.getApplication().exitApp()
                 }
-            })
+            }
             dialog.show()
             FLogger.get(AppLogger::class.java).info(
                 FLogBuilder().clazz(ShowPrivacyPolicyNode::class.java).add("showPrivacyPolicy").toString()

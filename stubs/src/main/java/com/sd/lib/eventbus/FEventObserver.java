@@ -28,9 +28,10 @@ public abstract class FEventObserver<T>
         return mEventType;
     }
 
-    public final void register()
+    public final FEventObserver<T> register()
     {
         FEventBus.getDefault().register(this);
+        return this;
     }
 
     public final void unregister()

@@ -60,6 +60,11 @@ public class FActivityStack
         return null;
     }
 
+    public synchronized int size()
+    {
+        return mActivities.size();
+    }
+
     public synchronized void finishActivity(Class<? extends Activity> clazz)
     {
         for (Activity item : new ArrayList<>(mActivities))

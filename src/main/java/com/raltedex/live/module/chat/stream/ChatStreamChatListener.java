@@ -1,0 +1,10 @@
+package com.raltedex.live.module.chat.stream;
+
+import com.sd.lib.stream.FStream;
+
+/**
+ * 私聊监听（App 注册了它的实现，还没有调用者）
+ */
+public interface ChatStreamChatListener extends FStream
+{
+}
