@@ -19,32 +19,31 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.raltedex.live.R;
 import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.live.appview.LiveChatContactsView;
 import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.dialog.LiveChatC2CDialog;
 import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.model.custommsg.CustomMsgEndVideo;
+import com.raltedex.live.model.custommsg.CustomMsgGift;
 import com.raltedex.live.model.custommsg.CustomMsgManagerTips;
+import com.raltedex.live.model.custommsg.CustomMsgStopLive;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
-import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
 import com.raltedex.live.module_model.common.JoinRoomModel;
 import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.live.module_stream.AppStreamJoinRoom;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
-import com.raltedex.stream_impl.common.ComStreamUserIdGetterImpl;
-import com.raltedex.stream_impl.common.ComStreamUserInfoGetterImpl;
-import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
-import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.im.FIMManager;
 import com.sd.lib.im.msg.FIMMsgData;
-import com.sd.lib.stream.FStreamManager;
 import com.sd.lib.swipemenu.FSwipeMenu;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.imsdk.TIMManager;
@@ -59,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -88,17 +88,6 @@ public class RoomViewerTest
     @Before
     public void setUp()
     {
-        // as App.initIM and App.registerDefaultStream do
-        FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerJoin.class);
-        FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerQuit.class);
-        FIMManager.getInstance().registerMsgDataClass(CustomMsgEndVideo.class);
-        FIMManager.getInstance().registerMsgDataClass(CustomMsgManagerTips.class);
-        ModuleIM.init(ApplicationProvider.getApplicationContext());
-        FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
-        FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);
-        FStreamManager.getInstance().registerDefaultStream(IMStreamInfoGetterImpl.class);
-        FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
-
         final boolean[] init = new boolean[1];
         CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
         {
@@ -121,12 +110,14 @@ public class RoomViewerTest
     }
 
     /**
-     * R1, R2: a tap on the home list enters the room: header with the creator and the viewers, the
-     * IM group joined, the video of the play stand-in in place of the cover.
+     * R1, R2: a tap on the home list enters the room: header with the creator, the creator's
+     * tickets and the viewers, the IM group joined, the video of the play stand-in in place of the
+     * cover, then the download speed.
      */
     @Test
     public void joinRoomFromListShowsHeaderAndVideo()
     {
+        mCreator.ticket = 120;
         final int roomId = openRoom(mCreator, "新人直播");
         loginApp(mViewer);
 
@@ -136,12 +127,17 @@ public class RoomViewerTest
 
         assertEquals("1人", textOf(page, R.id.tv_viewer_number));
         assertEquals("房间号：" + roomId, textOf(page, R.id.tv_user_id));
+        assertEquals("票 120", textOf(page, R.id.tv_ticket));
         // the viewer list shows the viewer who just entered
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.rv_viewer)).getChildCount());
 
         // joined the room's IM group, then the play stand-in's first frame replaced the cover
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
         assertTrue(((ViewGroup) page.findViewById(R.id.fl_container_room_video)).getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_quality).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_down_speed).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_up_speed).getVisibility());
         synchronized (server.getStore())
         {
             assertTrue(server.getStore().rooms.get(roomId).viewers.contains(mViewer.user_id));
@@ -175,8 +171,8 @@ public class RoomViewerTest
     }
 
     /**
-     * R4: the creator's card from the header, with the creator's info from the server; a manager's
-     * tip.
+     * R4: the creator's card from the header, with the creator's info from the server; the room's
+     * private messages; a manager's tip.
      */
     @Test
     public void clickCreatorShowsUserCard()
@@ -190,10 +186,15 @@ public class RoomViewerTest
         StandInServerRule.idleUntil(() -> "主播小美".equals(textOf(dialog.findViewById(android.R.id.content), R.id.tv_nick_name)));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_follow).getVisibility());
 
+        // the bottom menu's private messages: conversations and contacts in a dialog
+        page.findViewById(R.id.menu_im_msg).performClick();
+        assertTrue(((LiveChatC2CDialog) ShadowDialog.getLatestDialog()).getContentView() instanceof LiveChatContactsView);
+
         // a manager's tip pushed to the room shows as a dialog
         sendToGroupAs(mCreator, "room_" + roomId, () -> FJson.jsonToObject(
                 "{\"type\":41,\"title\":\"房管提示\",\"desc\":\"请文明发言\"}", CustomMsgManagerTips.class));
-        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        final Dialog chat = ShadowDialog.getLatestDialog();
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != chat);
         assertTrue(findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "请文明发言") != null);
     }
 
@@ -225,6 +226,32 @@ public class RoomViewerTest
         StandInServerRule.idleUntil(() -> latePage.findViewById(R.id.tv_watch_number) != null);
         assertEquals("主播小美", textOf(latePage, R.id.tv_nick_name));
         assertEquals("观看人数：1", textOf(latePage, R.id.tv_watch_number));
+    }
+
+    /**
+     * R5: the platform stops a live (the room's IM message): a stop for another room is passed
+     * over, one for this room shows its reason and closes the page.
+     */
+    @Test
+    public void adminStopClosesRoom()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final RoomViewerActivity activity = joinFromHotList(roomId);
+        final View page = enterRoom(activity);
+        final RecyclerView.Adapter<?> viewers = ((RecyclerView) page.findViewById(R.id.rv_viewer)).getAdapter();
+        final Store.User admin = server.getStore().addUser("超管");
+
+        sendToGroupAs(admin, "room_" + roomId, () -> FJson.jsonToObject(
+                "{\"type\":17,\"room_id\":" + (roomId + 1) + ",\"desc\":\"别的房间\"}", CustomMsgStopLive.class));
+        sendToGroupAs(admin, "room_" + roomId, CustomMsgViewerJoin::new);
+        StandInServerRule.idleUntil(() -> viewers.getItemCount() == 2);
+        assertFalse(activity.isFinishing());
+
+        sendToGroupAs(admin, "room_" + roomId, () -> FJson.jsonToObject(
+                "{\"type\":17,\"room_id\":" + roomId + ",\"desc\":\"直播违规，已被停播\"}", CustomMsgStopLive.class));
+        StandInServerRule.idleUntil(activity::isFinishing);
+        assertEquals("直播违规，已被停播", ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -320,6 +347,31 @@ public class RoomViewerTest
     }
 
     /**
+     * R1 by room id (push notifications, banners, share links): AppStreamJoinRoom checks the room and
+     * enters it from the current screen; an ended room is not entered.
+     */
+    @Test
+    public void joinRoomById()
+    {
+        final int roomId = openRoom(mCreator, "新人直播");
+        loginApp(mViewer);
+        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AppStreamJoinRoom.getDefault().joinRoom(roomId);
+        StandInServerRule.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        final View page = enterRoom(Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get());
+        assertEquals("主播小美", textOf(page, R.id.tv_video_title));
+
+        synchronized (server.getStore())
+        {
+            server.getStore().rooms.get(roomId).live_in = 0;
+        }
+        AppStreamJoinRoom.getDefault().joinRoom(roomId);
+        StandInServerRule.idleUntil(() -> "该直播已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(home).peekNextStartedActivity() == null);
+    }
+
+    /**
      * R1: swiping up leaves the room for the next one of the list.
      */
     @Test
@@ -348,10 +400,11 @@ public class RoomViewerTest
 
     /**
      * R2: viewers joining and leaving through the room's IM group update the header's list (the
-     * count only rises, until the next list).
+     * count only rises, until the next list); a gift raises the header's tickets to the server's
+     * total, an older, lower total leaves them.
      */
     @Test
-    public void viewerJoinAndQuitMessagesUpdateHeader()
+    public void roomMessagesUpdateHeader()
     {
         final int roomId = openRoom(mCreator, "新人直播");
         loginApp(mViewer);
@@ -366,6 +419,17 @@ public class RoomViewerTest
 
         sendToGroupAs(other, "room_" + roomId, CustomMsgViewerQuit::new);
         StandInServerRule.idleUntil(() -> viewers.getItemCount() == 1);
+
+        other.diamonds = 50;
+        server.login(other);
+        post("deal", "pop_prop", "room_id", roomId, "prop_id", server.getStore().addGift("火箭", 50, 50).id);
+        server.login(mViewer);
+        StandInServerRule.idleUntil(() -> "票 50".equals(textOf(page, R.id.tv_ticket)));
+        sendToGroupAs(other, "room_" + roomId, () -> FJson.jsonToObject(
+                "{\"type\":1,\"desc\":\"送出了玫瑰\",\"total_ticket\":10}", CustomMsgGift.class));
+        sendToGroupAs(other, "room_" + roomId, CustomMsgViewerJoin::new);
+        StandInServerRule.idleUntil(() -> viewers.getItemCount() == 2);
+        assertEquals("票 50", textOf(page, R.id.tv_ticket));
     }
 
     // ---------- helpers ----------

@@ -4,15 +4,19 @@ import android.app.Application;
 
 import com.raltedex.live.common.JsonObjectConverter;
 import com.raltedex.live.model.custommsg.CustomMsgAnchorRank;
+import com.raltedex.live.model.custommsg.CustomMsgEndVideo;
 import com.raltedex.live.model.custommsg.CustomMsgGift;
 import com.raltedex.live.model.custommsg.CustomMsgGroupImage;
 import com.raltedex.live.model.custommsg.CustomMsgLight;
 import com.raltedex.live.model.custommsg.CustomMsgLiveRedEnvelope;
 import com.raltedex.live.model.custommsg.CustomMsgLiveVoteProp;
 import com.raltedex.live.model.custommsg.CustomMsgLiveWishList;
+import com.raltedex.live.model.custommsg.CustomMsgManagerTips;
 import com.raltedex.live.model.custommsg.CustomMsgPopMsg;
+import com.raltedex.live.model.custommsg.CustomMsgStopLive;
 import com.raltedex.live.model.custommsg.CustomMsgText;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
+import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateGift;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateImage;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
@@ -40,6 +44,7 @@ import com.raltedex.stream_impl.im.IMStreamHandlerImpl;
 import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
 import com.raltedex.stream_impl.msg.MsgStreamPageLauncherImpl;
+import com.raltedex.stream_impl.stream.AppStreamJoinRoomImpl;
 import com.raltedex.stream_impl.stream.AppStreamTeenModeImpl;
 import com.raltedex.stream_impl.upload_image.UploadImageStreamInfoImpl;
 import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
@@ -95,6 +100,10 @@ public class TestApplication extends Application
         FIMManager.getInstance().registerMsgDataClass(CustomMsgGroupImage.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgLiveVoteProp.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgLiveWishList.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgViewerQuit.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgEndVideo.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgManagerTips.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgStopLive.class);
         ModuleIM.init(this);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);
@@ -106,6 +115,7 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(UploadImageStreamInfoImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
         FStreamManager.getInstance().registerDefaultStream(MsgStreamPageLauncherImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(AppStreamJoinRoomImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())

@@ -27,5 +27,5 @@ interface AppStreamBannerAction : FStream {
     /**
      * 处理banner事件
      */
-    fun doAction(model: BannerModel, activity: Activity)
+    fun doAction(model: BannerModel, activity: Activity?)
 }

@@ -33,5 +33,5 @@ interface AppStreamJoinRoom : FStream {
     /**
      * 根据[JoinRoomModel]加入直播间
      */
-    fun joinRoom(model: JoinRoomModel, activity: Activity)
+    fun joinRoom(model: JoinRoomModel, activity: Activity?)
 }

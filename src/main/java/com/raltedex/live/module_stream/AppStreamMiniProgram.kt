@@ -16,7 +16,7 @@ interface AppStreamMiniProgram : FStream {
      * @param programPath 小程序类型拼接地址
      * @param wechatAppId 微信APPID
      */
-    fun openMiniProgramWechat(programId: String, programPath: String, wechatAppId: String)
+    fun openMiniProgramWechat(programId: String, programPath: String?, wechatAppId: String)
 
     /**
      * Each read of default builds a new proxy. All three mini program arguments are non-null

@@ -27,27 +27,27 @@ interface AppStreamPageLauncher : FStream {
     /**
      * 打开用户协议页面
      */
-    fun openUserAgreement(activity: Activity)
+    fun openUserAgreement(activity: Activity?)
 
     /**
      * 打开隐私政策页面
      */
-    fun openPrivacyPolicy(activity: Activity)
+    fun openPrivacyPolicy(activity: Activity?)
 
     /**
      * 打开外部浏览器
      *
      * @param url 网址
      */
-    fun openExternalBrowsers(url: String, activity: Activity)
+    fun openExternalBrowsers(url: String, activity: Activity?)
 
     /**
      * 打开通知页面
      */
-    fun openAppMessage(activity: Activity)
+    fun openAppMessage(activity: Activity?)
 
     /**
      * 打开公会主页，[societyId]公会id
      */
-    fun openSocietyHome(societyId: String, activity: Activity)
+    fun openSocietyHome(societyId: String, activity: Activity?)
 }

@@ -27,15 +27,15 @@ interface AppStreamPageUser : FStream {
     /**
      * 打开用户主页，[userId]用户id
      */
-    fun openUserHome(userId: String, activity: Activity)
+    fun openUserHome(userId: String, activity: Activity?)
 
     /**
      * 打开用户私聊，[userId]用户id
      */
-    fun openUserChat(userId: String, activity: Activity)
+    fun openUserChat(userId: String, activity: Activity?)
 
     /**
      * 打开用户动态列表，[userId]用户id
      */
-    fun openUserMoments(userId: String, activity: Activity)
+    fun openUserMoments(userId: String, activity: Activity?)
 }

@@ -28,12 +28,12 @@ interface AppStreamPictureSelector : FStream {
     /**
      * 只能从相册中单选
      */
-    fun selectPictureOnlyAlbum(activity: Activity, callback: FResultCallback<String?>)
+    fun selectPictureOnlyAlbum(activity: Activity, callback: FResultCallback<String>)
 
     /**
      * 只能从相机中单选
      */
-    fun selectPictureOnlyCamera(activity: Activity, callback: FResultCallback<String?>)
+    fun selectPictureOnlyCamera(activity: Activity, callback: FResultCallback<String>)
 
     /**
      * 显示选择图片窗口，支持相机、相册、视频录制，相机、相册集成裁剪功能可单选；相册支持可选多个图片

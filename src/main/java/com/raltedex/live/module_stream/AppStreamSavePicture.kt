@@ -11,7 +11,7 @@ interface AppStreamSavePicture : FStream {
     /**
      * 保存图片到本地相册中
      */
-    fun savePicture(url: String)
+    fun savePicture(url: String?)
 
     /**
      * The getter runs on every read, building a new proxy each time.

@@ -15,6 +15,7 @@ import com.raltedex.live.dialog.LivePrivateChatDialog;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.im.utils.IMBusiness;
+import com.raltedex.live.module.msg.business.AppMsgBusiness;
 import com.raltedex.live.module.msg.activity.MsgHelperActivity;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.im.FIMManager;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import stubs.server.Store;
@@ -49,8 +51,13 @@ public class LiveChatC2CActivityTest
     public final StandInServerRule server = new StandInServerRule();
 
     @Before
-    public void setUp()
+    public void setUp() throws Exception
     {
+        // the message data is a process-wide singleton: a request that an earlier test left
+        // unanswered (its reply dropped with that test's looper) would keep it from asking again
+        final Field instance = AppMsgBusiness.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ChatTestSupport.requestInit();
     }
 
