@@ -50,6 +50,7 @@ public final class StandInServer
         WalletApi.register(routes);
         SocialApi.register(routes);
         RoomFeatureApi.register(routes);
+        ShopApi.register(routes);
     }
 
     /**

@@ -116,6 +116,7 @@ public final class Store
      * The creator side: plugins, background music.
      */
     public final CreatorStore creator = new CreatorStore();
+    public final ShopStore shop = new ShopStore();
 
     /**
      * prop id -> gift (the chat gift list, deal/send_prop).
@@ -209,6 +210,10 @@ public final class Store
          * The background of the user's moments page.
          */
         public String weibo_photo_img = "";
+        /**
+         * The user's store: 0 not applied, 1 in review, 2 open, 3 refused.
+         */
+        public int store_status;
     }
 
     public static final class Contribution

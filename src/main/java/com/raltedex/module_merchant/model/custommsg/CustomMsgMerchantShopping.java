@@ -9,4 +9,13 @@ import com.sd.lib.im.annotation.MsgData;
 @MsgData(type = 102)
 public class CustomMsgMerchantShopping extends CustomMsg
 {
+    /**
+     * 当前购买人数
+     */
+    private int num;
+
+    public int getNum()
+    {
+        return num;
+    }
 }

@@ -2,6 +2,7 @@ package com.raltedex.module_shop.model.custommsg;
 
 import com.raltedex.live.model.custommsg.LiveMsg;
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_shop.model.ShopGoodsDetailModel;
 import com.sd.lib.im.annotation.MsgData;
 
 /**
@@ -10,6 +11,13 @@ import com.sd.lib.im.annotation.MsgData;
 @MsgData(type = 31)
 public class CustomMsgShopPush extends CustomMsg implements LiveMsg
 {
+    private ShopGoodsDetailModel goods;
+
+    public ShopGoodsDetailModel getGoods()
+    {
+        return goods;
+    }
+
     @Override
     public int getLiveMsgType()
     {

@@ -1,0 +1,8 @@
+package com.raltedex.module_shop.model;
+
+/**
+ * 推荐的商品
+ */
+public class RecommendItemModel
+{
+}
