@@ -25,6 +25,7 @@ import com.sd.lib.utils.json.FJson;
 import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.TXLivePusher;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +63,7 @@ public class RoomCreatorTest
     public final StandInServerRule server = new StandInServerRule();
 
     private Store.User mCreator;
+    private final List<ActivityController<RoomCreatorVideoActivity>> mPages = new ArrayList<>();
 
     @Before
     public void setUp()
@@ -128,12 +130,12 @@ public class RoomCreatorTest
             server.getStore().config.put("is_classify", 1);
         }
         requestInit();
-        final RoomCreatorVideoActivity activity = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup().get();
+        final RoomCreatorVideoActivity activity = open().get();
         activity.findViewById(R.id.tv_start).performClick();
         clickDialogButton("继续");
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
 
-        final RoomCreatorVideoActivity second = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup().get();
+        final RoomCreatorVideoActivity second = open().get();
         second.findViewById(R.id.tv_start).performClick();
         clickDialogButton("退出");
         StandInServerRule.idleUntil(second::isFinishing);
@@ -198,7 +200,7 @@ public class RoomCreatorTest
     @Test
     public void beautySettingsApplyToPusher() throws Exception
     {
-        final ActivityController<RoomCreatorVideoActivity> controller = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
+        final ActivityController<RoomCreatorVideoActivity> controller = open();
         click(controller.get().findViewById(R.id.ll_beauty));
         final Dialog dialog = ShadowDialog.getLatestDialog();
         final View content = dialog.findViewById(android.R.id.content);
@@ -216,7 +218,7 @@ public class RoomCreatorTest
 
         dialog.dismiss();
         controller.pause().stop().destroy();
-        Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
+        open();
         assertNotNull(beautySettings().get("setFilter"));
     }
 
@@ -287,7 +289,29 @@ public class RoomCreatorTest
         }
     }
 
+    /**
+     * A page left open keeps its push callback bound to the shared push SDK and would join later tests' pushes.
+     */
+    @After
+    public void tearDown()
+    {
+        for (ActivityController<RoomCreatorVideoActivity> page : mPages)
+        {
+            if (!page.get().isDestroyed())
+            {
+                page.pause().stop().destroy();
+            }
+        }
+    }
+
     // ---------- helpers ----------
+
+    private ActivityController<RoomCreatorVideoActivity> open()
+    {
+        final ActivityController<RoomCreatorVideoActivity> page = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
+        mPages.add(page);
+        return page;
+    }
 
     private void login(Store.User user)
     {
@@ -314,7 +338,7 @@ public class RoomCreatorTest
      */
     private ActivityController<RoomCreatorVideoActivity> startLive(String title)
     {
-        final ActivityController<RoomCreatorVideoActivity> controller = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
+        final ActivityController<RoomCreatorVideoActivity> controller = open();
         final RoomCreatorVideoActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.et_content_topic)).setText(title);
         activity.findViewById(R.id.tv_start).performClick();
