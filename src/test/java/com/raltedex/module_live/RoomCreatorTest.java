@@ -84,7 +84,7 @@ public class RoomCreatorTest
     }
 
     /**
-     * R8: the form's topic and start (the mobile-network tip continued) open a room; the push
+     * R8: the form's topic, share platform and start (the mobile-network tip continued) open a room; the push
      * stand-in starts, the room goes live and another user finds it in the home list.
      */
     @Test
@@ -96,6 +96,7 @@ public class RoomCreatorTest
         synchronized (server.getStore())
         {
             assertEquals("周末唱歌", room.title);
+            assertEquals("weixin", room.share_type);
         }
         assertEquals(IPushSDK.PushState.Pushing, TCPushSDK.getInstance().getPushState());
         // the form is gone, the room's layout shows over the preview
@@ -341,6 +342,7 @@ public class RoomCreatorTest
         final ActivityController<RoomCreatorVideoActivity> controller = open();
         final RoomCreatorVideoActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.et_content_topic)).setText(title);
+        activity.findViewById(R.id.ll_share_wechat).performClick();
         activity.findViewById(R.id.tv_start).performClick();
         clickDialogButton("继续");
         StandInServerRule.idleUntil(() -> !server.getStore().rooms.isEmpty() && liveIn(creatorRoom()) == 1);

@@ -8,6 +8,14 @@ import android.view.ViewGroup;
 
 import com.raltedex.live.model.Video_get_videoResponse;
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module_model.common.ShareModel;
+import com.raltedex.module.umeng.share.action.FShareActionUrl;
+import com.raltedex.module.umeng.share.platform.SharePlatformQQ;
+import com.raltedex.module.umeng.share.platform.SharePlatformQzone;
+import com.raltedex.module.umeng.share.platform.SharePlatformSina;
+import com.raltedex.module.umeng.share.platform.SharePlatformWechat;
+import com.raltedex.module.umeng.share.platform.SharePlatformWechatCircle;
+import com.raltedex.module.umeng.share.platform.UMSharePlatform;
 import com.raltedex.module_live.common.LiveInterface;
 import com.raltedex.module_live.room.common.stream.StreamCloseRoomPage;
 import com.raltedex.module_live.room.common.stream.StreamOpenShare;
@@ -38,6 +46,7 @@ public abstract class RoomPageCreatorView extends RoomPageCommonView
         FStreamManager.getInstance().bindStream(mStreamCloseRoomPage, this);
         FStreamManager.getInstance().bindStream(mStreamOpenShare, this);
         FStreamManager.getInstance().bindStream(mRoomCreatorResultControlCallback, this);
+        FStreamManager.getInstance().bindStream(mCreatorShareCallback, this);
     }
 
     @Override
@@ -120,6 +129,37 @@ public abstract class RoomPageCreatorView extends RoomPageCommonView
         public void openShare(Activity activity, UMShareListener listener)
         {
             mRoomBusiness.openShare(activity, listener);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    /**
+     * 开播后分享到创建直播时选择的平台（share_type是平台名的小写：weixin、weixin_circle、qq、qzone、sina）
+     */
+    private final RoomCreatorBusiness.CreatorShareToThirdPartyCallback mCreatorShareCallback = new RoomCreatorBusiness.CreatorShareToThirdPartyCallback()
+    {
+        @Override
+        public void bsCreatorShareToThirdParty(String shareType, ShareModel share)
+        {
+            final FShareActionUrl action = new FShareActionUrl.Builder(getActivity())
+                    .setTitle(share.getShare_title())
+                    .setDescription(share.getShare_content())
+                    .setThumb(share.getShare_imageUrl())
+                    .setUrl(share.getShare_url())
+                    .build();
+            for (UMSharePlatform platform : new UMSharePlatform[]{new SharePlatformWechat(), new SharePlatformWechatCircle(),
+                    new SharePlatformQQ(), new SharePlatformQzone(), new SharePlatformSina()})
+            {
+                if (platform.shareMedia.name().equalsIgnoreCase(shareType))
+                {
+                    action.share(platform, null);
+                }
+            }
         }
 
         @Override
