@@ -46,6 +46,8 @@ import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
 import com.raltedex.stream_impl.msg.MsgStreamPageLauncherImpl;
 import com.raltedex.stream_impl.stream.AppStreamJoinRoomImpl;
+import com.raltedex.stream_impl.smv.SMVPublishStreamHandlerImpl;
+import com.raltedex.stream_impl.smv.SMVStreamInfoImpl;
 import com.raltedex.stream_impl.stream.AppStreamTeenModeImpl;
 import com.raltedex.stream_impl.upload_image.UploadImageStreamInfoImpl;
 import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
@@ -118,6 +120,8 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
         FStreamManager.getInstance().registerDefaultStream(MsgStreamPageLauncherImpl.class);
         FStreamManager.getInstance().registerDefaultStream(AppStreamJoinRoomImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(SMVPublishStreamHandlerImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(SMVStreamInfoImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())

@@ -51,6 +51,7 @@ public final class StandInServer
         SocialApi.register(routes);
         RoomFeatureApi.register(routes);
         ShopApi.register(routes);
+        VideoCreateApi.register(routes);
     }
 
     /**

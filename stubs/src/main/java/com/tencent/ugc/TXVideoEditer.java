@@ -97,6 +97,20 @@ public class TXVideoEditer
         });
     }
 
+    /**
+     * The picture at timeMs, width x height; the stand-in's videos carry no picture, so it is a plain frame
+     * (null without a readable video or past its end).
+     */
+    public Bitmap getFrame(long timeMs, int width, int height)
+    {
+        final TXVideoEditConstants.TXVideoInfo info = TXVideoInfoReader.getInstance(null).getVideoFileInfo(mVideoPath);
+        if (info == null || timeMs < 0 || timeMs > info.duration || width <= 0 || height <= 0)
+            return null;
+        final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF37474F);
+        return bitmap;
+    }
+
     public void release()
     {
         mHandler.removeCallbacksAndMessages(null);

@@ -52,4 +52,24 @@ public class VideoMusicModel
     {
         this.endTime = endTime;
     }
+
+    public String getPath()
+    {
+        return path;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public long getStartTime()
+    {
+        return startTime;
+    }
+
+    public long getEndTime()
+    {
+        return endTime;
+    }
 }

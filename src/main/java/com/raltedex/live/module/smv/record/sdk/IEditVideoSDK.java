@@ -9,7 +9,7 @@ import com.sd.lib.stream.FStream;
 /**
  * 编辑视频SDK，生成结果通过VideoGenerateCallback(tag为getTag())通知
  */
-public interface IEditVideoSDK
+public interface IEditVideoSDK extends IVideoThumbnailLoader
 {
     void init(Context context);
 

@@ -2,6 +2,8 @@ package com.raltedex.live.module.smv.record.sdk.impl;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.raltedex.live.module.livesdk.tencent.common.TCLocalVideoInfo;
 import com.raltedex.live.module.smv.record.sdk.IEditVideoSDK;
@@ -21,6 +23,7 @@ public class TCEditVideoSDK implements IEditVideoSDK
     private int mVideoVolume = 100;
     private Bitmap mBeautyFilter;
     private final BGMImpl mBGM = new BGMImpl();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public TCEditVideoSDK(String tag)
     {
@@ -116,6 +119,33 @@ public class TCEditVideoSDK implements IEditVideoSDK
         });
         // 3: the same output level as TCVideoWaterMarker
         mEditer.generateVideo(3, outputPath);
+    }
+
+    @Override
+    public Bitmap getThumbnail(long time, int width, int height)
+    {
+        return mEditer.getFrame(time, width, height);
+    }
+
+    @Override
+    public void loadThumbnail(final int count, final int width, final int height, final ThumbnailCallback callback)
+    {
+        final TCLocalVideoInfo info = mVideoPath == null ? null : TCLocalVideoInfo.from(mVideoPath);
+        final long duration = info == null ? 0 : info.duration;
+        for (int i = 0; i < count; i++)
+        {
+            final int index = i;
+            // the middle of each of count equal parts
+            final Bitmap bitmap = getThumbnail(duration * (2 * i + 1) / (2L * count), width, height);
+            mHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    callback.onThumbnail(index, bitmap);
+                }
+            });
+        }
     }
 
     @Override

@@ -1,0 +1,104 @@
+package com.raltedex.live.module.smv;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.raltedex.live.R;
+import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.live.module.smv.publish.act.SmvPublishActivity;
+import com.raltedex.live.module.smv.record.common.PublishVideoSession;
+import com.raltedex.live.module_visible_level.LevelHome;
+import com.raltedex.module_small_video.appview.SMVVideoHomeView;
+import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.vlevel.FVisibleLevel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.nio.file.Files;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * V8: the publish screen generates the edited video, uploads it with its cover, publishes it, and it shows in the
+ * recommend feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmvPublishTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    @After
+    public void releaseSession()
+    {
+        PublishVideoSession.getInstance().release();
+    }
+
+    @Test
+    public void publishUploadsAndShowsInRecommendFeed() throws Exception
+    {
+        final Store.User me = SmvCreateTesting.initAndLogin(server, "作者");
+        final File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "record.mp4");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(video)))
+        {
+            // an MP4 header: moov with mvhd (5 s) and a 360x640 tkhd
+            out.writeInt(128);
+            out.writeBytes("moov");
+            out.writeInt(28);
+            out.writeBytes("mvhd");
+            out.write(new byte[12]);
+            out.writeInt(1000);
+            out.writeInt(5000);
+            out.writeInt(92);
+            out.writeBytes("tkhd");
+            out.write(new byte[76]);
+            out.writeInt(360 << 16);
+            out.writeInt(640 << 16);
+        }
+        // what the record and edit screens leave in the session
+        PublishVideoSession.getInstance().setVideoPath(video.getAbsolutePath(), true);
+        PublishVideoSession.getInstance().setCoverBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        final SmvPublishActivity activity = Robolectric.buildActivity(SmvPublishActivity.class).setup().get();
+        StandInServerRule.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) activity.findViewById(R.id.et_content)).setText("第一个视频");
+        SmvCreateTesting.click(activity.getWindow().getDecorView(), "发布");
+        StandInServerRule.idleUntil(activity::isFinishing);
+        StandInServerRule.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.getStore())
+        {
+            final Store.Video published = server.getStore().videos.values().iterator().next();
+            assertEquals(me.user_id, published.user_id);
+            assertEquals("第一个视频", published.content);
+            assertEquals(0, published.comment_restrict);
+            assertArrayEquals(Files.readAllBytes(video.toPath()), server.getStore().files.get(URI.create(published.video_url).getPath()).data);
+            assertTrue(server.getStore().files.containsKey(URI.create(published.photo_image).getPath()));
+        }
+
+        final Activity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home.setContentView(new SMVVideoHomeView(home, null));
+        FVisibleLevel.get(LevelHome.class).visibleItem(LevelHome.ITEM_HOME);
+        FVisibleLevel.get(LevelHome.class).visibleItem(LevelHome.ITEM_SMALL_VIDEO);
+        StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(home.getWindow().getDecorView(), "第一个视频") != null);
+    }
+}
