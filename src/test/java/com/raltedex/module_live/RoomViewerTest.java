@@ -200,7 +200,8 @@ public class RoomViewerTest
 
     /**
      * R5: the creator ends the live (end_video and the room's IM message): the viewer's result,
-     * back home closes the page; a viewer entering afterwards is refused and shown the result.
+     * back home closes the page; a viewer entering afterwards is refused and shown the result, where
+     * it follows the creator.
      */
     @Test
     public void creatorEndsLiveViewerSeesResult()
@@ -226,6 +227,14 @@ public class RoomViewerTest
         StandInServerRule.idleUntil(() -> latePage.findViewById(R.id.tv_watch_number) != null);
         assertEquals("主播小美", textOf(latePage, R.id.tv_nick_name));
         assertEquals("观看人数：1", textOf(latePage, R.id.tv_watch_number));
+        // the result's follow
+        final View follow = latePage.findViewById(R.id.tv_follow);
+        follow.performClick();
+        StandInServerRule.idleUntil(() -> follow.getVisibility() == View.GONE);
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().isFollowing(late.user_id, mCreator.user_id));
+        }
     }
 
     /**

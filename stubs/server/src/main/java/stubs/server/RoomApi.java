@@ -124,7 +124,8 @@ final class RoomApi
         final boolean isCreator = room.user_id.equals(me.user_id);
         if (room.live_in == LIVE_STOP)
         {
-            return Reply.fail("直播已结束").with("live_in", LIVE_STOP).with("podcast", podcast(c, room, creator))
+            return Reply.fail("直播已结束").with("room_id", room.room_id).with("user_id", room.user_id)
+                    .with("live_in", LIVE_STOP).with("podcast", podcast(c, room, creator))
                     .with("viewer_num", room.viewers.size())
                     .with("has_focus", c.store.isFollowing(me.user_id, room.user_id) ? 1 : 0);
         }
