@@ -29,6 +29,7 @@ import com.raltedex.live.model.custommsg.CustomMsgManagerTips;
 import com.raltedex.live.model.custommsg.CustomMsgStopLive;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
+import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.im.utils.IMBusiness;
@@ -171,20 +172,31 @@ public class RoomViewerTest
     }
 
     /**
-     * R4: the creator's card from the header, with the creator's info from the server; the room's
-     * private messages; a manager's tip.
+     * R4: the creator's card from the header, with the creator's info from the server: follow, then
+     * a private chat; the room's private messages; a manager's tip.
      */
     @Test
     public void clickCreatorShowsUserCard()
     {
         final int roomId = openRoom(mCreator, "新人直播");
         loginApp(mViewer);
-        final View page = enterRoom(joinFromHotList(roomId));
+        final RoomViewerActivity activity = joinFromHotList(roomId);
+        final View page = enterRoom(activity);
 
         page.findViewById(R.id.ll_click_creator).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
         StandInServerRule.idleUntil(() -> "主播小美".equals(textOf(dialog.findViewById(android.R.id.content), R.id.tv_nick_name)));
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_follow).getVisibility());
+        final TextView follow = dialog.findViewById(R.id.btn_follow);
+        follow.performClick();
+        StandInServerRule.idleUntil(() -> "已关注".contentEquals(follow.getText()));
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().isFollowing(mViewer.user_id, mCreator.user_id));
+        }
+        dialog.findViewById(R.id.btn_letter).performClick();
+        final Intent letter = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivateChatActivity.class.getName(), letter.getComponent().getClassName());
+        assertEquals(mCreator.user_id, letter.getStringExtra(PrivateChatActivity.EXTRA_USER_ID));
 
         // the bottom menu's private messages: conversations and contacts in a dialog
         page.findViewById(R.id.menu_im_msg).performClick();

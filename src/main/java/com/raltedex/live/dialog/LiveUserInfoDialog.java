@@ -1,7 +1,6 @@
 package com.raltedex.live.dialog;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,6 +12,7 @@ import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.databinding.DialogUserInfoPageOneBinding;
 import com.raltedex.live.databinding.DialogUserInfoPageTopBinding;
+import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.common.utils.CommonUtils;
 import com.raltedex.live.module.http.common.AppRequestCallback;
@@ -27,8 +27,6 @@ import com.sd.lib.dialoger.impl.FDialoger;
  */
 public class LiveUserInfoDialog extends FDialoger implements View.OnClickListener
 {
-    private static final String PRIVATE_CHAT_ACTIVITY = "com.raltedex.live.module.chat.activity.PrivateChatActivity";
-
     private final String mUserId;
     private final DialogUserInfoPageTopBinding mTopBinding;
     private final DialogUserInfoPageOneBinding mBinding;
@@ -114,9 +112,7 @@ public class LiveUserInfoDialog extends FDialoger implements View.OnClickListene
             requestFollow();
         } else if (v == mBinding.btnLetter)
         {
-            final Intent intent = new Intent().setClassName(getOwnerActivity(), PRIVATE_CHAT_ACTIVITY);
-            intent.putExtra("extra_user_id", mUserId);
-            getOwnerActivity().startActivity(intent);
+            PrivateChatActivity.start(mUserId, getOwnerActivity());
             dismiss();
         } else if (v == mBinding.btnMainpage)
         {
