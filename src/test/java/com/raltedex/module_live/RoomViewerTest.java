@@ -276,7 +276,8 @@ public class RoomViewerTest
     }
 
     /**
-     * R6: full screen from the bottom menu and back; a replay's progress bar follows the player.
+     * R6: full screen from the bottom menu and back; a replay's progress bar follows the player, which
+     * its button pauses.
      */
     @Test
     public void fullScreenAndReplayProgress()
@@ -308,6 +309,10 @@ public class RoomViewerTest
         final View replayPage = enterRoom(launchRoom(replay));
         StandInServerRule.idleUntil(() -> replayPage.findViewById(R.id.tv_duration) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("00:02/00:15", textOf(replayPage, R.id.tv_duration));
+        // paused, the replay stands still
+        replayPage.findViewById(R.id.rl_play_video).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals("00:02/00:15", textOf(replayPage, R.id.tv_duration));
     }
 
