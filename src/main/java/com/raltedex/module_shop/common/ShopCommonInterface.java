@@ -1,6 +1,7 @@
 package com.raltedex.module_shop.common;
 
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.module_shop.model.App_pai_user_open_goods_urlActModel;
 import com.raltedex.module_shop.model.StoreInfoResponse;
 import com.sd.lib.http.RequestHandler;
@@ -39,5 +40,17 @@ public class ShopCommonInterface
                 .put("goods_id", goodsId)
                 .put("podcast_user_id", podcastUserId);
         return request.execute(callback);
+    }
+
+    /**
+     * 申请开通店铺
+     */
+    public static void requestApplyStore(AppRequestCallback<BaseResponse> callback)
+    {
+        final PostRequest request = new PostRequest();
+        request.getParams()
+                .put("ctl", "shop")
+                .put("act", "apply_store");
+        request.execute(callback);
     }
 }

@@ -12,6 +12,7 @@ final class ShopApi
     static void register(Routes routes)
     {
         routes.auth("shop", "store_info", ShopApi::storeInfo);
+        routes.auth("shop", "apply_store", ShopApi::applyStore);
         routes.auth("shop", "push_goods", ShopApi::pushGoods);
         routes.auth("shop", "view_push_goods", ShopApi::viewPushGoods);
         routes.auth("shop", "del_push_goods", ShopApi::delPushGoods);
@@ -37,7 +38,23 @@ final class ShopApi
                 list.add(goods);
             }
         }
-        return Reply.ok().with("store_status", user.store_status).with("list", list);
+        return Reply.ok().with("store_status", user.store_status).with("list", list)
+                .with("reason", c.store.shop.reasons.getOrDefault(user.user_id, ""));
+    }
+
+    /**
+     * The session user applies for a store (not applied, or refused): it is then in review.
+     */
+    static Reply applyStore(Call c)
+    {
+        final Store.User user = c.getUser();
+        if (user.store_status == 1 || user.store_status == 2)
+        {
+            return Reply.fail("店铺已申请");
+        }
+        user.store_status = 1;
+        c.store.shop.reasons.remove(user.user_id);
+        return Reply.ok();
     }
 
     /**

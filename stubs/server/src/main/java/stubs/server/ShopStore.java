@@ -50,6 +50,10 @@ public final class ShopStore
      * user id -> goods id -> number in the cart
      */
     public final Map<String, Map<String, Integer>> carts = new HashMap<>();
+    /**
+     * user id -> why the store was refused (store_status 3)
+     */
+    public final Map<String, String> reasons = new HashMap<>();
 
     public int cartNumber(String userId)
     {

@@ -1,10 +1,11 @@
-package com.raltedex.module_merchant;
+package com.raltedex.module_shop;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +21,14 @@ import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
 import com.raltedex.live.module_model.common.JoinRoomModel;
 import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.live.module_model.init.InitH5Model;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
-import com.raltedex.module_merchant.bvc_control.RoomMerchantGoodsControl;
 import com.raltedex.module_merchant.dialog.MerchantGoodsPushedDialog;
+import com.raltedex.module_shop.activity.StoreSellActivity;
+import com.raltedex.module_shop.activity.StoreStatusActivity;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.utils.json.FJson;
@@ -51,10 +54,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1: goods a creator pushes in the live room, as a viewer reaches them.
+ * H1: goods a creator pushes in the live room, as a viewer reaches them; H2: the creator's store
+ * from the room, my store's status.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantGoodsTest
+public class ShopTest
 {
     @Rule
     public final StandInServerRule server = new StandInServerRule();
@@ -101,20 +105,10 @@ public class MerchantGoodsTest
     @Test
     public void pushedGoodsOpenAddToCartRemove()
     {
-        loginApp(mCreator);
-        final int roomId = post("video", "add_video", "title", "好物推荐").get("room_id").getAsInt();
-        post("video", "video_cstatus", "room_id", roomId, "status", 1);
-
-        loginApp(mViewer);
-        final JoinRoomModel model = new JoinRoomModel();
-        model.roomId = roomId;
-        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AppRuntimeWorker.joinRoom(model, home);
-        final RoomViewerActivity room = Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final int roomId = openRoom();
+        final RoomViewerActivity room = enterRoom(roomId);
         final View page = room.findViewById(R.id.view_room_scroll);
-        final StreamPlaySDK player = new RoomStreamFactory(room).build(StreamPlaySDK.class);
-        StandInServerRule.idleUntil(() -> player.getPlaySDK().getPlayState() == IPlaySDK.PlayState.Playing
-                && page.findViewById(R.id.view_goods_tag) != null);
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.view_goods_tag) != null);
 
         // the creator pushes the goods; the server tells the room's group
         server.login(mCreator);
@@ -155,6 +149,89 @@ public class MerchantGoodsTest
         {
             assertTrue(server.getStore().shop.pushes.isEmpty());
         }
+    }
+
+    /**
+     * H2: the viewer opens the creator's store from the room's plugin menu and a goods item of it.
+     */
+    @Test
+    public void storePageFromRoom()
+    {
+        final int roomId = openRoom();
+        final RoomViewerActivity room = enterRoom(roomId);
+        room.findViewById(R.id.menu_plugin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_shop_store).performClick();
+        StandInServerRule.idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        final Intent intent = shadowOf(room).getNextStartedActivity();
+        assertEquals(mCreator.user_id, intent.getStringExtra("extra_user_id"));
+
+        final StoreSellActivity store = Robolectric.buildActivity(StoreSellActivity.class, intent).setup().get();
+        final ListView list = store.findViewById(R.id.lv_store);
+        StandInServerRule.idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("草莓  ¥ 19.90", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        StandInServerRule.idleUntil(() -> shadowOf(store).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(store).getNextStartedActivity().getStringExtra(LiveWebViewActivity.EXTRA_URL).endsWith("/shop/goods/7001"));
+    }
+
+    /**
+     * H2: my store: apply, in review; refused with its reason; open, its page.
+     */
+    @Test
+    public void myStoreStatus()
+    {
+        loginApp(mViewer);
+        final InitH5Model h5 = FJson.jsonToObject("{\"url_podcast_goods\":\"http://127.0.0.1/shop/store\"}", InitH5Model.class);
+        final Intent intent = new Intent().putExtra("extra_h5_url", h5);
+        final StoreStatusActivity apply = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
+        StandInServerRule.idleUntil(() -> apply.findViewById(R.id.tv_submit) != null);
+        apply.findViewById(R.id.tv_submit).performClick();
+        StandInServerRule.idleUntil(() -> apply.findViewById(R.id.iv) != null);
+        assertEquals(1, mViewer.store_status);
+
+        synchronized (server.getStore())
+        {
+            mViewer.store_status = 3;
+            server.getStore().shop.reasons.put(mViewer.user_id, "资料不全");
+        }
+        final StoreStatusActivity refused = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
+        StandInServerRule.idleUntil(() -> refused.findViewById(R.id.tv_reason) != null);
+        assertEquals("资料不全", ((TextView) refused.findViewById(R.id.tv_reason)).getText().toString());
+
+        synchronized (server.getStore())
+        {
+            mViewer.store_status = 2;
+        }
+        final StoreStatusActivity open = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
+        StandInServerRule.idleUntil(() -> open.findViewById(R.id.webview) != null);
+        assertEquals("http://127.0.0.1/shop/store", shadowOf((WebView) open.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /**
+     * The creator's app opens a live room through the API.
+     */
+    private int openRoom()
+    {
+        loginApp(mCreator);
+        final int roomId = post("video", "add_video", "title", "好物推荐").get("room_id").getAsInt();
+        post("video", "video_cstatus", "room_id", roomId, "status", 1);
+        return roomId;
+    }
+
+    /**
+     * The viewer joins the room by its id and waits until it plays.
+     */
+    private RoomViewerActivity enterRoom(int roomId)
+    {
+        loginApp(mViewer);
+        final JoinRoomModel model = new JoinRoomModel();
+        model.roomId = roomId;
+        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppRuntimeWorker.joinRoom(model, home);
+        final RoomViewerActivity room = Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final StreamPlaySDK player = new RoomStreamFactory(room).build(StreamPlaySDK.class);
+        StandInServerRule.idleUntil(() -> player.getPlaySDK().getPlayState() == IPlaySDK.PlayState.Playing);
+        return room;
     }
 
     private void loginApp(Store.User user)
