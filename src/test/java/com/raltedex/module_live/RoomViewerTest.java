@@ -398,7 +398,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R1: swiping up leaves the room for the next one of the list.
+     * R1: swiping up leaves the room for the next one of the list; the close button leaves it.
      */
     @Test
     public void swipeUpEntersNextRoom()
@@ -422,6 +422,10 @@ public class RoomViewerTest
         {
             assertTrue(server.getStore().rooms.get(first).viewers.contains(mViewer.user_id));
         }
+
+        // the close button leaves the room
+        page.findViewById(R.id.view_close_room).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /**
