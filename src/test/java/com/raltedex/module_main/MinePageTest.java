@@ -1,17 +1,21 @@
 package com.raltedex.module_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltedex.live.R;
+import com.raltedex.live.activity.LiveFollowActivity;
+import com.raltedex.live.activity.LiveMyFocusActivity;
 import com.raltedex.live.activity.LiveUserAccountActivity;
 import com.raltedex.live.activity.LiveUserSettingActivity;
 import com.raltedex.live.activity.LiveWebViewActivity;
@@ -33,7 +37,8 @@ import java.util.Map;
 import stubs.server.Store;
 
 /**
- * M4: the mine page shows the user from the server and its entries open their screens.
+ * M4: the mine page shows the user from the server and its entries open their screens (the
+ * head photo, the follow and fans lists).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest
@@ -89,6 +94,38 @@ public class MinePageTest
         assertEquals(1, pager.getAdapter().getCount());
         pager.getChildAt(0).performClick();
         assertTrue(photo.isFinishing());
+    }
+
+    @Test
+    public void focusAndFansLists()
+    {
+        final Store store = server.getStore();
+        final Store.User me = store.addUser("小明");
+        final Store.User star = store.addUser("主播");
+        star.signature = "来看我直播";
+        store.setFollowing(me.user_id, star.user_id, true);
+        store.setFollowing(store.addUser("小红").user_id, me.user_id, true);
+        MainTestSupport.initAndLogin(server, me);
+        final Activity host = mHost.setup().get();
+        host.setContentView(new LiveMainMineView(host, null));
+
+        host.findViewById(R.id.ll_my_focus).performClick();
+        final LiveFollowActivity focus = Robolectric.buildActivity(LiveFollowActivity.class, nextStarted(host)).setup().get();
+        final ListView list = focus.findViewById(R.id.list);
+        StandInServerRule.idleUntil(() -> list.getChildCount() == 1 && MainTestSupport.findText(list, "来看我直播") != null);
+        final TextView button = list.getChildAt(0).findViewById(R.id.cb_focus);
+        assertEquals("已关注", button.getText().toString());
+        button.performClick();
+        StandInServerRule.idleUntil(() -> "关注".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.cb_focus)).getText()));
+        synchronized (store)
+        {
+            assertFalse(store.isFollowing(me.user_id, star.user_id));
+        }
+
+        host.findViewById(R.id.ll_my_fans).performClick();
+        final LiveMyFocusActivity fans = Robolectric.buildActivity(LiveMyFocusActivity.class, nextStarted(host)).setup().get();
+        final ListView fansList = fans.findViewById(R.id.list);
+        StandInServerRule.idleUntil(() -> fansList.getChildCount() == 1 && MainTestSupport.findText(fansList, "小红") != null);
     }
 
     private static Intent nextStarted(Activity activity)

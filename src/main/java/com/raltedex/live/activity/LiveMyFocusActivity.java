@@ -1,10 +1,13 @@
 package com.raltedex.live.activity;
 
-import com.raltedex.live.module.common.activity.BaseActivity;
-
 /**
- * 我的粉丝
+ * 我的粉丝（extra_user_id：用户id，空时是自己）
  */
-public class LiveMyFocusActivity extends BaseActivity
+public class LiveMyFocusActivity extends LiveFollowActivity
 {
+    @Override
+    protected int getListType()
+    {
+        return 2;
+    }
 }

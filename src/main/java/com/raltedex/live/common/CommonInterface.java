@@ -29,6 +29,7 @@ import com.raltedex.live.module_model.common.response.UserInfoResponse;
 import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
+import com.raltedex.module_live.model.User_friendsResponse;
 import com.sd.lib.eventbus.FEventBus;
 import com.sd.lib.http.IResponse;
 import com.sd.lib.http.Request;
@@ -200,6 +201,26 @@ public class CommonInterface
                 }
             }
         }));
+    }
+
+    /**
+     * 关注列表
+     *
+     * @param toUserId 用户id，空时是自己
+     * @param type     1：关注的人，2：粉丝
+     * @param page
+     * @param callback
+     */
+    public static void requestUserFocus(String toUserId, int type, int page, AppRequestCallback<User_friendsResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "user_focus")
+                .put("to_user_id", toUserId)
+                .put("type", type)
+                .put("p", page);
+        request.execute(callback);
     }
 
     /**

@@ -23,12 +23,39 @@ final class UserAreaApi
         routes.auth("user", "set_black", UserAreaApi::setBlack);
         routes.auth("user", "tipoff", UserAreaApi::tipoff);
         routes.auth("user", "cont", UserAreaApi::cont);
+        routes.auth("user", "user_focus", UserAreaApi::userFocus);
         routes.auth("rank", "anchor_grab_rank", UserAreaApi::anchorRank);
         routes.auth("index", "society", UserAreaApi::societyList);
         routes.auth("society_app", "society_details", UserAreaApi::societyDetails);
         routes.auth("society_app", "society_join", UserAreaApi::societyJoin);
         routes.auth("society_app", "society_out", UserAreaApi::societyOut);
         routes.auth("society_app", "society_agree", UserAreaApi::societyAgree);
+    }
+
+    /**
+     * A page (p) of the users to_user_id (empty: the session user) follows (type 1) or who follow
+     * it (type 2), in id order.
+     */
+    static Reply userFocus(Call c)
+    {
+        final String userId = c.str("to_user_id").isEmpty() ? c.getUser().user_id : c.str("to_user_id");
+        final List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> entry : c.store.follows.entrySet())
+        {
+            if (c.num("type") == 2 ? entry.getValue().contains(userId) : entry.getKey().equals(userId))
+            {
+                ids.addAll(c.num("type") == 2 ? List.of(entry.getKey()) : entry.getValue());
+            }
+        }
+        ids.sort(java.util.Comparator.comparingLong(Long::parseLong));
+        final int from = Math.min(ids.size(), (Math.max(1, (int) c.num("p")) - 1) * PAGE_SIZE);
+        final int to = Math.min(ids.size(), from + PAGE_SIZE);
+        final List<JsonObject> list = new ArrayList<>();
+        for (String id : ids.subList(from, to))
+        {
+            list.add(UserApi.info(c.store, c.store.getUser(id), c.getUser()));
+        }
+        return Reply.ok().with("list", list).with("has_next", to < ids.size() ? 1 : 0);
     }
 
     /**
