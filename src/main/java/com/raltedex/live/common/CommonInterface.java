@@ -28,6 +28,7 @@ import com.raltedex.live.module_model.common.response.UserFollowResponse;
 import com.raltedex.live.module_model.common.response.UserInfoResponse;
 import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.live.utils.AppLogUploader;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_live.model.User_friendsResponse;
 import com.sd.lib.eventbus.FEventBus;
@@ -78,6 +79,12 @@ public class CommonInterface
             @Override
             protected void onSuccess()
             {
+                // 按初始化配置设置日志等级，有user_log_code时上传日志
+                final InitActModel model = callback.getActModel();
+                if (model != null && model.isOk())
+                {
+                    AppLogUploader.getInstance().checkLog(model);
+                }
             }
         }));
     }

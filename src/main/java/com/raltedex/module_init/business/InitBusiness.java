@@ -199,6 +199,7 @@ public class InitBusiness extends FBusiness
         {
             return;
         }
+        IMBusiness.login();
         // Teen mode value 1 opens the underage main screen. This branch does not finish the
         // current activity.
         if (user.getUser_open_teen_mode() == 1)

@@ -52,6 +52,7 @@ public final class StandInServer
         RoomFeatureApi.register(routes);
         ShopApi.register(routes);
         VideoCreateApi.register(routes);
+        StartApi.register(routes);
     }
 
     /**
@@ -210,6 +211,8 @@ public final class StandInServer
                     reply = Reply.fail("服务器错误: " + e);
                 }
             }
+            // every reply names the config's version: a newer one than the app's makes it init again
+            reply.putIfAbsent("init_version", mStore.config.get("init_version"));
         }
         final String json = Wire.GSON.toJson(reply);
         log("  -> " + (json.length() > 600 ? json.substring(0, 600) + "..." : json));

@@ -55,6 +55,14 @@ public final class Store
      */
     public final Map<Integer, Society> societies = new LinkedHashMap<>();
     /**
+     * user_id -> whether the app is in the foreground (user/state_change_login, _logout).
+     */
+    public final Map<String, Boolean> online = new HashMap<>();
+    /**
+     * user_log_code -> path of the uploaded log zip (user/save_user_log).
+     */
+    public final Map<String, String> userLogs = new HashMap<>();
+    /**
      * path -> file served on GET (uploads and pages).
      */
     public final Map<String, StoredFile> files = new HashMap<>();

@@ -20,6 +20,7 @@ public class FAppBackgroundListener
     private final List<Callback> mCallbacks = new ArrayList<>();
     private int mStartedCount;
     private boolean mIsBackground;
+    private Application mApplication;
 
     private FAppBackgroundListener()
     {
@@ -28,11 +29,15 @@ public class FAppBackgroundListener
     public static synchronized FAppBackgroundListener getInstance()
     {
         if (sInstance == null)
-        {
             sInstance = new FAppBackgroundListener();
-            final Application application = (Application) FContext.get();
-            if (application != null)
-                application.registerActivityLifecycleCallbacks(sInstance.mLifecycleCallbacks);
+        // follows the application of FContext (a new one per Robolectric test)
+        final Application application = (Application) FContext.get();
+        if (application != null && application != sInstance.mApplication)
+        {
+            sInstance.mApplication = application;
+            sInstance.mStartedCount = 0;
+            sInstance.mIsBackground = false;
+            application.registerActivityLifecycleCallbacks(sInstance.mLifecycleCallbacks);
         }
         return sInstance;
     }
