@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,10 +25,10 @@ import com.raltedex.live.module_model.common.JoinRoomModel;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.live.module_model.init.InitH5Model;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
-import com.raltedex.module_merchant.dialog.MerchantGoodsPushedDialog;
 import com.raltedex.module_shop.activity.StoreSellActivity;
 import com.raltedex.module_shop.activity.StoreStatusActivity;
 import com.raltedex.testing.StandInServerRule;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -136,12 +139,16 @@ public class ShopTest
             assertEquals(1, server.getStore().shop.cartNumber(mViewer.user_id));
         }
 
-        // the creator's goods list offers removing
+        // the creator, live in a room of its own, takes the goods back from the room's goods list
         loginApp(mCreator);
-        final MerchantGoodsPushedDialog creatorDialog = new MerchantGoodsPushedDialog(room);
-        creatorDialog.setData(mCreator.user_id, true);
-        creatorDialog.show();
-        final RecyclerView creatorList = creatorDialog.findViewById(R.id.view_recycler);
+        final ActivityController<RoomCreatorVideoActivity> creator = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
+        final RoomCreatorVideoActivity creatorRoom = creator.get();
+        ((EditText) creatorRoom.findViewById(R.id.et_content_topic)).setText("好物推荐");
+        creatorRoom.findViewById(R.id.tv_start).performClick();
+        clickText((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续");
+        StandInServerRule.idleUntil(() -> creatorRoom.findViewById(R.id.view_goods_tag) != null);
+        creatorRoom.findViewById(R.id.view_goods_tag).performClick();
+        final RecyclerView creatorList = ShadowDialog.getLatestDialog().findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> creatorList.getChildCount() == 1);
         creatorList.getChildAt(0).findViewById(R.id.tv_remove).performClick();
         StandInServerRule.idleUntil(() -> creatorList.getAdapter().getItemCount() == 0);
@@ -149,6 +156,7 @@ public class ShopTest
         {
             assertTrue(server.getStore().shop.pushes.isEmpty());
         }
+        creator.pause().stop().destroy();
     }
 
     /**
@@ -232,6 +240,20 @@ public class ShopTest
         final StreamPlaySDK player = new RoomStreamFactory(room).build(StreamPlaySDK.class);
         StandInServerRule.idleUntil(() -> player.getPlaySDK().getPlayState() == IPlaySDK.PlayState.Playing);
         return room;
+    }
+
+    private static boolean clickText(ViewGroup root, String text)
+    {
+        for (int i = 0; i < root.getChildCount(); i++)
+        {
+            final View child = root.getChildAt(i);
+            if ((child instanceof TextView && text.contentEquals(((TextView) child).getText()) && child.performClick())
+                    || (child instanceof ViewGroup && clickText((ViewGroup) child, text)))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void loginApp(Store.User user)
