@@ -46,8 +46,12 @@ import com.raltedex.stream_impl.im.IMStreamInfoGetterImpl;
 import com.raltedex.stream_impl.im.IMStreamNewMsgImpl;
 import com.raltedex.stream_impl.msg.MsgStreamPageLauncherImpl;
 import com.raltedex.stream_impl.stream.AppStreamJoinRoomImpl;
+import com.raltedex.stream_impl.common.ComStreamFriendSelectorImpl;
 import com.raltedex.stream_impl.smv.SMVPublishStreamHandlerImpl;
+import com.raltedex.stream_impl.smv.SMVRStreamInfoImpl;
 import com.raltedex.stream_impl.smv.SMVStreamInfoImpl;
+import com.raltedex.stream_impl.smv.SMVStreamMusicSelectorImpl;
+import com.raltedex.stream_impl.smv.SMVStreamVideoPublisherImpl;
 import com.raltedex.stream_impl.stream.AppStreamTeenModeImpl;
 import com.raltedex.stream_impl.upload_image.UploadImageStreamInfoImpl;
 import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
@@ -120,8 +124,12 @@ public class TestApplication extends Application
         FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
         FStreamManager.getInstance().registerDefaultStream(MsgStreamPageLauncherImpl.class);
         FStreamManager.getInstance().registerDefaultStream(AppStreamJoinRoomImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(ComStreamFriendSelectorImpl.class);
         FStreamManager.getInstance().registerDefaultStream(SMVPublishStreamHandlerImpl.class);
         FStreamManager.getInstance().registerDefaultStream(SMVStreamInfoImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(SMVRStreamInfoImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(SMVStreamMusicSelectorImpl.class);
+        FStreamManager.getInstance().registerDefaultStream(SMVStreamVideoPublisherImpl.class);
 
         CacheConfig.init(new CacheConfig.Builder()
                 .setObjectConverter(new JsonObjectConverter())

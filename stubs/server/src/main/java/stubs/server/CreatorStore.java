@@ -26,6 +26,10 @@ public final class CreatorStore
      * user_id -> the audio_ids the user saved (music/user_music), the newest first.
      */
     public final Map<String, List<String>> userMusics = new HashMap<>();
+    /**
+     * classified_id -> title: the short-video music categories (music/music_list).
+     */
+    public final Map<String, String> musicCategories = new LinkedHashMap<>();
 
     public static final class Plugin
     {
@@ -57,5 +61,9 @@ public final class CreatorStore
          * Seconds.
          */
         public long time_len;
+        /**
+         * The short-video music category.
+         */
+        public String classified_id = "";
     }
 }

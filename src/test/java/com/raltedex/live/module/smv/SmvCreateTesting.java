@@ -80,4 +80,32 @@ final class SmvCreateTesting
         }
         view.performClick();
     }
+
+    /**
+     * The first shown view of the type under the view (depth first), or null.
+     */
+    static <T extends View> T find(View view, Class<T> type)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+        {
+            return null;
+        }
+        if (type.isInstance(view))
+        {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup)
+        {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                final T found = find(group.getChildAt(i), type);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -2,12 +2,18 @@ package com.raltedex.live.module.smv;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.live.module.smv.publish.act.SmvAtFriendActivity;
+import com.raltedex.live.module.smv.publish.act.SmvPowerActivity;
 import com.raltedex.live.module.smv.publish.act.SmvPublishActivity;
+import com.raltedex.live.module.smv.record.activity.EditVideoActivity;
 import com.raltedex.live.module.smv.record.common.PublishVideoSession;
 import com.raltedex.live.module_visible_level.LevelHome;
 import com.raltedex.module_small_video.appview.SMVVideoHomeView;
@@ -29,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.nio.file.Files;
+import java.util.Map;
 
 import stubs.server.Store;
 
@@ -38,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V8: the publish screen generates the edited video, uploads it with its cover, publishes it, and it shows in the
- * recommend feed.
+ * V8: from the edit screen to the publish screen, which generates the edited video, uploads it with its cover and
+ * publishes it; it shows in the recommend feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmvPublishTest
@@ -57,30 +64,16 @@ public class SmvPublishTest
     public void publishUploadsAndShowsInRecommendFeed() throws Exception
     {
         final Store.User me = SmvCreateTesting.initAndLogin(server, "作者");
-        final File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "record.mp4");
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(video)))
-        {
-            // an MP4 header: moov with mvhd (5 s) and a 360x640 tkhd
-            out.writeInt(128);
-            out.writeBytes("moov");
-            out.writeInt(28);
-            out.writeBytes("mvhd");
-            out.write(new byte[12]);
-            out.writeInt(1000);
-            out.writeInt(5000);
-            out.writeInt(92);
-            out.writeBytes("tkhd");
-            out.write(new byte[76]);
-            out.writeInt(360 << 16);
-            out.writeInt(640 << 16);
-        }
-        // what the record and edit screens leave in the session
+        final File video = recordedVideo();
+        // what the record screen leaves in the session
         PublishVideoSession.getInstance().setVideoPath(video.getAbsolutePath(), true);
-        PublishVideoSession.getInstance().setCoverBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        final SmvPublishActivity activity = Robolectric.buildActivity(SmvPublishActivity.class).setup().get();
-        StandInServerRule.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // the edit screen takes its first frame as the cover and goes on to publish
+        final EditVideoActivity edit = Robolectric.buildActivity(EditVideoActivity.class).setup().get();
+        edit.findViewById(R.id.view_next_page).performClick();
+        final Intent intent = shadowOf(edit).getNextStartedActivity();
+        assertEquals(SmvPublishActivity.class.getName(), intent.getComponent().getClassName());
+        final SmvPublishActivity activity = publishScreen(intent);
         ((EditText) activity.findViewById(R.id.et_content)).setText("第一个视频");
         SmvCreateTesting.click(activity.getWindow().getDecorView(), "发布");
         StandInServerRule.idleUntil(activity::isFinishing);
@@ -100,5 +93,78 @@ public class SmvPublishTest
         FVisibleLevel.get(LevelHome.class).visibleItem(LevelHome.ITEM_HOME);
         FVisibleLevel.get(LevelHome.class).visibleItem(LevelHome.ITEM_SMALL_VIDEO);
         StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(home.getWindow().getDecorView(), "第一个视频") != null);
+    }
+
+    @Test
+    public void atFriendAndCommentRestrictGoWithTheVideo() throws Exception
+    {
+        final Store.User me = SmvCreateTesting.initAndLogin(server, "作者");
+        final Store.User friend = server.getStore().addUser("小红");
+        server.getStore().setFollowing(me.user_id, friend.user_id, true);
+        server.getStore().setFollowing(friend.user_id, me.user_id, true);
+        PublishVideoSession.getInstance().setVideoPath(recordedVideo().getAbsolutePath(), true);
+        PublishVideoSession.getInstance().setCoverBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        final SmvPublishActivity activity = publishScreen(new Intent(RuntimeEnvironment.getApplication(), SmvPublishActivity.class));
+
+        activity.findViewById(R.id.tv_at).performClick();
+        final Intent at = shadowOf(activity).getNextStartedActivity();
+        final SmvAtFriendActivity friends = Robolectric.buildActivity(SmvAtFriendActivity.class, at).setup().get();
+        StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(friends.getWindow().getDecorView(), "小红") != null);
+        SmvCreateTesting.click(friends.getWindow().getDecorView(), "小红");
+        shadowOf(activity).receiveResult(at, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+
+        activity.findViewById(R.id.ll_power).performClick();
+        final Intent power = shadowOf(activity).getNextStartedActivity();
+        final SmvPowerActivity powers = Robolectric.buildActivity(SmvPowerActivity.class, power).setup().get();
+        final ListView list = SmvCreateTesting.find(powers.getWindow().getDecorView(), ListView.class);
+        StandInServerRule.idleUntil(() -> list.getCount() == 3);
+        list.performItemClick(null, 2, 2);
+        shadowOf(activity).receiveResult(power, shadowOf(powers).getResultCode(), shadowOf(powers).getResultIntent());
+        assertEquals("仅自己", ((TextView) activity.findViewById(R.id.tv_power)).getText().toString());
+
+        SmvCreateTesting.click(activity.getWindow().getDecorView(), "发布");
+        StandInServerRule.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.getStore())
+        {
+            final Store.Video published = server.getStore().videos.values().iterator().next();
+            assertEquals(2, published.comment_restrict);
+            assertEquals(Map.of(friend.user_id, "小红"), published.at_users);
+            assertTrue(published.content, published.content.contains("@小红"));
+        }
+    }
+
+    /**
+     * The publish screen (location granted) once its options came.
+     */
+    private static SmvPublishActivity publishScreen(Intent intent)
+    {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        final SmvPublishActivity activity = Robolectric.buildActivity(SmvPublishActivity.class, intent).setup().get();
+        StandInServerRule.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return activity;
+    }
+
+    /**
+     * A video as the recorder stand-in writes it: an MP4 header, moov with mvhd (5 s) and a 360x640 tkhd.
+     */
+    private static File recordedVideo() throws Exception
+    {
+        final File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "record.mp4");
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(video)))
+        {
+            out.writeInt(128);
+            out.writeBytes("moov");
+            out.writeInt(28);
+            out.writeBytes("mvhd");
+            out.write(new byte[12]);
+            out.writeInt(1000);
+            out.writeInt(5000);
+            out.writeInt(92);
+            out.writeBytes("tkhd");
+            out.write(new byte[76]);
+            out.writeInt(360 << 16);
+            out.writeInt(640 << 16);
+        }
+        return video;
     }
 }

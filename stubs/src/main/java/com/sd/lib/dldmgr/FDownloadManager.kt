@@ -73,7 +73,8 @@ class FDownloadManager private constructor() : IDownloadManager {
         tasks[url] = task
         log("addTask $url")
         notify(url) { it.onPrepare(task.info) }
-        executor.execute(task)
+        // the download starts once its prepare reached the callbacks (they see it not yet finished)
+        handler.post { executor.execute(task) }
         return true
     }
 
@@ -176,7 +177,8 @@ class FDownloadManager private constructor() : IDownloadManager {
                                 if (len == -1) break
                                 output.write(buffer, 0, len)
                                 current += len
-                                if (info.transmitParam.transmit(total, current)) notify(info.url) { it.onProgress(info) }
+                                // progress reaches the callbacks only while the download still runs
+                                if (info.transmitParam.transmit(total, current)) notify(info.url) { if (info.state == DownloadState.Downloading) it.onProgress(info) }
                             }
                         }
                     }

@@ -181,9 +181,6 @@ public class EditVideoActivity extends BaseActivity
     private void initMusic()
     {
         final EditSelectMusicView view = mBinding.viewSelectMusic;
-        view.setVideoVolume(100);
-        view.setMusicVolume(50);
-        bindMusic(getSession().getPublishMusicModel());
         view.setCallback(new EditSelectMusicView.Callback()
         {
             @Override
@@ -229,6 +226,9 @@ public class EditVideoActivity extends BaseActivity
                 getEditSDK().getBGM().setBGMVolume(volume);
             }
         });
+        view.setVideoVolume(100);
+        view.setMusicVolume(50);
+        bindMusic(getSession().getPublishMusicModel());
     }
 
     /**
