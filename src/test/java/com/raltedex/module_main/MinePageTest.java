@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveFollowActivity;
 import com.raltedex.live.activity.LiveMyFocusActivity;
 import com.raltedex.live.activity.LiveUserAccountActivity;
+import com.raltedex.live.activity.LiveUserEditActivity;
 import com.raltedex.live.activity.LiveUserSettingActivity;
 import com.raltedex.live.activity.LiveWebViewActivity;
 import com.raltedex.live.activity.PhotoViewActivity;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -38,7 +41,7 @@ import stubs.server.Store;
 
 /**
  * M4: the mine page shows the user from the server and its entries open their screens (the
- * head photo, the follow and fans lists).
+ * head photo, the follow and fans lists, the nick name edit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest
@@ -126,6 +129,31 @@ public class MinePageTest
         final LiveMyFocusActivity fans = Robolectric.buildActivity(LiveMyFocusActivity.class, nextStarted(host)).setup().get();
         final ListView fansList = fans.findViewById(R.id.list);
         StandInServerRule.idleUntil(() -> fansList.getChildCount() == 1 && MainTestSupport.findText(fansList, "小红") != null);
+    }
+
+    @Test
+    public void editNickName()
+    {
+        final Store.User me = server.getStore().addUser("小明");
+        MainTestSupport.initAndLogin(server, me);
+        final Activity host = mHost.setup().get();
+        host.setContentView(new LiveMainMineView(host, null));
+        host.findViewById(R.id.ll_edit).performClick();
+        final LiveUserEditActivity edit = Robolectric.buildActivity(LiveUserEditActivity.class, nextStarted(host)).setup().get();
+        final EditText input = edit.findViewById(R.id.et_edit_dialog);
+        assertEquals("小明", input.getText().toString());
+
+        input.setText(" ");
+        MainTestSupport.clickText(edit.getWindow().getDecorView(), "保存");
+        assertEquals("请输入1到20个字的昵称", ShadowToast.getTextOfLatestToast());
+
+        input.setText("小明明");
+        MainTestSupport.clickText(edit.getWindow().getDecorView(), "保存");
+        StandInServerRule.idleUntil(edit::isFinishing);
+        assertEquals("小明明", me.nick_name);
+        // back on the mine page it shows the new name
+        mHost.pause().resume();
+        StandInServerRule.idleUntil(() -> "小明明".contentEquals(((TextView) host.findViewById(R.id.tv_nick_name)).getText()));
     }
 
     private static Intent nextStarted(Activity activity)
