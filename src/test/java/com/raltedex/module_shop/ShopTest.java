@@ -138,6 +138,10 @@ public class ShopTest
         {
             assertEquals(1, server.getStore().shop.cartNumber(mViewer.user_id));
         }
+        // the room tells how many are buying
+        final View buying = page.findViewById(R.id.fl_container_room_merchant_shopping_number);
+        StandInServerRule.idleUntil(() -> buying.findViewById(R.id.tv_dec) != null
+                && "1人正在去买".contentEquals(((TextView) buying.findViewById(R.id.tv_dec)).getText()));
 
         // the creator, live in a room of its own, takes the goods back from the room's goods list
         loginApp(mCreator);

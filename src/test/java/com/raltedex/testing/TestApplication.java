@@ -26,6 +26,7 @@ import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.http.ModuleHttp;
 import com.raltedex.live.module.livesdk.tencent.push.TCPushSDK;
 import com.raltedex.module_live.runnable.ConfigPushRunnable;
+import com.raltedex.module_merchant.model.custommsg.CustomMsgMerchantShopping;
 import com.raltedex.module_shop.model.custommsg.CustomMsgShopPush;
 import com.raltedex.stream_impl.chat.ChatStreamSendGiftImpl;
 import com.raltedex.stream_impl.common.ComStreamImageUploaderImpl;
@@ -112,6 +113,7 @@ public class TestApplication extends Application
         FIMManager.getInstance().registerMsgDataClass(CustomMsgManagerTips.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgStopLive.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgShopPush.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgMerchantShopping.class);
         ModuleIM.init(this);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);

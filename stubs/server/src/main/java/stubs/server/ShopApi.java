@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class ShopApi
 {
@@ -128,6 +129,22 @@ final class ShopApi
         }
         c.store.shop.carts.computeIfAbsent(c.getUser().user_id, k -> new HashMap<>())
                 .merge(goods.id, (int) c.num("number"), Integer::sum);
+        // the creator's live room shows how many users have its goods in their carts (IM 102)
+        int buyers = 0;
+        for (Map<String, Integer> cart : c.store.shop.carts.values())
+        {
+            if (cart.keySet().stream().anyMatch(id -> c.store.shop.goods.get(id).user_id.equals(goods.user_id)))
+            {
+                buyers++;
+            }
+        }
+        for (Store.Room room : c.store.rooms.values())
+        {
+            if (room.user_id.equals(goods.user_id) && room.live_in == 1)
+            {
+                RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 102, "num", buyers));
+            }
+        }
         return Reply.ok().with("shopping_cart_num", c.store.shop.cartNumber(c.getUser().user_id));
     }
 
