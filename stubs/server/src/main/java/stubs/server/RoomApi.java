@@ -171,7 +171,9 @@ final class RoomApi
     private static Map<String, Object> podcast(Call c, Store.Room room, Store.User creator)
     {
         final Map<String, Object> podcast = new LinkedHashMap<>();
-        podcast.put("user", UserApi.info(c.store, creator, c.getUser()));
+        final JsonObject user = UserApi.info(c.store, creator, c.getUser());
+        user.addProperty("now_rank", RoomFeatureApi.nowRank(c, creator.user_id));
+        podcast.put("user", user);
         podcast.put("has_admin", room.admins.contains(c.getUser().user_id) ? 1 : 0);
         podcast.put("has_focus", c.store.isFollowing(c.getUser().user_id, creator.user_id) ? 1 : 0);
         return podcast;

@@ -1,5 +1,5 @@
 // Stand-in API server: the live room's features (pop messages, gifts, red envelopes, vote, wish, anchor
-// rank, daily tasks, text and image review); what the room sees of them goes to its IM group.
+// rank, carousel, daily tasks, text and image review); what the room sees of them goes to its IM group.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -30,6 +30,12 @@ final class RoomFeatureApi
         routes.auth("red", "save", RoomFeatureApi::redSave);
         routes.auth("red", "receive", RoomFeatureApi::redReceive);
         routes.auth("red", "record", RoomFeatureApi::redRecord);
+        routes.auth("deal", "vote_prop_index", RoomFeatureApi::voteIndex);
+        routes.auth("deal", "vote_prop_operating", RoomFeatureApi::voteOpen);
+        routes.auth("deal", "vote_log", RoomFeatureApi::voteLog);
+        routes.auth("app", "wish_prop", RoomFeatureApi::prop);
+        routes.auth("deal", "save_wish", RoomFeatureApi::saveWish);
+        routes.auth("deal", "get_wish_info", c -> Reply.ok().with("list", wishList(c, (int) c.num("video_id"))));
     }
 
     /**
@@ -175,7 +181,29 @@ final class RoomFeatureApi
             }
             me.diamonds -= gift.diamonds;
         }
+        final RoomFeatureStore.Vote vote = c.store.roomFeature.votes.get(room.room_id);
+        if (c.num("is_vote") == 1 && (vote == null || System.currentTimeMillis() / 1000 >= vote.end_time))
+        {
+            return Reply.fail("投票已结束");
+        }
         receive(c, me, creator, gift.ticket, 1);
+        if (c.num("is_vote") == 1)
+        {
+            final boolean a = gift.id.equals(c.store.roomFeature.voteProps.get(vote.vote_prop_id)[0]);
+            vote.a_vote_num += a ? 1 : 0;
+            vote.b_vote_num += a ? 0 : 1;
+            vote.log.add(new String[]{me.user_id, a ? "a" : "b", "1"});
+            sendToRoom(c, room, message(c, 123, "vote_result_data", voteData(c, room.room_id)));
+        }
+        for (RoomFeatureStore.Wish wish : c.store.roomFeature.wishes.getOrDefault(room.room_id, List.of()))
+        {
+            if (wish.prop_id.equals(gift.id))
+            {
+                wish.current_num++;
+                sendToRoom(c, room, message(c, 124, "wish_result_data", wishList(c, room.room_id)));
+                break;
+            }
+        }
         final String combo = me.user_id + "/" + room.room_id + "/" + gift.id;
         final int showNum = c.num("is_plus") == 1 ? c.store.roomFeature.combos.getOrDefault(combo, 0) + 1 : 1;
         c.store.roomFeature.combos.put(combo, showNum);
@@ -198,9 +226,40 @@ final class RoomFeatureApi
     private static void receive(Call c, Store.User from, Store.User creator, long ticket, int count)
     {
         creator.ticket += ticket;
-        c.store.contributions.add(new Store.Contribution(from.user_id, creator.user_id, ticket, System.currentTimeMillis() / 1000));
+        c.store.contributions.add(new Store.Contribution(from.user_id, creator.user_id, ticket, System.currentTimeMillis()));
         count(c, from.user_id, TASK_SEND_GIFT, count);
         count(c, creator.user_id, TASK_RECEIVE_GIFT, count);
+        for (Store.Room room : c.store.rooms.values())
+        {
+            if (room.live_in == RoomApi.LIVE_LIVE && room.user_id.equals(creator.user_id))
+            {
+                sendToRoom(c, room, message(c, 109, "now_rank", nowRank(c, creator.user_id)));
+            }
+        }
+    }
+
+    /**
+     * The anchor's place in today's anchor rank (rank/anchor_grab_rank type 0), "未上榜" without gifts today.
+     */
+    static String nowRank(Call c, String userId)
+    {
+        final Map<String, Long> sum = new LinkedHashMap<>();
+        for (Store.Contribution item : c.store.contributions)
+        {
+            if (item.time >= UserAreaApi.dayStart(0))
+            {
+                sum.merge(item.to_user_id, item.num, Long::sum);
+            }
+        }
+        final List<Map.Entry<String, Long>> ranked = UserAreaApi.sorted(sum);
+        for (int i = 0; i < ranked.size(); i++)
+        {
+            if (ranked.get(i).getKey().equals(userId))
+            {
+                return String.valueOf(i + 1);
+            }
+        }
+        return "未上榜";
     }
 
     private static Map<String, Integer> bag(Call c, Store.User user)
@@ -276,11 +335,13 @@ final class RoomFeatureApi
     }
 
     /**
-     * The room info's part of the features: the red envelope form's params.
+     * The room info's part of the features: the carousel, the red envelope form's params.
      */
     static Reply roomInfo(Call c, Store.Room room, Reply reply)
     {
         return reply.with("open_live_examine", c.store.roomFeature.openLiveExamine).with("open_daily_task", 1)
+                .with("live_carousel", c.store.roomFeature.carousels)
+                .with("vote_result_data", voteData(c, room.room_id)).with("wish_result_data", wishList(c, room.room_id))
                 .with("data", Store.map("red_diamonds_name", diamondName(c), "red_left_time", "60",
                         "red_left_time_list", c.store.roomFeature.redDelays, "red_content", 20, "diamonds_type", 0));
     }
@@ -382,6 +443,142 @@ final class RoomFeatureApi
                     "diamonds", String.valueOf(grab.getValue())));
         }
         return Reply.ok().with("list", list).with("has_next", 0);
+    }
+
+    // ------------------------------ vote ------------------------------
+
+    /**
+     * The gift pairs to vote with and the vote times.
+     */
+    static Reply voteIndex(Call c)
+    {
+        final List<Object> props = new ArrayList<>();
+        for (Map.Entry<String, String[]> pair : c.store.roomFeature.voteProps.entrySet())
+        {
+            final Store.Gift a = c.store.gifts.get(pair.getValue()[0]);
+            final Store.Gift b = c.store.gifts.get(pair.getValue()[1]);
+            props.add(Store.map("vote_prop_id", pair.getKey(), "a_prop_name", a.name, "a_prop_icon", a.icon,
+                    "a_diamonds_format", a.diamonds + diamondName(c), "b_prop_name", b.name, "b_prop_icon", b.icon,
+                    "b_diamonds_format", b.diamonds + diamondName(c)));
+        }
+        return Reply.ok().with("vote_prop_list", props).with("vote_time_list",
+                List.of(Store.map("name", "1分钟", "second", "60"), Store.map("name", "5分钟", "second", "300")));
+    }
+
+    /**
+     * The creator opens a vote in its live room for second seconds: a_theme with gift a against b_theme
+     * with gift b. The room sees it (IM 123).
+     */
+    static Reply voteOpen(Call c)
+    {
+        Store.Room room = null;
+        for (Store.Room item : c.store.rooms.values())
+        {
+            room = item.live_in == RoomApi.LIVE_LIVE && item.user_id.equals(c.getUser().user_id) ? item : room;
+        }
+        if (room == null)
+        {
+            return Reply.fail("直播间不存在");
+        }
+        if (!c.store.roomFeature.voteProps.containsKey(c.str("vote_prop_id")) || c.num("second") <= 0)
+        {
+            return Reply.fail("请选择投票礼物和时间");
+        }
+        final RoomFeatureStore.Vote vote = new RoomFeatureStore.Vote();
+        vote.vote_prop_id = c.str("vote_prop_id");
+        vote.a_theme = c.str("a_theme");
+        vote.b_theme = c.str("b_theme");
+        vote.end_time = System.currentTimeMillis() / 1000 + c.num("second");
+        c.store.roomFeature.votes.put(room.room_id, vote);
+        sendToRoom(c, room, message(c, 123, "vote_result_data", voteData(c, room.room_id)));
+        return Reply.ok();
+    }
+
+    /**
+     * Who voted in video_id's vote, for which side, with how many gifts.
+     */
+    static Reply voteLog(Call c)
+    {
+        final RoomFeatureStore.Vote vote = c.store.roomFeature.votes.get((int) c.num("video_id"));
+        final List<Object> list = new ArrayList<>();
+        for (String[] item : vote == null ? List.<String[]>of() : vote.log)
+        {
+            final Store.User user = c.store.getUser(item[0]);
+            list.add(Store.map("user_id", user.user_id, "nick_name", user.nick_name, "head_image", user.head_image,
+                    "vote_direction", item[1], "vote_text", item[1].equals("a") ? vote.a_theme : vote.b_theme, "num", item[2]));
+        }
+        return Reply.ok().with("list", list);
+    }
+
+    /**
+     * The room's vote as LiveVotePropModel, null when it has none.
+     */
+    private static Map<String, Object> voteData(Call c, int roomId)
+    {
+        final RoomFeatureStore.Vote vote = c.store.roomFeature.votes.get(roomId);
+        if (vote == null)
+        {
+            return null;
+        }
+        final String[] pair = c.store.roomFeature.voteProps.get(vote.vote_prop_id);
+        final Store.Gift a = c.store.gifts.get(pair[0]);
+        final Store.Gift b = c.store.gifts.get(pair[1]);
+        final long left = Math.max(0, vote.end_time - System.currentTimeMillis() / 1000);
+        return Store.map("video_id", String.valueOf(roomId), "vote_prop_id", vote.vote_prop_id, "is_end", left > 0 ? 0 : 1,
+                "countdown_second", left, "countdown_time", String.valueOf(vote.end_time),
+                "a_theme", vote.a_theme, "a_prop_id", a.id, "a_prop_name", a.name, "a_prop_icon", a.icon,
+                "a_diamonds_format", a.diamonds + diamondName(c), "a_vote_num", vote.a_vote_num, "a_vote_num_format", vote.a_vote_num + "票",
+                "b_theme", vote.b_theme, "b_prop_id", b.id, "b_prop_name", b.name, "b_prop_icon", b.icon,
+                "b_diamonds_format", b.diamonds + diamondName(c), "b_vote_num", vote.b_vote_num, "b_vote_num_format", vote.b_vote_num + "票");
+    }
+
+    // ------------------------------ wish list ------------------------------
+
+    /**
+     * The creator sets the wish list of its live room (wish_info: [{prop_id, num}]); the room sees it
+     * (IM 124).
+     */
+    static Reply saveWish(Call c)
+    {
+        Store.Room room = null;
+        for (Store.Room item : c.store.rooms.values())
+        {
+            room = item.live_in == RoomApi.LIVE_LIVE && item.user_id.equals(c.getUser().user_id) ? item : room;
+        }
+        if (room == null)
+        {
+            return Reply.fail("直播间不存在");
+        }
+        final List<RoomFeatureStore.Wish> wishes = new ArrayList<>();
+        for (JsonElement item : JsonParser.parseString(c.str("wish_info")).getAsJsonArray())
+        {
+            final RoomFeatureStore.Wish wish = new RoomFeatureStore.Wish();
+            wish.prop_id = item.getAsJsonObject().get("prop_id").getAsString();
+            wish.num = item.getAsJsonObject().get("num").getAsInt();
+            if (!c.store.gifts.containsKey(wish.prop_id) || wish.num <= 0)
+            {
+                return Reply.fail("请选择心愿礼物和数量");
+            }
+            wishes.add(wish);
+        }
+        c.store.roomFeature.wishes.put(room.room_id, wishes);
+        sendToRoom(c, room, message(c, 124, "wish_result_data", wishList(c, room.room_id)));
+        return Reply.ok();
+    }
+
+    /**
+     * The room's wishes as LiveWishPropModel.
+     */
+    private static List<Object> wishList(Call c, int roomId)
+    {
+        final List<Object> list = new ArrayList<>();
+        for (RoomFeatureStore.Wish wish : c.store.roomFeature.wishes.getOrDefault(roomId, List.of()))
+        {
+            final Store.Gift gift = c.store.gifts.get(wish.prop_id);
+            list.add(Store.map("prop_id", gift.id, "name", gift.name, "image", gift.icon, "num", String.valueOf(wish.num),
+                    "current_num", String.valueOf(Math.min(wish.current_num, wish.num))));
+        }
+        return list;
     }
 
     // ------------------------------ helpers ------------------------------

@@ -22,6 +22,10 @@ public final class RoomFeatureStore
     public final List<Map<String, Object>> redDelays = new ArrayList<>(List.of(
             Store.map("name", "立即", "left_time", "0"), Store.map("name", "1分钟", "left_time", "60")));
     /**
+     * The rooms' carousel banners (image, title, url, type 1 web page / 2 dialog, ratio, is_transparent_bg).
+     */
+    public final List<Map<String, Object>> carousels = new ArrayList<>();
+    /**
      * red id -> red envelope.
      */
     public final Map<String, RedEnvelope> redEnvelopes = new LinkedHashMap<>();
@@ -40,6 +44,40 @@ public final class RoomFeatureStore
      */
     public final Map<String, Integer> taskCounts = new HashMap<>();
     public final Map<String, Integer> taskAwards = new HashMap<>();
+
+    /**
+     * The gift pairs a creator can put to the vote (vote prop id -> the gift ids of side a and b).
+     */
+    public final Map<String, String[]> voteProps = new LinkedHashMap<>();
+    /**
+     * room id -> the room's vote (the last one), and the room's wish list.
+     */
+    public final Map<Integer, Vote> votes = new HashMap<>();
+    public final Map<Integer, List<Wish>> wishes = new HashMap<>();
+
+    public static final class Vote
+    {
+        public String vote_prop_id;
+        public String a_theme;
+        public String b_theme;
+        /**
+         * Open until this time (seconds).
+         */
+        public long end_time;
+        public int a_vote_num;
+        public int b_vote_num;
+        /**
+         * Who voted for which side ("a"/"b") with how many gifts, in order.
+         */
+        public final List<String[]> log = new ArrayList<>();
+    }
+
+    public static final class Wish
+    {
+        public String prop_id;
+        public int num;
+        public int current_num;
+    }
 
     public static final class RedEnvelope
     {
