@@ -24,14 +24,21 @@ import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.im.FIMManager;
 import com.sd.lib.im.msg.FIMMsgData;
 import com.sd.lib.stream.FStreamManager;
+import com.sd.lib.utils.encrypt.FMD5Util;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubs.server.Store;
 
@@ -45,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 final class RoomFeatureTesting
 {
     private final StandInServerRule mServer;
+    private final List<ActivityController<RoomViewerActivity>> mRoomActivities = new ArrayList<>();
 
     RoomFeatureTesting(StandInServerRule server)
     {
@@ -94,7 +102,10 @@ final class RoomFeatureTesting
         final JoinRoomModel model = new JoinRoomModel();
         model.roomId = roomId;
         AppRuntimeWorker.joinRoom(model, home);
-        final Activity room = Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final ActivityController<RoomViewerActivity> controller = Robolectric.buildActivity(RoomViewerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        mRoomActivities.add(controller);
+        final Activity room = controller.get();
         final View page = room.findViewById(R.id.view_room_scroll);
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
         return page;
@@ -146,6 +157,17 @@ final class RoomFeatureTesting
     }
 
     /**
+     * Another user's device enters the room (video/get_video2 as that user).
+     */
+    void joinAs(Store.User user, int roomId)
+    {
+        mServer.login(user);
+        post("video", "get_video2", "room_id", roomId, "is_vod", 0,
+                "sign", FMD5Util.MD5(AppRuntimeWorker.getSdkappid() + user.user_id + roomId));
+        mServer.login(mServer.getStore().getUser(UserModelDao.getUserId()));
+    }
+
+    /**
      * The texts of the room's chat list, each item as its holder shows it.
      */
     static List<String> chatTexts(View page)
@@ -169,16 +191,18 @@ final class RoomFeatureTesting
     }
 
     /**
-     * Clicks the view that shows the text (or its parent).
+     * Clicks the shown view with the text (or the item that holds it).
      */
     static boolean clickText(View root, String text)
     {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown())
         {
-            if (!root.performClick())
+            View item = root;
+            while (!item.hasOnClickListeners())
             {
-                ((View) root.getParent()).performClick();
+                item = (View) item.getParent();
             }
+            item.performClick();
             return true;
         }
         if (root instanceof ViewGroup)
@@ -194,8 +218,31 @@ final class RoomFeatureTesting
         return false;
     }
 
+    /**
+     * Leaves: the room page closes (its controls stop listening), the IM logs out.
+     */
     void logout()
     {
+        for (ActivityController<RoomViewerActivity> controller : mRoomActivities)
+        {
+            controller.pause().stop().destroy();
+        }
         IMBusiness.logout();
+    }
+
+    /**
+     * A minimal SVGA 1.x file: a zip holding movie.spec (size, fps, frames; no images).
+     */
+    static byte[] svga() throws IOException
+    {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out))
+        {
+            zip.putNextEntry(new ZipEntry("movie.spec"));
+            zip.write("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":100,\"height\":100},\"fps\":20,\"frames\":20},\"images\":{},\"sprites\":[]}"
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 }

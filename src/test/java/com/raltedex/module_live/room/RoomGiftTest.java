@@ -19,14 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import androidx.test.core.app.ApplicationProvider;
 import stubs.server.Store;
@@ -64,7 +60,7 @@ public class RoomGiftTest
         mRose = server.getStore().addGift("玫瑰", 1, 1);
         mRose.is_much = 1;
         mRocket = server.getStore().addGift("火箭", 10, 10);
-        mRocket.anim = server.getStore().putFile("/gift/rocket.svga", "application/octet-stream", svga());
+        mRocket.anim = server.getStore().putFile("/gift/rocket.svga", "application/octet-stream", RoomFeatureTesting.svga());
         mCandy = server.getStore().addGift("棒棒糖", 2, 2);
         server.getStore().roomFeature.bags.computeIfAbsent(mViewer.user_id, k -> new java.util.HashMap<>()).put(mCandy.id, 2);
     }
@@ -215,21 +211,5 @@ public class RoomGiftTest
             }
         }
         return null;
-    }
-
-    /**
-     * A minimal SVGA 1.x file: a zip holding movie.spec (size, fps, frames; no images).
-     */
-    private static byte[] svga() throws IOException
-    {
-        final ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out))
-        {
-            zip.putNextEntry(new ZipEntry("movie.spec"));
-            zip.write("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":100,\"height\":100},\"fps\":20,\"frames\":20},\"images\":{},\"sprites\":[]}"
-                    .getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
-        }
-        return out.toByteArray();
     }
 }

@@ -2,6 +2,7 @@ package com.raltedex.module_live.room;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.raltedex.live.R;
 import com.raltedex.testing.StandInServerRule;
@@ -13,16 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 
 import static com.raltedex.module_live.room.RoomFeatureTesting.chatTexts;
 import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
- * R16: red envelopes in a joined room: grabbed from the window it pops, the record of who got
- * what.
+ * R16: red envelopes in a joined room: sent from the gift panel, grabbed from the window it pops,
+ * the record of who got what.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRedEnvelopeTest
@@ -80,5 +83,36 @@ public class RoomRedEnvelopeTest
         dialog.findViewById(R.id.tv_watch_record).performClick();
         StandInServerRule.idleUntil(() -> "观众".equals(textOf(dialog.findViewById(android.R.id.content), R.id.tv_nickname)));
         assertEquals("10", textOf(dialog.findViewById(android.R.id.content), R.id.tv_diamonds));
+    }
+
+    /**
+     * The viewer sends 2 shares of 20 diamonds in all from the gift panel's red envelope; the amount
+     * must be filled in first.
+     */
+    @Test
+    public void sendRedEnvelope()
+    {
+        mViewer.diamonds = 50;
+        final int roomId = mRoom.openRoom(mCreator);
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+        page.findViewById(R.id.menu_gift).performClick();
+        final View panel = page.findViewById(R.id.view_normal_display);
+        StandInServerRule.idleUntil(() -> panel.getVisibility() == View.VISIBLE && RoomFeatureTesting.clickText(panel, "红包"));
+        panel.findViewById(R.id.tv_send).performClick();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+
+        ((EditText) dialog.findViewById(R.id.et_count)).setText("2");
+        dialog.findViewById(R.id.btn_send).performClick();
+        assertEquals("请输入总金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText("20");
+        dialog.findViewById(R.id.btn_send).performClick();
+        StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众：发了一个红包，点击抢红包"));
+        assertFalse(dialog.isShowing());
+        synchronized (server.getStore())
+        {
+            assertEquals(30, mViewer.diamonds);
+            assertEquals(2, server.getStore().roomFeature.redEnvelopes.values().iterator().next().shares.size());
+        }
     }
 }

@@ -137,6 +137,7 @@ final class RoomApi
         {
             room.viewers.add(me.user_id);
             room.watch_number = room.viewers.size();
+            RoomFeatureApi.viewerJoin(c, room);
         }
 
         final List<JsonObject> viewers = new ArrayList<>();

@@ -445,6 +445,23 @@ final class RoomFeatureApi
         return Reply.ok().with("list", list).with("has_next", 0);
     }
 
+    /**
+     * A viewer enters the room: with a vehicle in use that has a mount animation, the room sees it drive in
+     * (IM 5, join_type 1).
+     */
+    static void viewerJoin(Call c, Store.Room room)
+    {
+        for (WalletStore.Owned owned : c.store.wallet.ownedVehicles)
+        {
+            final String anim = c.store.roomFeature.vehicleAnims.get(owned.goods_id);
+            if (owned.in_use && owned.user_id.equals(c.getUser().user_id) && anim != null && owned.expire > System.currentTimeMillis())
+            {
+                sendToRoom(c, room, message(c, 5, "join_type", 1, "anim_cfg", List.of(Store.map("url", c.url(anim), "type", 2,
+                        "play_count", 1, "show_user", 1))));
+            }
+        }
+    }
+
     // ------------------------------ vote ------------------------------
 
     /**

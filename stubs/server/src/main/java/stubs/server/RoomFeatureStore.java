@@ -26,6 +26,10 @@ public final class RoomFeatureStore
      */
     public final List<Map<String, Object>> carousels = new ArrayList<>();
     /**
+     * The vehicles' mount animations (vehicle id -> file path on this server).
+     */
+    public final Map<String, String> vehicleAnims = new HashMap<>();
+    /**
      * red id -> red envelope.
      */
     public final Map<String, RedEnvelope> redEnvelopes = new LinkedHashMap<>();
