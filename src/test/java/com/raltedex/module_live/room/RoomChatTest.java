@@ -1,11 +1,17 @@
 package com.raltedex.module_live.room;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
 import com.raltedex.live.R;
 import com.raltedex.live.model.custommsg.CustomMsgText;
+import com.raltedex.live.module.common.stream.ComStreamImageSelector;
 import com.raltedex.testing.StandInServerRule;
+
+import com.sd.lib.stream.FStream;
+import com.sd.lib.stream.FStreamManager;
+import com.sd.libcore.utils.FCommonCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.Collection;
+
+import javax.imageio.ImageIO;
+
+import androidx.test.core.app.ApplicationProvider;
 import stubs.server.Store;
 
 import static com.raltedex.module_live.room.RoomFeatureTesting.chatTexts;
@@ -123,5 +137,57 @@ public class RoomChatTest
         ((EditText) other.findViewById(R.id.et_content)).setText("你好");
         other.findViewById(R.id.tv_send).performClick();
         assertEquals("未达到发言等级，不能发言", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * An admin's image from the album (the picker answers with a file), reviewed by the server,
+     * reaches the list as the viewer's image message.
+     */
+    @Test
+    public void sendImage() throws IOException
+    {
+        server.getStore().roomFeature.openLiveExamine = 1;
+        final File image = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image);
+        final ComStreamImageSelector album = new ComStreamImageSelector()
+        {
+            @Override
+            public void comSelectImage(Activity activity, FCommonCallback<String> callback)
+            {
+            }
+
+            @Override
+            public void comSelectImageAlbum(Activity activity, FCommonCallback<String> callback)
+            {
+                callback.onSuccess(image.getAbsolutePath());
+            }
+
+            @Override
+            public void comSelectImageCamera(Activity activity, FCommonCallback<String> callback)
+            {
+            }
+
+            @Override
+            public void comSelectImage(Activity activity, int count, FCommonCallback<Collection<String>> callback)
+            {
+            }
+
+            @Override
+            public Object getTagForStream(Class<? extends FStream> clazz)
+            {
+                return null;
+            }
+        };
+        FStreamManager.getInstance().register(album);
+        // viewers send images as the room's admins
+        mRoom = new RoomFeatureTesting(server);
+        final int roomId = mRoom.openRoom(mCreator);
+        server.getStore().rooms.get(roomId).admins.add(mViewer.user_id);
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+        page.findViewById(R.id.menu_send_msg).performClick();
+        page.findViewById(R.id.fl_more).performClick();
+        StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众："));
+        FStreamManager.getInstance().unregister(album);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raltedex.live.R;
 import com.raltedex.testing.StandInServerRule;
 
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.RoomFeatureStore;
 import stubs.server.Store;
 
 import static com.raltedex.module_live.room.RoomFeatureTesting.chatTexts;
@@ -113,6 +116,44 @@ public class RoomRedEnvelopeTest
         {
             assertEquals(30, mViewer.diamonds);
             assertEquals(2, server.getStore().roomFeature.redEnvelopes.values().iterator().next().shares.size());
+        }
+    }
+
+    /**
+     * A gift red bag from the gift panel: its price paid, its gifts are the shares, a grab puts one
+     * into the bag.
+     */
+    @Test
+    public void sendAndGrabGiftRedBag()
+    {
+        mViewer.diamonds = 10;
+        final Store.Gift candy = server.getStore().addGift("棒棒糖", 2, 2);
+        final RoomFeatureStore.RedBag bag = new RoomFeatureStore.RedBag();
+        bag.id = "1";
+        bag.diamonds = 6;
+        bag.gift_ids.add(candy.id);
+        bag.gift_ids.add(candy.id);
+        server.getStore().roomFeature.redBags.put(bag.id, bag);
+        final int roomId = mRoom.openRoom(mCreator);
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+        page.findViewById(R.id.menu_gift).performClick();
+        final View panel = page.findViewById(R.id.view_normal_display);
+        StandInServerRule.idleUntil(() -> panel.getVisibility() == View.VISIBLE && RoomFeatureTesting.clickText(panel, "礼物红包"));
+        panel.findViewById(R.id.tv_send).performClick();
+        final Dialog bags = ShadowDialog.getLatestDialog();
+        final RecyclerView list = bags.findViewById(R.id.rv_gift);
+        StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        bags.findViewById(R.id.tv_send).performClick();
+
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != bags && ShadowDialog.getLatestDialog().findViewById(R.id.iv_open_btn) != null);
+        final Dialog red = ShadowDialog.getLatestDialog();
+        red.findViewById(R.id.iv_open_btn).performClick();
+        StandInServerRule.idleUntil(() -> "抢到棒棒糖".equals(textOf(red.findViewById(android.R.id.content), R.id.tv_open_result)));
+        synchronized (server.getStore())
+        {
+            assertEquals(4, mViewer.diamonds);
+            assertEquals(1, (int) server.getStore().roomFeature.bags.get(mViewer.user_id).get(candy.id));
         }
     }
 }

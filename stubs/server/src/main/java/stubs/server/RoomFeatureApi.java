@@ -30,6 +30,8 @@ final class RoomFeatureApi
         routes.auth("red", "save", RoomFeatureApi::redSave);
         routes.auth("red", "receive", RoomFeatureApi::redReceive);
         routes.auth("red", "record", RoomFeatureApi::redRecord);
+        routes.auth("app", "prop_bag_list", RoomFeatureApi::redBagList);
+        routes.auth("red", "save_prop_red", RoomFeatureApi::redBagSave);
         routes.auth("deal", "vote_prop_index", RoomFeatureApi::voteIndex);
         routes.auth("deal", "vote_prop_operating", RoomFeatureApi::voteOpen);
         routes.auth("deal", "vote_log", RoomFeatureApi::voteLog);
@@ -84,8 +86,8 @@ final class RoomFeatureApi
     }
 
     /**
-     * The room's gifts (and the graffiti gifts): one tab of every gift with the diamond red envelope at
-     * its end; the bag is open.
+     * The room's gifts (and the graffiti and wish gifts): one tab of every gift with the diamond red envelope
+     * and the gift red bag at its end; the bag is open.
      */
     static Reply prop(Call c)
     {
@@ -97,6 +99,7 @@ final class RoomFeatureApi
         if (c.str("act").equals("prop"))
         {
             gifts.add(Store.map("id", "red_envelope", "name", "红包", "icon", "", "diamonds", 0, "is_red_envelope", 1));
+            gifts.add(Store.map("id", "red_bag", "name", "礼物红包", "icon", "", "diamonds", 0, "is_red_envelope", 2));
         }
         return Reply.ok().with("is_bag_open", 1).with("min_graffiti_num", 3).with("max_graffiti_num", 100)
                 .with("data", List.of(Store.map("tab_name", "礼物", "tab_msg", "", "gift_list", gifts)));
@@ -374,9 +377,7 @@ final class RoomFeatureApi
         red.red_id = String.valueOf(c.store.nextId());
         red.room_id = room.room_id;
         red.user_id = me.user_id;
-        final long now = System.currentTimeMillis() / 1000;
-        final long delay = c.num("time_type") == 1 ? Math.max(c.num("left_time"), 1) : 0;
-        red.open_time = now + delay;
+        red.open_time = System.currentTimeMillis() / 1000 + (c.num("time_type") == 1 ? Math.max(c.num("left_time"), 1) : 0);
         long left = total;
         for (int i = number; i > 0; i--)
         {
@@ -385,12 +386,74 @@ final class RoomFeatureApi
             red.shares.add(share);
             left -= share;
         }
-        c.store.roomFeature.redEnvelopes.put(red.red_id, red);
+        sendRed(c, room, red, total, number, c.str("memo"));
+        return balance(Reply.ok(), me);
+    }
 
+    /**
+     * Keeps the red envelope and tells the room (IM 100).
+     */
+    private static void sendRed(Call c, Store.Room room, RoomFeatureStore.RedEnvelope red, long diamonds, int number, String memo)
+    {
+        final Store.User me = c.getUser();
+        c.store.roomFeature.redEnvelopes.put(red.red_id, red);
+        final long now = System.currentTimeMillis() / 1000;
+        final long delay = Math.max(0, red.open_time - now);
         sendToRoom(c, room, message(c, 100, "room_id", String.valueOf(room.room_id), "red_id", red.red_id,
                 "red_head_image", me.head_image, "red_nick_name", me.nick_name, "red_start_time", String.valueOf(now),
-                "red_diamonds", String.valueOf(total), "red_diamonds_name", diamondName(c), "red_total_red_number", number,
-                "red_left_time", String.valueOf(delay), "red_time_type", delay > 0 ? 1 : 0, "red_memo", c.str("memo")));
+                "red_diamonds", String.valueOf(diamonds), "red_diamonds_name", diamondName(c), "red_total_red_number", number,
+                "red_left_time", String.valueOf(delay), "red_time_type", delay > 0 ? 1 : 0, "red_memo", memo));
+    }
+
+    /**
+     * The gift red bags on sale, with the delays they can be grabbed after.
+     */
+    static Reply redBagList(Call c)
+    {
+        final List<Object> list = new ArrayList<>();
+        for (RoomFeatureStore.RedBag bag : c.store.roomFeature.redBags.values())
+        {
+            final List<Object> props = new ArrayList<>();
+            for (String giftId : bag.gift_ids)
+            {
+                props.add(Store.map("icon", c.store.gifts.get(giftId).icon));
+            }
+            list.add(Store.map("id", bag.id, "diamonds", String.valueOf(bag.diamonds), "num_str", bag.gift_ids.size() + "个礼物",
+                    "prop_list", props));
+        }
+        return Reply.ok().with("data", Store.map("explain", "礼物红包里的每个礼物是一份，抢到的礼物放进背包", "tab_name", "礼物红包",
+                "tab_msg", "", "desc", "", "gift_list", list, "red_left_time_list", c.store.roomFeature.redDelays));
+    }
+
+    /**
+     * Sends gift red bag id to video_id for its diamonds: its gifts are the shares; time_type 1 opens it
+     * after left_time seconds. The room sees it (IM 100).
+     */
+    static Reply redBagSave(Call c)
+    {
+        final Store.Room room = c.store.rooms.get((int) c.num("video_id"));
+        final RoomFeatureStore.RedBag bag = c.store.roomFeature.redBags.get(c.str("id"));
+        if (room == null || room.live_in != RoomApi.LIVE_LIVE)
+        {
+            return Reply.fail("直播间不存在");
+        }
+        if (bag == null)
+        {
+            return Reply.fail("礼物红包不存在");
+        }
+        final Store.User me = c.getUser();
+        if (me.diamonds < bag.diamonds)
+        {
+            return Reply.fail(diamondName(c) + "不足");
+        }
+        me.diamonds -= bag.diamonds;
+        final RoomFeatureStore.RedEnvelope red = new RoomFeatureStore.RedEnvelope();
+        red.red_id = String.valueOf(c.store.nextId());
+        red.room_id = room.room_id;
+        red.user_id = me.user_id;
+        red.open_time = System.currentTimeMillis() / 1000 + (c.num("time_type") == 1 ? Math.max(c.num("left_time"), 1) : 0);
+        red.giftShares.addAll(bag.gift_ids);
+        sendRed(c, room, red, bag.diamonds, bag.gift_ids.size(), "礼物红包");
         return balance(Reply.ok(), me);
     }
 
@@ -415,12 +478,20 @@ final class RoomFeatureApi
         }
         final Store.User sender = c.store.getUser(red.user_id);
         final Reply reply = Reply.ok().with("red_nick_name", sender.nick_name).with("red_head_image", sender.head_image);
+        if (!red.giftShares.isEmpty())
+        {
+            // a gift red bag's share goes to the bag
+            final Store.Gift gift = c.store.gifts.get(red.giftShares.remove(0));
+            red.grabs.put(me.user_id, gift.name);
+            bag(c, me).merge(gift.id, 1, Integer::sum);
+            return reply.with("error", "抢到" + gift.name).with("diamonds", "1").with("diamonds_name", gift.name);
+        }
         if (red.shares.isEmpty())
         {
             return reply.with("error", "手慢了，红包已被抢完");
         }
         final long share = red.shares.remove(0);
-        red.grabs.put(me.user_id, share);
+        red.grabs.put(me.user_id, String.valueOf(share));
         me.diamonds += share;
         return balance(reply.with("error", "抢到" + share + diamondName(c)).with("diamonds", String.valueOf(share))
                 .with("diamonds_name", diamondName(c)), me);
@@ -437,10 +508,10 @@ final class RoomFeatureApi
             return Reply.fail("红包不存在");
         }
         final List<Object> list = new ArrayList<>();
-        for (Map.Entry<String, Long> grab : red.grabs.entrySet())
+        for (Map.Entry<String, String> grab : red.grabs.entrySet())
         {
             list.add(Store.map("nick_name", c.store.getUser(grab.getKey()).nick_name, "icon", "",
-                    "diamonds", String.valueOf(grab.getValue())));
+                    "diamonds", grab.getValue()));
         }
         return Reply.ok().with("list", list).with("has_next", 0);
     }

@@ -26,6 +26,10 @@ public final class RoomFeatureStore
      */
     public final List<Map<String, Object>> carousels = new ArrayList<>();
     /**
+     * The gift red bags on sale (id -> bag).
+     */
+    public final Map<String, RedBag> redBags = new LinkedHashMap<>();
+    /**
      * The vehicles' mount animations (vehicle id -> file path on this server).
      */
     public final Map<String, String> vehicleAnims = new HashMap<>();
@@ -83,6 +87,16 @@ public final class RoomFeatureStore
         public int current_num;
     }
 
+    /**
+     * A gift red bag: its price in diamonds, its gifts (one share each).
+     */
+    public static final class RedBag
+    {
+        public String id;
+        public long diamonds;
+        public final List<String> gift_ids = new ArrayList<>();
+    }
+
     public static final class RedEnvelope
     {
         public String red_id;
@@ -93,9 +107,11 @@ public final class RoomFeatureStore
          */
         public long open_time;
         /**
-         * The shares not grabbed yet, and who grabbed how much (in order).
+         * The shares not grabbed yet (diamonds, or of a gift red bag the gifts), and who grabbed what (in
+         * order).
          */
         public final List<Long> shares = new ArrayList<>();
-        public final Map<String, Long> grabs = new LinkedHashMap<>();
+        public final List<String> giftShares = new ArrayList<>();
+        public final Map<String, String> grabs = new LinkedHashMap<>();
     }
 }
