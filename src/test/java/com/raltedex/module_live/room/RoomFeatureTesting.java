@@ -18,6 +18,7 @@ import com.raltedex.live.module_model.common.JoinRoomModel;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.module_live.common.LiveInfo;
 import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.http.impl.PostRequest;
@@ -94,7 +95,8 @@ final class RoomFeatureTesting
     }
 
     /**
-     * Joins the room by id as the app does (AppRuntimeWorker.joinRoom) and waits for the video.
+     * Joins the room by id as the app does (AppRuntimeWorker.joinRoom) and waits for its info and
+     * video.
      */
     View enterRoom(int roomId)
     {
@@ -107,7 +109,8 @@ final class RoomFeatureTesting
         mRoomActivities.add(controller);
         final Activity room = controller.get();
         final View page = room.findViewById(R.id.view_room_scroll);
-        StandInServerRule.idleUntil(() -> page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
+        StandInServerRule.idleUntil(() -> LiveInfo.get(room).getRoomInfo() != null
+                && page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
         return page;
     }
 
