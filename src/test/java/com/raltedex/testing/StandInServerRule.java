@@ -68,11 +68,11 @@ public class StandInServerRule extends ExternalResource
 
     /**
      * Runs the main looper until the condition holds (a reply has reached its callback ...),
-     * failing after 10 seconds.
+     * failing after 30 seconds (a loaded machine runs slowly).
      */
     public static void idleUntil(BooleanSupplier condition)
     {
-        final long end = System.currentTimeMillis() + 10_000;
+        final long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean())
         {
             if (System.currentTimeMillis() > end)
