@@ -24,7 +24,10 @@ import com.raltedex.live.module.chat.msg.CustomMsgPrivateUrl;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
 import com.raltedex.live.module.im.ModuleIM;
 import com.raltedex.live.module.http.ModuleHttp;
+import com.raltedex.live.module.http.stream.HttpStreamResponseHandler;
 import com.raltedex.live.module.livesdk.tencent.push.TCPushSDK;
+import com.raltedex.live.module_model.http.BaseResponse;
+import com.raltedex.module_live.common.LiveInfo;
 import com.raltedex.module_live.runnable.ConfigPushRunnable;
 import com.raltedex.module_merchant.model.custommsg.CustomMsgMerchantShopping;
 import com.raltedex.module_shop.model.custommsg.CustomMsgShopPush;
@@ -59,8 +62,10 @@ import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
 import com.sd.lib.cache.CacheConfig;
 import com.sd.lib.context.FContext;
 import com.sd.lib.dldmgr.DownloadManagerConfig;
+import com.sd.lib.http.IRequest;
 import com.sd.lib.im.FIMManager;
 import com.sd.lib.stream.DefaultStreamManager;
+import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
 import com.sd.libcore.utils.FActivityStack;
 
@@ -68,7 +73,7 @@ import com.sd.libcore.utils.FActivityStack;
  * Robolectric's application (robolectric.properties) until the START issue compiles the
  * manifest's App; START removes this class and that line. It does what App.onCreateMainProcess
  * does for the http layer and the streams that area jobs need. HttpStreamResponseHandlerImpl (toasts, logout) is not
- * registered: it needs App to compile.
+ * registered: it needs App to compile; only its room_user_info step is done here.
  */
 public class TestApplication extends Application
 {
@@ -141,5 +146,21 @@ public class TestApplication extends Application
                 .build(this));
         ModuleHttp.init(this);
         TCPushSDK.getInstance().setRunnableConfigDefault(new ConfigPushRunnable());
+        // the room_user_info step of HttpStreamResponseHandlerImpl (which needs App): every reply's
+        // fans-group info goes to the creator's rooms
+        FStreamManager.getInstance().register(new HttpStreamResponseHandler()
+        {
+            @Override
+            public void httpHandleResponse(BaseResponse response, IRequest request)
+            {
+                LiveInfo.updateRoomUserInfo(response.getRoom_user_info());
+            }
+
+            @Override
+            public Object getTagForStream(Class<? extends FStream> clazz)
+            {
+                return null;
+            }
+        });
     }
 }

@@ -163,7 +163,8 @@ final class RoomApi
                 .with("share_type", isCreator ? room.share_type : "")
                 .with("play_url", room.play_url).with("has_video_control", room.live_in == LIVE_VOD ? 1 : 0)
                 .with("podcast", podcast(c, room, creator))
-                .with("viewer_num", room.viewers.size()).with("viewer", viewer).with("share", share);
+                .with("viewer_num", room.viewers.size()).with("viewer", viewer).with("share", share)
+                .with("room_user_info", FansApi.roomUserInfo(c.store, creator, me));
     }
 
     /**

@@ -53,6 +53,7 @@ public final class StandInServer
         ShopApi.register(routes);
         VideoCreateApi.register(routes);
         StartApi.register(routes);
+        FansApi.register(routes);
     }
 
     /**

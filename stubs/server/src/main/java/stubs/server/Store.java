@@ -143,6 +143,10 @@ public final class Store
      * whoever runs the server hands it over (tests: the IM stand-in). Unset, messages are only logged.
      */
     public transient BiConsumer<String, String> groupMessenger;
+    /**
+     * Creator user_id -> the creator's fans group.
+     */
+    public final Map<String, FansGroup> fansGroups = new HashMap<>();
 
     private long mNextId = 100000;
 
@@ -162,6 +166,24 @@ public final class Store
          */
         public int is_much;
         public String anim = "";
+    }
+
+    public static final class FansGroup
+    {
+        public String fans_name;
+        /**
+         * Member user_id -> member, in join order.
+         */
+        public final Map<String, Fan> members = new LinkedHashMap<>();
+    }
+
+    public static final class Fan
+    {
+        public long intimacy;
+        /**
+         * The medal lit automatically (1) or not (0).
+         */
+        public int is_light = 1;
     }
 
     public static final class SystemMessage

@@ -305,14 +305,29 @@ public class UserModel implements Serializable
         return fans_level;
     }
 
+    public void setFans_level(String fans_level)
+    {
+        this.fans_level = fans_level;
+    }
+
     public String getFans_name()
     {
         return fans_name;
     }
 
+    public void setFans_name(String fans_name)
+    {
+        this.fans_name = fans_name;
+    }
+
     public int getIs_join_fans()
     {
         return is_join_fans;
+    }
+
+    public void setIs_join_fans(int is_join_fans)
+    {
+        this.is_join_fans = is_join_fans;
     }
 
     public int getIs_remind()

@@ -27,13 +27,6 @@ public class CustomMsg extends FIMMsgData
      */
     private double timestamp;
 
-    /**
-     * 发送者的粉丝团信息
-     */
-    private int is_join_fans;
-    private String fans_level;
-    private String fans_name;
-
     public CustomMsg()
     {
         this.type = getType();
@@ -55,9 +48,12 @@ public class CustomMsg extends FIMMsgData
      */
     public void setFans(int is_join_fans, String fans_level, String fans_name)
     {
-        this.is_join_fans = is_join_fans;
-        this.fans_level = fans_level;
-        this.fans_name = fans_name;
+        if (sender != null)
+        {
+            sender.setIs_join_fans(is_join_fans);
+            sender.setFans_level(fans_level);
+            sender.setFans_name(fans_name);
+        }
     }
 
     /**

@@ -1,0 +1,247 @@
+package com.raltedex.module_fan;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonObject;
+import com.raltedex.live.R;
+import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module.im.utils.IMBusiness;
+import com.raltedex.live.module.livesdk.play.IPlaySDK;
+import com.raltedex.live.module_model.common.JoinRoomModel;
+import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.module_fan.activity.FanLightMedalActivity;
+import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.module_live.room.common.RoomStreamFactory;
+import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
+import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
+import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.http.impl.PostRequest;
+import com.sd.lib.stream.FStreamManager;
+import com.sd.lib.switchbutton.FSwitchButton;
+import com.sd.lib.utils.json.FJson;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A creator's fans group as a viewer reaches it in the live room: join from the header, intimacy
+ * from watching, the level dialog, the light-medal page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FansGroupTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private Store.User mCreator;
+    private Store.User mViewer;
+
+    @Before
+    public void setUp()
+    {
+        FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
+        // intimacy every minute of watching
+        ((Map<String, Object>) server.getStore().config.get("fans_conf")).put("evey_time", 1);
+        final boolean[] init = new boolean[1];
+        CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                init[0] = true;
+            }
+        });
+        StandInServerRule.idleUntil(() -> init[0]);
+        mCreator = server.getStore().addUser("主播小美");
+        mViewer = server.getStore().addUser("观众小明");
+    }
+
+    @After
+    public void tearDown()
+    {
+        IMBusiness.logout();
+    }
+
+    /**
+     * F1: the header's fans button offers the join; a member gains intimacy while watching and
+     * sees the group's level dialog.
+     */
+    @Test
+    public void joinFromHeaderThenWatchAndSeeLevel()
+    {
+        final View page = enterRoom(openRoom(mCreator));
+        final TextView fans = page.findViewById(R.id.tv_fans);
+        assertEquals("粉丝团", fans.getText().toString());
+
+        fans.performClick();
+        final Dialog join = ShadowDialog.getLatestDialog();
+        clickText(join.findViewById(android.R.id.content), "加入粉丝团");
+        StandInServerRule.idleUntil(() -> !join.isShowing());
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().fansGroups.get(mCreator.user_id).members.containsKey(mViewer.user_id));
+        }
+
+        // each minute in the room adds intimacy
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        StandInServerRule.idleUntil(() -> fan().intimacy == 10);
+
+        fans.performClick();
+        final Dialog level = ShadowDialog.getLatestDialog();
+        assertTrue(level != join);
+        final View content = level.findViewById(android.R.id.content);
+        assertEquals("主播小美 Lv1", ((TextView) content.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("成员 1 人", ((TextView) content.findViewById(R.id.tv_count)).getText().toString());
+        final RecyclerView members = content.findViewById(R.id.rv_content);
+        StandInServerRule.idleUntil(() -> members.getChildCount() == 1);
+        assertEquals("观众小明", ((TextView) members.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("10", ((TextView) members.getChildAt(0).findViewById(R.id.tv_intimacy)).getText().toString());
+    }
+
+    /**
+     * F2: from the level dialog to the light-medal page, a medal's light turned off.
+     */
+    @Test
+    public void lightMedalPageTogglesLight()
+    {
+        final int roomId = openRoom(mCreator);
+        loginApp(mViewer);
+        post("fans", "join", "anchor_id", mCreator.user_id);
+        final View page = enterRoom(roomId);
+
+        page.findViewById(R.id.tv_fans).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "粉丝团点亮服务");
+        final Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(FanLightMedalActivity.class.getName(), intent.getComponent().getClassName());
+
+        final Activity medals = Robolectric.buildActivity(FanLightMedalActivity.class, intent).setup().get();
+        final RecyclerView list = medals.findViewById(R.id.view_recycler);
+        StandInServerRule.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("主播小美", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        final FSwitchButton light = list.getChildAt(0).findViewById(R.id.sb_light);
+        assertTrue(light.isChecked());
+        light.performClick();
+        StandInServerRule.idleUntil(() -> fan().is_light == 0);
+        assertFalse(light.isChecked());
+    }
+
+    // ---------- helpers ----------
+
+    private Store.Fan fan()
+    {
+        synchronized (server.getStore())
+        {
+            return server.getStore().fansGroups.get(mCreator.user_id).members.get(mViewer.user_id);
+        }
+    }
+
+    /**
+     * The creator's app opens a live room (video/add_video, video_cstatus 1).
+     */
+    private int openRoom(Store.User creator)
+    {
+        loginApp(creator);
+        final int roomId = post("video", "add_video", "title", "直播").get("room_id").getAsInt();
+        post("video", "video_cstatus", "room_id", roomId, "status", 1);
+        loginApp(mViewer);
+        return roomId;
+    }
+
+    private void loginApp(Store.User user)
+    {
+        UserModelDao.insertOrUpdate(FJson.jsonToObject(FJson.objectToJson(user), UserModel.class));
+        server.login(user);
+        IMBusiness.login();
+        StandInServerRule.idleUntil(() -> TIMManager.getInstance().getLoginStatus() == 1
+                && user.user_id.equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    /**
+     * Joins the room by id as the app does and waits for its info and its video.
+     */
+    private View enterRoom(int roomId)
+    {
+        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        final JoinRoomModel model = new JoinRoomModel();
+        model.roomId = roomId;
+        AppRuntimeWorker.joinRoom(model, home);
+        final Activity room = Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final View page = room.findViewById(R.id.view_room_scroll);
+        final StreamPlaySDK player = new RoomStreamFactory(room).build(StreamPlaySDK.class);
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.tv_fans) != null
+                && player.getPlaySDK().getPlayState() == IPlaySDK.PlayState.Playing);
+        return page;
+    }
+
+    private JsonObject post(String ctl, String act, Object... params)
+    {
+        final PostRequest request = new PostRequest();
+        request.getParams().put("ctl", ctl).put("act", act);
+        for (int i = 0; i < params.length; i += 2)
+        {
+            request.getParams().put((String) params[i], params[i + 1]);
+        }
+        final List<JsonObject> reply = new ArrayList<>();
+        request.execute(new AppRequestCallback<JsonObject>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                reply.add(getActModel());
+            }
+        });
+        StandInServerRule.idleUntil(() -> !reply.isEmpty());
+        assertEquals(reply.get(0).toString(), 1, reply.get(0).get("status").getAsInt());
+        return reply.get(0);
+    }
+
+    private static boolean clickText(View root, String text)
+    {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+        {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup)
+        {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
+            {
+                if (clickText(((android.view.ViewGroup) root).getChildAt(i), text))
+                {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
