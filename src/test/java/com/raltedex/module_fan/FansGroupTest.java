@@ -100,7 +100,8 @@ public class FansGroupTest
     @Test
     public void joinFromHeaderThenWatchAndSeeLevel()
     {
-        final View page = enterRoom(openRoom(mCreator));
+        final int roomId = openRoom(mCreator);
+        final View page = enterRoom(roomId);
         final TextView fans = page.findViewById(R.id.tv_fans);
         assertEquals("粉丝团", fans.getText().toString());
 
@@ -112,6 +113,9 @@ public class FansGroupTest
         {
             assertTrue(server.getStore().fansGroups.get(mCreator.user_id).members.containsKey(mViewer.user_id));
         }
+        // the server's fans message (IM 108) to the room shows the member's badge in the header
+        server.getStore().groupMessenger.accept(server.getStore().rooms.get(roomId).group_id, "{\"type\":108}");
+        StandInServerRule.idleUntil(() -> "主播小美 Lv1".contentEquals(fans.getText()));
 
         // each minute in the room adds intimacy
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

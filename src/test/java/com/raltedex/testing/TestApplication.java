@@ -5,6 +5,7 @@ import android.app.Application;
 import com.raltedex.live.common.JsonObjectConverter;
 import com.raltedex.live.model.custommsg.CustomMsgAnchorRank;
 import com.raltedex.live.model.custommsg.CustomMsgEndVideo;
+import com.raltedex.live.model.custommsg.CustomMsgFans;
 import com.raltedex.live.model.custommsg.CustomMsgGift;
 import com.raltedex.live.model.custommsg.CustomMsgGroupImage;
 import com.raltedex.live.model.custommsg.CustomMsgLight;
@@ -119,6 +120,7 @@ public class TestApplication extends Application
         FIMManager.getInstance().registerMsgDataClass(CustomMsgStopLive.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgShopPush.class);
         FIMManager.getInstance().registerMsgDataClass(CustomMsgMerchantShopping.class);
+        FIMManager.getInstance().registerMsgDataClass(CustomMsgFans.class);
         ModuleIM.init(this);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserIdGetterImpl.class);
         FStreamManager.getInstance().registerDefaultStream(ComStreamUserInfoGetterImpl.class);
