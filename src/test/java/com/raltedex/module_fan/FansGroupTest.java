@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -160,6 +161,28 @@ public class FansGroupTest
         assertFalse(light.isChecked());
     }
 
+    /**
+     * F1 fans gifts: a non-member's choice offers the join; a member below the gift's level is told so.
+     */
+    @Test
+    public void fansGiftNeedsMemberAndLevel()
+    {
+        final Store.Gift gift = server.getStore().addGift("灯牌", 1, 1);
+        gift.marker_type = 2;
+        gift.fans_level = 2;
+        final View page = enterRoom(openRoom(mCreator));
+        page.findViewById(R.id.menu_gift).performClick();
+        final View panel = page.findViewById(R.id.view_normal_display);
+        StandInServerRule.idleUntil(() -> panel.isShown() && clickText(panel, "灯牌"));
+        final Dialog join = ShadowDialog.getLatestDialog();
+        assertTrue(join.isShowing());
+        clickText(join.findViewById(android.R.id.content), "加入粉丝团");
+        StandInServerRule.idleUntil(() -> !join.isShowing());
+
+        clickText(panel, "灯牌");
+        assertEquals("等级不足，请提升粉丝团等级", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---------- helpers ----------
 
     private Store.Fan fan()
@@ -230,20 +253,22 @@ public class FansGroupTest
         return reply.get(0);
     }
 
+    /**
+     * Clicks the shown text view that reads the text (or the parent that takes the click).
+     */
     private static boolean clickText(View root, String text)
     {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+        final ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found)
         {
-            return root.performClick();
-        }
-        if (root instanceof android.view.ViewGroup)
-        {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++)
+            if (view.isShown() && text.contentEquals(((TextView) view).getText()))
             {
-                if (clickText(((android.view.ViewGroup) root).getChildAt(i), text))
+                while (!view.hasOnClickListeners())
                 {
-                    return true;
+                    view = (View) view.getParent();
                 }
+                return view.performClick();
             }
         }
         return false;

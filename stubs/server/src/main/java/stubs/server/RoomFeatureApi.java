@@ -94,7 +94,8 @@ final class RoomFeatureApi
         final List<Object> gifts = new ArrayList<>();
         for (Store.Gift gift : c.store.gifts.values())
         {
-            gifts.add(Store.map("id", gift.id, "name", gift.name, "icon", gift.icon, "diamonds", gift.diamonds, "is_much", gift.is_much));
+            gifts.add(Store.map("id", gift.id, "name", gift.name, "icon", gift.icon, "diamonds", gift.diamonds, "is_much", gift.is_much,
+                    "marker_type", gift.marker_type, "fans_level", gift.fans_level));
         }
         if (c.str("act").equals("prop"))
         {

@@ -166,6 +166,11 @@ public final class Store
          */
         public int is_much;
         public String anim = "";
+        /**
+         * A fans-group gift (marker_type 2): for members of the receiver's group from fans_level on.
+         */
+        public int marker_type;
+        public int fans_level;
     }
 
     public static final class FansGroup
