@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.raltedex.live.R;
 import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.im.utils.IMBusiness;
@@ -31,6 +32,9 @@ import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.stream.FStreamManager;
 import com.sd.lib.switchbutton.FSwitchButton;
 import com.sd.lib.utils.json.FJson;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +61,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A creator's fans group as a viewer reaches it in the live room: join from the header, intimacy
- * from watching, the level dialog, the light-medal page.
+ * A creator's fans group as a viewer reaches it in the live room: join from the header, the badge, intimacy
+ * from watching, the level dialog, fans gifts, the light-medal page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FansGroupTest
@@ -135,7 +140,8 @@ public class FansGroupTest
     }
 
     /**
-     * F2: from the level dialog to the light-medal page, a medal's light turned off.
+     * F2: a member enters the room (its join message wears the badge); from the level dialog to the
+     * light-medal page, a medal's light turned off.
      */
     @Test
     public void lightMedalPageTogglesLight()
@@ -144,6 +150,14 @@ public class FansGroupTest
         loginApp(mViewer);
         post("fans", "join", "anchor_id", mCreator.user_id);
         final View page = enterRoom(roomId);
+        // the member's join message to the room carries its fans badge
+        final TIMConversation group = TIMManager.getInstance().getConversation(TIMConversationType.Group,
+                server.getStore().rooms.get(roomId).group_id);
+        StandInServerRule.idleUntil(() -> group.getLastMsg() != null);
+        final UserModel sender = FJson.jsonToObject(new String(((TIMCustomElem) group.getLastMsg().getElement(0)).getData(),
+                StandardCharsets.UTF_8), CustomMsgViewerJoin.class).getSender();
+        assertEquals(1, sender.getIs_join_fans());
+        assertEquals("1", sender.getFans_level());
 
         page.findViewById(R.id.tv_fans).performClick();
         clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "粉丝团点亮服务");
