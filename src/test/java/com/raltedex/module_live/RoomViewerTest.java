@@ -407,7 +407,8 @@ public class RoomViewerTest
         final int first = openRoom(other, "第一个");
         final int second = openRoom(mCreator, "第二个");
         loginApp(mViewer);
-        final RoomViewerActivity activity = joinFromHotList(second);
+        final ActivityController<RoomViewerActivity> controller = joinFromHotListController(second);
+        final RoomViewerActivity activity = controller.get();
         final View page = enterRoom(activity);
 
         final float x = page.getWidth() / 2f;
@@ -426,6 +427,7 @@ public class RoomViewerTest
         // the close button leaves the room
         page.findViewById(R.id.view_close_room).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     /**
