@@ -102,7 +102,8 @@ public class PrivateChatActivityTest
         assertEquals("你好", ((TextView) list.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
         StandInServerRule.idleUntil(() -> IMUtils.getC2CTotalUnreadModel().getTotalUnreadNum() == 0);
 
-        // text
+        // text, once the permission check has uncovered the send bar
+        StandInServerRule.idleUntil(() -> activity.findViewById(R.id.view_permission).getVisibility() == View.GONE);
         ((EditText) activity.findViewById(R.id.et_content)).setText("在吗");
         activity.findViewById(R.id.tv_send).performClick();
         StandInServerRule.idleUntil(() -> adapter.getItemCount() == 2 && sourceOf(adapter, 1).getState() == FIMMsgState.SendSuccess);
