@@ -9,6 +9,7 @@ import com.raltedex.live.appview.LiveMainWebView;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.databinding.ActLiveMainBinding;
 import com.raltedex.live.dialog.HomeRecommendDialog;
+import com.raltedex.live.dialog.LiveCreateDialog;
 import com.raltedex.live.dialog.LevelUpgradeDialog;
 import com.raltedex.live.event.EMainSelectTab;
 import com.raltedex.live.event.EReSelectTabLiveBottom;
@@ -77,6 +78,7 @@ public class LiveMainActivity extends BaseActivity
             @Override
             public void onClickCreate()
             {
+                new LiveCreateDialog(getActivity()).show();
             }
         });
         mBinding.viewBottomNavigation.setTabs(mListTab);

@@ -249,6 +249,11 @@ public final class Store
          * The user's store: 0 not applied, 1 in review, 2 open, 3 refused.
          */
         public int store_status;
+        /**
+         * Agreed to the live agreement (1); authentication state (2 passed).
+         */
+        public int is_agree;
+        public int is_authentication;
     }
 
     public static final class Contribution
