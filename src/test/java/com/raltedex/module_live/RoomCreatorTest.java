@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.raltedex.live.R;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.model.LiveRoomListModel;
@@ -19,6 +21,7 @@ import com.raltedex.live.module.livesdk.push.IPushSDK;
 import com.raltedex.live.module.livesdk.tencent.push.TCPushSDK;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.utils.json.FJson;
@@ -78,6 +81,8 @@ public class RoomCreatorTest
             }
         });
         StandInServerRule.idleUntil(() -> init[0]);
+        // the init flow's SDK step (InitSDKNode) that comes before any screen
+        AppSDKManager.INSTANCE.init(ApplicationProvider.getApplicationContext());
 
         mCreator = server.getStore().addUser("主播小美");
         login(mCreator);
