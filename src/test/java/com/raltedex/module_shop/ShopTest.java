@@ -149,7 +149,7 @@ public class ShopTest
         final RoomCreatorVideoActivity creatorRoom = creator.get();
         ((EditText) creatorRoom.findViewById(R.id.et_content_topic)).setText("好物推荐");
         creatorRoom.findViewById(R.id.tv_start).performClick();
-        clickText((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续");
+        findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续").performClick();
         StandInServerRule.idleUntil(() -> creatorRoom.findViewById(R.id.view_goods_tag) != null);
         creatorRoom.findViewById(R.id.view_goods_tag).performClick();
         final RecyclerView creatorList = ShadowDialog.getLatestDialog().findViewById(R.id.view_recycler);
@@ -184,6 +184,22 @@ public class ShopTest
         list.performItemClick(null, 0, 0);
         StandInServerRule.idleUntil(() -> shadowOf(store).peekNextStartedActivity() != null);
         assertTrue(shadowOf(store).getNextStartedActivity().getStringExtra(LiveWebViewActivity.EXTRA_URL).endsWith("/shop/goods/7001"));
+    }
+
+    /**
+     * A creator whose store is not open: no goods tag in the room, the plugin menu's store only
+     * tells so.
+     */
+    @Test
+    public void storeNotOpen()
+    {
+        mCreator.store_status = 0;
+        final RoomViewerActivity room = enterRoom(openRoom());
+        room.findViewById(R.id.menu_plugin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_shop_store).performClick();
+        assertTrue(findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "当前主播还未开通店铺") != null);
+        assertEquals(null, room.findViewById(R.id.view_goods_tag));
+        assertEquals(null, shadowOf(room).getNextStartedActivity());
     }
 
     /**
@@ -246,18 +262,21 @@ public class ShopTest
         return room;
     }
 
-    private static boolean clickText(ViewGroup root, String text)
+    private static View findText(View view, String text)
     {
-        for (int i = 0; i < root.getChildCount(); i++)
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
         {
-            final View child = root.getChildAt(i);
-            if ((child instanceof TextView && text.contentEquals(((TextView) child).getText()) && child.performClick())
-                    || (child instanceof ViewGroup && clickText((ViewGroup) child, text)))
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            final View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
             {
-                return true;
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     private void loginApp(Store.User user)
