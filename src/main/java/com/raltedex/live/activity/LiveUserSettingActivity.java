@@ -27,6 +27,7 @@ public class LiveUserSettingActivity extends BaseActivity
     private View ll_bind_mobile;
     private View ll_change_mobile;
     private View ll_teen_mode;
+    private View ll_permissions_setting;
     private View ll_clear_cache;
     private TextView tv_cache_size;
 
@@ -49,6 +50,7 @@ public class LiveUserSettingActivity extends BaseActivity
         ll_bind_mobile = findViewById(R.id.ll_bind_mobile);
         ll_change_mobile = findViewById(R.id.ll_change_mobile);
         ll_teen_mode = findViewById(R.id.ll_teen_mode);
+        ll_permissions_setting = findViewById(R.id.ll_permissions_setting);
         ll_clear_cache = findViewById(R.id.ll_clear_cache);
         tv_cache_size = findViewById(R.id.tv_cache_size);
         ll_common_setting.setOnClickListener(this);
@@ -56,6 +58,7 @@ public class LiveUserSettingActivity extends BaseActivity
         ll_bind_mobile.setOnClickListener(this);
         ll_change_mobile.setOnClickListener(this);
         ll_teen_mode.setOnClickListener(this);
+        ll_permissions_setting.setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_password)).setText(LoginStreamInfo.DEFAULT.isSetPwd() == 1
                 ? R.string.user_setting_modify_password : R.string.user_setting_set_password);
         ll_clear_cache.setOnClickListener(this);
@@ -83,6 +86,9 @@ public class LiveUserSettingActivity extends BaseActivity
         } else if (v == ll_teen_mode)
         {
             ModuleUnderage.openUnderageState(this);
+        } else if (v == ll_permissions_setting)
+        {
+            LivePermissionsSettingActivity.start(this);
         } else if (v == ll_clear_cache)
         {
             AppCacheUseful.delete();
