@@ -78,6 +78,13 @@ public class Video_get_videoResponse extends BaseResponse
      * 发红包的参数
      */
     private LiveRoomRedEnvelopeModel data;
+    /**
+     * 付费直播：价格，类型（0按时 1按场），预览地址，预览时长（秒）
+     */
+    private int live_fee;
+    private int live_pay_type;
+    private String preview_play_url;
+    private int countdown;
 
     /**
      * 是否是回放
@@ -213,5 +220,25 @@ public class Video_get_videoResponse extends BaseResponse
     public LiveRoomRedEnvelopeModel getData()
     {
         return data;
+    }
+
+    public int getLive_fee()
+    {
+        return live_fee;
+    }
+
+    public int getLive_pay_type()
+    {
+        return live_pay_type;
+    }
+
+    public String getPreview_play_url()
+    {
+        return preview_play_url;
+    }
+
+    public int getCountdown()
+    {
+        return countdown;
     }
 }

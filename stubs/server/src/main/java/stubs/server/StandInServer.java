@@ -54,6 +54,7 @@ public final class StandInServer
         VideoCreateApi.register(routes);
         StartApi.register(routes);
         FansApi.register(routes);
+        LivePayApi.register(routes);
     }
 
     /**

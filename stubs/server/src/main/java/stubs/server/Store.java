@@ -139,6 +139,10 @@ public final class Store
      */
     public final RoomFeatureStore roomFeature = new RoomFeatureStore();
     /**
+     * Paid lives by room id.
+     */
+    public final Map<Integer, LivePayApi.Pay> livePays = new LinkedHashMap<>();
+    /**
      * The IM cloud's REST side (send a group message as the server: group id, the message's JSON);
      * whoever runs the server hands it over (tests: the IM stand-in). Unset, messages are only logged.
      */

@@ -122,6 +122,14 @@ public abstract class FSimpleAdapter<T> extends BaseAdapter implements IAdapter<
         return convertView;
     }
 
+    /**
+     * the view with this id in a row
+     */
+    public static <V extends View> V get(int id, View convertView)
+    {
+        return convertView.findViewById(id);
+    }
+
     public abstract int getLayoutId(int position, View convertView, ViewGroup parent);
 
     public abstract void onBindData(int position, View convertView, ViewGroup parent, T model);

@@ -1,0 +1,157 @@
+// Stand-in API server: paid lives (live_pay): the creator opens pay per time or per show, viewers pay in diamonds.
+package stubs.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class LivePayApi
+{
+    /**
+     * Seconds from opening until the viewers pay; a time pay charges its fee per PERIOD.
+     */
+    static final int COUNT_DOWN = 60;
+    static final long PERIOD = 60_000;
+    /**
+     * Seconds of free preview in a per-show room.
+     */
+    static final int PREVIEW = 30;
+
+    /**
+     * A room's pay mode: type 0 per time, 1 per show; the fee; when paying begins; who paid until when.
+     */
+    static final class Pay
+    {
+        int live_pay_type;
+        int live_fee;
+        long pay_time;
+        final Map<String, Long> paid = new HashMap<>();
+    }
+
+    static void register(Routes routes)
+    {
+        routes.auth("live_pay", "live_pay", c -> open(c, 0));
+        routes.auth("live_pay", "live_pay_scene", c -> open(c, 1));
+        routes.auth("live_pay", "pay_watch", LivePayApi::payWatch);
+    }
+
+    /**
+     * The creator opens pay mode at live_fee (within the config's bounds); is_mention 1 raises an
+     * open time pay by its minimum.
+     */
+    static Reply open(Call c, int type)
+    {
+        final Store.Room room = c.store.rooms.get((int) c.num("room_id"));
+        if (room == null || !room.user_id.equals(c.getUser().user_id))
+        {
+            return Reply.fail("直播间不存在");
+        }
+        Pay pay = c.store.livePays.get(room.room_id);
+        final String prefix = type == 0 ? "live_pay" : "live_pay_scene";
+        final int min = ((Number) c.store.config.get(prefix + "_min")).intValue();
+        final int max = ((Number) c.store.config.get(prefix + "_max")).intValue();
+        int fee = (int) c.num("live_fee");
+        if (c.num("is_mention") == 1)
+        {
+            if (pay == null || pay.live_pay_type != 0)
+            {
+                return Reply.fail("未开启计时付费");
+            }
+            fee = pay.live_fee + min;
+        } else if (pay != null)
+        {
+            return Reply.fail("已开启付费");
+        }
+        if (fee < min || fee > max)
+        {
+            return Reply.fail("价格须在" + min + "到" + max + "之间");
+        }
+        if (pay == null)
+        {
+            pay = new Pay();
+            pay.live_pay_type = type;
+            pay.pay_time = System.currentTimeMillis() + COUNT_DOWN * 1000L;
+            c.store.livePays.put(room.room_id, pay);
+        }
+        pay.live_fee = fee;
+        return Reply.ok().with("live_fee", fee).with("live_pay_type", type).with("count_down", countDown(pay));
+    }
+
+    /**
+     * A viewer asks to watch: before paying begins it gets the count down; then is_agree 1 spends
+     * the fee from its diamonds (per show once, per time each period), too few diamonds ask to recharge.
+     */
+    static Reply payWatch(Call c)
+    {
+        final Store.User me = c.getUser();
+        final Store.Room room = c.store.rooms.get((int) c.num("room_id"));
+        if (room == null)
+        {
+            return Reply.fail("直播间不存在");
+        }
+        final Pay pay = c.store.livePays.get(room.room_id);
+        final Reply reply = Reply.ok().with("diamonds", me.diamonds);
+        if (pay == null)
+        {
+            return reply.with("on_live_pay", 0);
+        }
+        reply.with("live_fee", pay.live_fee).with("live_pay_type", pay.live_pay_type);
+        final long now = System.currentTimeMillis();
+        if (now < pay.pay_time || room.user_id.equals(me.user_id))
+        {
+            return reply.with("on_live_pay", 0).with("count_down", countDown(pay));
+        }
+        reply.with("on_live_pay", 1);
+        final Long until = pay.paid.get(me.user_id);
+        if (until != null && until > now)
+        {
+            return reply;
+        }
+        if (c.num("is_agree") != 1)
+        {
+            return reply;
+        }
+        if (me.diamonds < pay.live_fee)
+        {
+            return reply.with("is_recharge", 1).with("msg", "余额不足，请充值");
+        }
+        me.diamonds -= pay.live_fee;
+        c.store.getUser(room.user_id).ticket += pay.live_fee;
+        pay.paid.put(me.user_id, pay.live_pay_type == 1 ? Long.MAX_VALUE : now + PERIOD);
+        return reply.with("diamonds", me.diamonds);
+    }
+
+    /**
+     * The pay fields of the room info: a per-show room previews for those who did not pay.
+     */
+    static Reply roomInfo(Call c, Store.Room room, Reply reply)
+    {
+        final Pay pay = c.store.livePays.get(room.room_id);
+        if (pay != null)
+        {
+            reply.with("live_fee", pay.live_fee).with("live_pay_type", pay.live_pay_type);
+            if (pay.live_pay_type == 1 && !room.user_id.equals(c.getUser().user_id))
+            {
+                reply.with("preview_play_url", room.play_url).with("countdown", PREVIEW);
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * The creator's heartbeat part: may open pay mode, may raise a time pay.
+     */
+    static Map<String, Object> live(Call c, Store.Room room)
+    {
+        final Pay pay = c.store.livePays.get(room.room_id);
+        final Map<String, Object> live = new HashMap<>();
+        live.put("live_pay_type", pay == null ? 0 : pay.live_pay_type);
+        live.put("allow_live_pay", pay == null ? 1 : 0);
+        live.put("allow_mention", pay != null && pay.live_pay_type == 0 ? 1 : 0);
+        return live;
+    }
+
+    private static long countDown(Pay pay)
+    {
+        return Math.max(0, (pay.pay_time - System.currentTimeMillis() + 999) / 1000);
+    }
+}
