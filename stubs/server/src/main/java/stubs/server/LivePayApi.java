@@ -19,12 +19,12 @@ final class LivePayApi
     /**
      * A room's pay mode: type 0 per time, 1 per show; the fee; when paying begins; who paid until when.
      */
-    static final class Pay
+    public static final class Pay
     {
-        int live_pay_type;
-        int live_fee;
-        long pay_time;
-        final Map<String, Long> paid = new HashMap<>();
+        public int live_pay_type;
+        public int live_fee;
+        public long pay_time;
+        public final Map<String, Long> paid = new HashMap<>();
     }
 
     static void register(Routes routes)

@@ -1,0 +1,103 @@
+package com.raltedex.module_live_pay.bvc_control;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.raltedex.module_live.room.common.bvc_control.BaseRoomControl;
+import com.raltedex.module_live_pay.bvc_business.scene_pay.RoomCreatorScenePayBusiness;
+import com.raltedex.module_live_pay.bvc_business.time_pay.RoomCreatorTimePayBusiness;
+import com.raltedex.module_live_pay.dialog.RoomPaySetPriceDialog;
+import com.sd.lib.dialogview.DialogConfirmView;
+import com.sd.lib.stream.FStream;
+import com.sd.lib.stream.FStreamManager;
+
+/**
+ * 主播付费直播：计时付费和按场付费的设置价格对话框
+ */
+public class RoomCreatorPayControl extends BaseRoomControl
+{
+    private final RoomCreatorTimePayBusiness mTimeBusiness = new RoomCreatorTimePayBusiness(getStreamTagRoom());
+    private final RoomCreatorScenePayBusiness mSceneBusiness = new RoomCreatorScenePayBusiness(getStreamTagRoom());
+
+    public RoomCreatorPayControl(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        FStreamManager.getInstance().bindStream(mTimePriceDialogCallback, this);
+        FStreamManager.getInstance().bindStream(mScenePriceDialogCallback, this);
+    }
+
+    private void showPriceDialog(int minPrice, int maxPrice, final boolean byScene)
+    {
+        final RoomPaySetPriceDialog dialog = new RoomPaySetPriceDialog(getActivity());
+        dialog.bindPrice(minPrice, maxPrice);
+        if (byScene)
+        {
+            dialog.setPayByScene();
+        } else
+        {
+            dialog.setPayByTime();
+        }
+        dialog.setCallback(new DialogConfirmView.Callback()
+        {
+            @Override
+            public void onClickConfirm(DialogConfirmView dialogView)
+            {
+                super.onClickConfirm(dialogView);
+                if (byScene)
+                {
+                    mSceneBusiness.requestOpenPayMode(dialog.getInputPrice());
+                } else
+                {
+                    mTimeBusiness.requestOpenPayMode(dialog.getInputPrice());
+                }
+            }
+        });
+        dialog.getDialoger().show();
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        mTimeBusiness.init();
+        mSceneBusiness.init();
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        mTimeBusiness.onDestroy();
+        mSceneBusiness.onDestroy();
+    }
+
+    private final RoomCreatorTimePayBusiness.PriceDialogCallback mTimePriceDialogCallback = new RoomCreatorTimePayBusiness.PriceDialogCallback()
+    {
+        @Override
+        public void bsShowSetPriceDialog(int minPrice, int maxPrice)
+        {
+            showPriceDialog(minPrice, maxPrice, false);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    private final RoomCreatorScenePayBusiness.PriceDialogCallback mScenePriceDialogCallback = new RoomCreatorScenePayBusiness.PriceDialogCallback()
+    {
+        @Override
+        public void bsShowSetPriceDialog(int minPrice, int maxPrice)
+        {
+            showPriceDialog(minPrice, maxPrice, true);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+}
