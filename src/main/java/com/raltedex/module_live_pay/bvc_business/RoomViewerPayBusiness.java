@@ -19,7 +19,10 @@ import com.sd.lib.stream.FStreamManager;
 public abstract class RoomViewerPayBusiness extends BaseRoomBusiness
 {
     private boolean mIsAgreePay;
-    private boolean mIsPlaying;
+    /**
+     * 进入房间即开始播放
+     */
+    private boolean mIsPlaying = true;
     private boolean mIsRequestRoomInfo;
     private boolean mHasRoomInfo;
 
@@ -103,7 +106,10 @@ public abstract class RoomViewerPayBusiness extends BaseRoomBusiness
         } else if (!mHasRoomInfo)
         {
             mHasRoomInfo = true;
-            processRoomInfoInterceptor(response);
+            if (processRoomInfoInterceptor(response))
+            {
+                tryStopPlay();
+            }
         }
     }
 

@@ -4,7 +4,7 @@ package stubs.server;
 import java.util.HashMap;
 import java.util.Map;
 
-final class LivePayApi
+public final class LivePayApi
 {
     /**
      * Seconds from opening until the viewers pay; a time pay charges its fee per PERIOD.
