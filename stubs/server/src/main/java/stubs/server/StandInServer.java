@@ -55,6 +55,7 @@ public final class StandInServer
         StartApi.register(routes);
         FansApi.register(routes);
         LivePayApi.register(routes);
+        GamesApi.register(routes);
     }
 
     /**

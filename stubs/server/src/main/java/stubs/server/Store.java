@@ -151,6 +151,10 @@ public final class Store
      * Creator user_id -> the creator's fans group.
      */
     public final Map<String, FansGroup> fansGroups = new HashMap<>();
+    /**
+     * Live room id -> its games and banker.
+     */
+    public final Map<Integer, Game> games = new HashMap<>();
 
     private long mNextId = 100000;
 
@@ -175,6 +179,32 @@ public final class Store
          */
         public int marker_type;
         public int fans_level;
+    }
+
+    /**
+     * A creator's games in its live room (GamesApi).
+     */
+    public static final class Game
+    {
+        public int game_id;
+        public int game_log_id;
+        /**
+         * 1 while bets are taken, 0 when stopped.
+         */
+        public int status;
+        public int auto_start;
+        /**
+         * option -> (user -> money).
+         */
+        public final Map<Integer, Map<String, Long>> bets = new LinkedHashMap<>();
+        public final List<Map<String, Object>> logs = new ArrayList<>();
+        /**
+         * 0 no banker, 1 taking applications, 2 a banker is chosen.
+         */
+        public int banker_status;
+        public final List<Map<String, Object>> applicants = new ArrayList<>();
+        public Map<String, Object> banker;
+        public long income;
     }
 
     public static final class FansGroup

@@ -1,0 +1,8 @@
+package com.raltedex.module_live_game.model;
+
+/**
+ * Response of games/userDiamonds.
+ */
+public class App_requestGameIncomeActModel extends App_GameBaseActModel
+{
+}
