@@ -48,6 +48,7 @@ public class BankerTest
         final Store.User viewer = store.addUser("观众小明");
         viewer.coin = 500;
         final Store.Room room = store.addRoom(creator, 0, "直播");
+        room.group_id = "game" + room.room_id;
         LiveInfo.get(TAG).setRoomId(room.room_id);
 
         server.login(creator);
