@@ -12,8 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.raltedex.live.R;
 import com.raltedex.live.common.CommonInterface;
-import com.raltedex.live.model.LiveRoomListModel;
-import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.livesdk.audio.IAudioManager;
@@ -23,6 +21,7 @@ import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
+import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.liteav.beauty.TXBeautyManager;
@@ -66,21 +65,12 @@ public class RoomCreatorTest
     public final StandInServerRule server = new StandInServerRule();
 
     private Store.User mCreator;
-    private final List<ActivityController<RoomCreatorVideoActivity>> mPages = new ArrayList<>();
+    private final List<ActivityController<?>> mPages = new ArrayList<>();
 
     @Before
     public void setUp()
     {
-        final boolean[] init = new boolean[1];
-        CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                init[0] = true;
-            }
-        });
-        StandInServerRule.idleUntil(() -> init[0]);
+        requestInit();
         // the init flow's SDK step (InitSDKNode) that comes before any screen
         AppSDKManager.INSTANCE.init(ApplicationProvider.getApplicationContext());
 
@@ -90,7 +80,7 @@ public class RoomCreatorTest
 
     /**
      * R8: the form's topic, share platform and start (the mobile-network tip continued) open a room; the push
-     * stand-in starts, the room goes live and another user finds it in the home list.
+     * stand-in starts, the room goes live and another user finds it in the home lists.
      */
     @Test
     public void startLiveFromFormAppearsInHomeList()
@@ -111,17 +101,10 @@ public class RoomCreatorTest
 
         final Store.User viewer = server.getStore().addUser("观众小明");
         login(viewer);
-        final List<LiveRoomModel> list = new ArrayList<>();
-        CommonInterface.requestHotIndex(1, 0, 0, "", new AppRequestCallback<LiveRoomListModel>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                list.addAll(getActModel().getList());
-            }
-        });
-        StandInServerRule.idleUntil(() -> !list.isEmpty());
-        assertEquals(room.room_id, list.get(0).getRoom_id());
+        // the other user's home lists show the room
+        final ActivityController<LiveMainActivity> home = Robolectric.buildActivity(LiveMainActivity.class).setup();
+        mPages.add(home);
+        StandInServerRule.idleUntil(() -> findText(home.get().getWindow().getDecorView(), "周末唱歌") != null);
     }
 
     /**
@@ -301,7 +284,7 @@ public class RoomCreatorTest
     @After
     public void tearDown()
     {
-        for (ActivityController<RoomCreatorVideoActivity> page : mPages)
+        for (ActivityController<?> page : mPages)
         {
             if (!page.get().isDestroyed())
             {
