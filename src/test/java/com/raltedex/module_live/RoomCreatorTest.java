@@ -1,6 +1,8 @@
 package com.raltedex.module_live;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.raltedex.live.R;
+import com.raltedex.live.dialog.LiveCreateDialog;
+import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,7 +80,9 @@ public class RoomCreatorTest
         AppSDKManager.INSTANCE.init(ApplicationProvider.getApplicationContext());
 
         mCreator = server.getStore().addUser("主播小美");
+        mCreator.is_agree = 1;
         login(mCreator);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
     /**
@@ -323,11 +330,20 @@ public class RoomCreatorTest
     }
 
     /**
-     * The create form filled and started; waits until the room is live (push begun, state 1).
+     * From the create dialog, the create form filled and started; waits until the room is live (push begun, state 1).
      */
     private ActivityController<RoomCreatorVideoActivity> startLive(String title)
     {
-        final ActivityController<RoomCreatorVideoActivity> controller = open();
+        // the create dialog's live entry opens the creator page
+        final ActivityController<BaseActivity> main = Robolectric.buildActivity(BaseActivity.class).setup();
+        mPages.add(main);
+        new LiveCreateDialog(main.get()).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_live).performClick();
+        StandInServerRule.idleUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        final Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(RoomCreatorVideoActivity.class.getName(), intent.getComponent().getClassName());
+        final ActivityController<RoomCreatorVideoActivity> controller = Robolectric.buildActivity(RoomCreatorVideoActivity.class, intent).setup();
+        mPages.add(controller);
         final RoomCreatorVideoActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.et_content_topic)).setText(title);
         activity.findViewById(R.id.ll_share_wechat).performClick();
