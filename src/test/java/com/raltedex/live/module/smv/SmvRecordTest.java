@@ -34,6 +34,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,9 @@ public class SmvRecordTest
         final RecordVideoActivity record = Robolectric.buildActivity(RecordVideoActivity.class, intent).setup().get();
         final View button = record.findViewById(R.id.view_record_button);
         final View next = record.findViewById(R.id.iv_next_page);
+        record.findViewById(R.id.view_menu_beauty).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // a part shorter than the shortest video (3 s) can't go on
         button.performClick();
@@ -117,5 +121,11 @@ public class SmvRecordTest
         SmvCreateTesting.click(picker, "使用音乐");
         StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(record.getWindow().getDecorView(), "晴天") != null);
         StandInServerRule.idleUntil(() -> server.getStore().creator.userMusics.getOrDefault(mUser.user_id, List.of()).contains("m1"));
+
+        // the picker names the music in use; cancelling it records without music again
+        record.findViewById(R.id.view_menu_music).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SmvCreateTesting.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消使用");
+        assertNotNull(SmvCreateTesting.findText(record.getWindow().getDecorView(), "音乐"));
     }
 }
