@@ -17,6 +17,10 @@ public class VideoMonitorLiveModel
      * 是否允许提档 1允许
      */
     private int allow_mention;
+    /**
+     * 付费观看人数
+     */
+    private int viewer_num;
 
     public int getLive_pay_type()
     {
@@ -31,5 +35,10 @@ public class VideoMonitorLiveModel
     public int getAllow_mention()
     {
         return allow_mention;
+    }
+
+    public int getViewer_num()
+    {
+        return viewer_num;
     }
 }

@@ -2,16 +2,23 @@ package com.raltedex.module_live_pay.bvc_control;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.raltedex.live.activity.LiveUserAccountActivity;
+import com.raltedex.live.databinding.ViewRoomPayCoverBinding;
 import com.raltedex.live.model.Video_get_videoResponse;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.bvc_control.BaseRoomControl;
+import com.raltedex.module_live.room.common.stream.StreamQuitRoom;
 import com.raltedex.module_live.room.common.stream.StreamRoomViewerSDKControl;
 import com.raltedex.module_live_pay.appview.RoomPayPreviewView;
+import com.raltedex.module_live_pay.appview.RoomTimePayInfoViewerView;
+import com.raltedex.module_live_pay.bvc_business.RoomViewerPayBusiness;
 import com.raltedex.module_live_pay.bvc_business.scene_pay.RoomViewerScenePayBusiness;
+import com.raltedex.module_live_pay.bvc_business.time_pay.RoomViewerTimePayBusiness;
 import com.raltedex.module_live_pay.dialog.RoomPayRechargeDialog;
 import com.raltedex.module_live_pay.model.RequestPayWatchResponse;
 import com.sd.lib.dialogview.DialogConfirmView;
@@ -20,27 +27,35 @@ import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
 
 /**
- * 观众按场付费：付费房间先遮住并预览，询问是否付费观看，余额不足提示充值
+ * 观众付费观看：付费房间先遮住（按场付费可预览），询问是否付费观看，不付费离开房间，余额不足提示充值；
+ * 计时付费显示价格和收费倒计时
  */
 public class RoomViewerPayControl extends BaseRoomControl
 {
     private final RoomViewerScenePayBusiness mBusiness = new RoomViewerScenePayBusiness(getStreamTagRoom());
+    private final RoomViewerTimePayBusiness mTimeBusiness = new RoomViewerTimePayBusiness(getStreamTagRoom());
+    private final ViewRoomPayCoverBinding mCover;
     private final RoomPayPreviewView mPreviewView;
+    private final RoomTimePayInfoViewerView mTimeInfoView;
     private RoomPayRechargeDialog mRechargeDialog;
 
     public RoomViewerPayControl(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        setBackgroundColor(0xFF000000);
-        setVisibility(GONE);
+        mTimeInfoView = new RoomTimePayInfoViewerView(context, null);
+        mTimeInfoView.setVisibility(GONE);
+        addView(mTimeInfoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
+        mCover = ViewRoomPayCoverBinding.inflate(LayoutInflater.from(context), this, true);
+        mCover.getRoot().setVisibility(GONE);
         mPreviewView = new RoomPayPreviewView(context, null);
         mPreviewView.setCallback(() -> { });
-        addView(mPreviewView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mCover.getRoot().addView(mPreviewView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FStreamManager.getInstance().bindStream(mCallback, this);
         FStreamManager.getInstance().bindStream(mRechargeCallback, this);
         FStreamManager.getInstance().bindStream(mCoveringCallback, this);
         FStreamManager.getInstance().bindStream(mPlayControlCallback, this);
         FStreamManager.getInstance().bindStream(mPreviewCallback, this);
+        FStreamManager.getInstance().bindStream(mTimePayCallback, this);
     }
 
     @Override
@@ -48,6 +63,7 @@ public class RoomViewerPayControl extends BaseRoomControl
     {
         super.onAttachedToWindow();
         mBusiness.init();
+        mTimeBusiness.init();
     }
 
     @Override
@@ -55,6 +71,67 @@ public class RoomViewerPayControl extends BaseRoomControl
     {
         super.onDetachedFromWindow();
         mBusiness.onDestroy();
+        mTimeBusiness.onDestroy();
+    }
+
+    /**
+     * 是否付费观看，不付费离开房间
+     */
+    private void showWhetherJoin(String text, final RoomViewerPayBusiness business)
+    {
+        final FDialogConfirmView dialog = new FDialogConfirmView(getActivity());
+        dialog.setTextContent(text);
+        dialog.setTextConfirm("付费观看");
+        dialog.setCallback(new DialogConfirmView.Callback()
+        {
+            @Override
+            public void onClickConfirm(DialogConfirmView dialogView)
+            {
+                super.onClickConfirm(dialogView);
+                business.agreeJoinWatch();
+            }
+
+            @Override
+            public void onClickCancel(DialogConfirmView dialogView)
+            {
+                super.onClickCancel(dialogView);
+                business.rejectJoinWatch();
+                quitRoom();
+            }
+        });
+        dialog.getDialoger().show();
+    }
+
+    /**
+     * 余额不足提示充值，不充值离开房间
+     */
+    private RoomPayRechargeDialog showRechargeTips(RequestPayWatchResponse response)
+    {
+        final RoomPayRechargeDialog dialog = new RoomPayRechargeDialog(getActivity());
+        dialog.setBalance((int) response.getDiamonds());
+        dialog.setTextInfo(response.getMsg());
+        dialog.setCallback(new DialogConfirmView.Callback()
+        {
+            @Override
+            public void onClickConfirm(DialogConfirmView dialogView)
+            {
+                LiveUserAccountActivity.start(getActivity());
+            }
+
+            @Override
+            public void onClickCancel(DialogConfirmView dialogView)
+            {
+                super.onClickCancel(dialogView);
+                quitRoom();
+            }
+        });
+        dialog.getDialoger().show();
+        return dialog;
+    }
+
+    private void quitRoom()
+    {
+        new RoomStreamFactory(getStreamTagRoom()).build(StreamQuitRoom.class).quitRoom(true);
     }
 
     private StreamRoomViewerSDKControl getSDKControl()
@@ -67,26 +144,7 @@ public class RoomViewerPayControl extends BaseRoomControl
         @Override
         public void bsShowWhetherJoin(int livePrice)
         {
-            final FDialogConfirmView dialog = new FDialogConfirmView(getActivity());
-            dialog.setTextContent("本场直播需支付" + livePrice + "钻石，是否观看？");
-            dialog.setTextConfirm("付费观看");
-            dialog.setCallback(new DialogConfirmView.Callback()
-            {
-                @Override
-                public void onClickConfirm(DialogConfirmView dialogView)
-                {
-                    super.onClickConfirm(dialogView);
-                    mBusiness.agreeJoinWatch();
-                }
-
-                @Override
-                public void onClickCancel(DialogConfirmView dialogView)
-                {
-                    super.onClickCancel(dialogView);
-                    mBusiness.rejectJoinWatch();
-                }
-            });
-            dialog.getDialoger().show();
+            showWhetherJoin("本场直播需支付" + livePrice + "钻石，是否观看？", mBusiness);
         }
 
         @Override
@@ -106,18 +164,7 @@ public class RoomViewerPayControl extends BaseRoomControl
         @Override
         public void bsShowRechargeTips(RequestPayWatchResponse response)
         {
-            mRechargeDialog = new RoomPayRechargeDialog(getActivity());
-            mRechargeDialog.setBalance((int) response.getDiamonds());
-            mRechargeDialog.setTextInfo(response.getMsg());
-            mRechargeDialog.setCallback(new DialogConfirmView.Callback()
-            {
-                @Override
-                public void onClickConfirm(DialogConfirmView dialogView)
-                {
-                    LiveUserAccountActivity.start(getActivity());
-                }
-            });
-            mRechargeDialog.getDialoger().show();
+            mRechargeDialog = showRechargeTips(response);
         }
 
         @Override
@@ -142,12 +189,14 @@ public class RoomViewerPayControl extends BaseRoomControl
         }
     };
 
-    private final RoomViewerScenePayBusiness.CoveringCallback mCoveringCallback = new RoomViewerScenePayBusiness.CoveringCallback()
+    private final CoveringCallback mCoveringCallback = new CoveringCallback();
+
+    private final class CoveringCallback implements RoomViewerScenePayBusiness.CoveringCallback, RoomViewerTimePayBusiness.CoveringCallback
     {
         @Override
         public void bsShowCovering(boolean show)
         {
-            setVisibility(show ? VISIBLE : GONE);
+            mCover.getRoot().setVisibility(show ? VISIBLE : GONE);
         }
 
         @Override
@@ -155,9 +204,11 @@ public class RoomViewerPayControl extends BaseRoomControl
         {
             return getStreamTagRoom();
         }
-    };
+    }
 
-    private final RoomViewerScenePayBusiness.PlayControlCallback mPlayControlCallback = new RoomViewerScenePayBusiness.PlayControlCallback()
+    private final PlayControlCallback mPlayControlCallback = new PlayControlCallback();
+
+    private final class PlayControlCallback implements RoomViewerScenePayBusiness.PlayControlCallback, RoomViewerTimePayBusiness.PlayControlCallback
     {
         @Override
         public void bsStartPlay()
@@ -176,7 +227,7 @@ public class RoomViewerPayControl extends BaseRoomControl
         {
             return getStreamTagRoom();
         }
-    };
+    }
 
     private final RoomViewerScenePayBusiness.PreviewCallback mPreviewCallback = new RoomViewerScenePayBusiness.PreviewCallback()
     {
@@ -198,4 +249,41 @@ public class RoomViewerPayControl extends BaseRoomControl
             return getStreamTagRoom();
         }
     };
+
+    private final TimePayCallback mTimePayCallback = new TimePayCallback();
+
+    private final class TimePayCallback implements RoomViewerTimePayBusiness.Callback, RoomViewerTimePayBusiness.RechargeCallback,
+            RoomViewerTimePayBusiness.PayInfoCallback, RoomViewerTimePayBusiness.WillPayCallback
+    {
+        @Override
+        public void bsShowWhetherJoin(int livePrice)
+        {
+            showWhetherJoin("本场直播每分钟需支付" + livePrice + "钻石，是否观看？", mTimeBusiness);
+        }
+
+        @Override
+        public void bsShowRechargeTips(RequestPayWatchResponse response)
+        {
+            showRechargeTips(response);
+        }
+
+        @Override
+        public void bsShowPayModeInfo(RequestPayWatchResponse response)
+        {
+            mTimeInfoView.setMoney(response.getLive_fee());
+            mTimeInfoView.setVisibility(VISIBLE);
+        }
+
+        @Override
+        public void bsUpdateWillPayCountDown(long leftTime)
+        {
+            mTimeInfoView.setPayCountDown(leftTime);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    }
 }

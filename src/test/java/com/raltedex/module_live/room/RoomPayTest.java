@@ -1,14 +1,16 @@
 package com.raltedex.module_live.room;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveUserAccountActivity;
+import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.testing.StandInServerRule;
 
@@ -21,17 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubs.server.LivePayApi;
 import stubs.server.Store;
 
 import static com.raltedex.module_live.room.RoomFeatureTesting.clickText;
+import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P1, P2: the creator sets a pay-per-show price from the plugin panel; a viewer pays the show in
- * diamonds, or with too few is sent to recharge.
+ * P1, P2: the creator sets a pay-per-show price from the plugin panel, a per-time price from the
+ * bottom menu and raises it; a viewer pays the show or each minute in diamonds, or with too few is
+ * sent to recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPayTest
@@ -55,25 +64,11 @@ public class RoomPayTest
     @Test
     public void creatorSetsPrice()
     {
-        final Store.User creator = server.getStore().addUser("主播");
-        mRoom = new RoomFeatureTesting(server);
-        mRoom.loginApp(creator);
-        mController = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
-        final View page = mController.get().getWindow().getDecorView();
-        ((EditText) page.findViewById(R.id.et_content_topic)).setText("付费");
-        page.findViewById(R.id.tv_start).performClick();
-        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续");
-        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_plugin) != null && !server.getStore().rooms.isEmpty()
-                && server.getStore().rooms.values().iterator().next().live_in == 1);
+        final View page = startLive();
         final int roomId = server.getStore().rooms.keySet().iterator().next();
 
-        page.findViewById(R.id.menu_plugin).performClick();
-        final Dialog panel = ShadowDialog.getLatestDialog();
-        StandInServerRule.idleUntil(() -> clickText(panel.findViewById(android.R.id.content), "按场付费"));
-        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_diamond) != null);
-        final Dialog price = ShadowDialog.getLatestDialog();
-        ((EditText) price.findViewById(R.id.et_diamond)).setText("20");
-        clickText(price.findViewById(android.R.id.content), "确定");
+        openPlugin(page, "按场付费");
+        setPrice("20");
         StandInServerRule.idleUntil(() -> server.getStore().livePays.containsKey(roomId));
         synchronized (server.getStore())
         {
@@ -83,6 +78,95 @@ public class RoomPayTest
         }
     }
 
+    /**
+     * P1: the plugin enables the per-time pay (a price under the minimum is refused), the bottom
+     * menu's pay mode sets it, the info counts down to paying; once open the menu raises it.
+     */
+    @Test
+    public void creatorSetsPricePerTimeAndRaisesIt()
+    {
+        final View page = startLive();
+        final int roomId = server.getStore().rooms.keySet().iterator().next();
+        // the first heartbeat (allow_live_pay) has come
+        StandInServerRule.idleUntil(() -> !textOf(page, R.id.tv_watch_number).isEmpty());
+
+        openPlugin(page, "计时付费");
+        setPrice("0");
+        StandInServerRule.idleUntil(() -> "价格须在1到100之间".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.getStore().livePays.containsKey(roomId));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_pay_mode).isShown());
+        page.findViewById(R.id.menu_pay_mode).performClick();
+        setPrice("10");
+        StandInServerRule.idleUntil(() -> "10钻石/分钟".equals(textOf(page, R.id.tv_money)));
+        assertTrue(textOf(page, R.id.tv_pay_count_down).endsWith("秒后收费"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_pay_mode_upgrade).isShown());
+        assertFalse(page.findViewById(R.id.menu_pay_mode).isShown());
+        page.findViewById(R.id.menu_pay_mode_upgrade).performClick();
+        StandInServerRule.idleUntil(() -> "11钻石/分钟".equals(textOf(page, R.id.tv_money)));
+        synchronized (server.getStore())
+        {
+            final LivePayApi.Pay pay = server.getStore().livePays.get(roomId);
+            assertEquals(0, pay.live_pay_type);
+            assertEquals(11, pay.live_fee);
+        }
+    }
+
+    /**
+     * P1: the creator opens the per-time pay (IM 32): the viewer watches through the count down,
+     * then pays each minute, and with too few diamonds is asked to recharge; declining leaves.
+     */
+    @Test
+    public void viewerPaysEachMinute()
+    {
+        final Store.User creator = server.getStore().addUser("主播");
+        final Store.User viewer = server.getStore().addUser("观众");
+        viewer.diamonds = 25;
+        mRoom = new RoomFeatureTesting(server);
+        final int roomId = mRoom.openRoom(creator);
+        mRoom.loginApp(viewer);
+        final View page = mRoom.enterRoom(roomId);
+
+        server.login(creator);
+        mRoom.post("live_pay", "live_pay", "room_id", roomId, "live_fee", 10, "is_mention", 0);
+        server.login(viewer);
+        StandInServerRule.idleUntil(() -> "10钻石/分钟".equals(textOf(page, R.id.tv_money)) && page.findViewById(R.id.tv_pay_count_down).isShown());
+        assertFalse(page.findViewById(R.id.tv_preview_time).isShown());
+
+        final LivePayApi.Pay pay = server.getStore().livePays.get(roomId);
+        synchronized (server.getStore())
+        {
+            pay.pay_time = 0;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "付费观看"));
+        StandInServerRule.idleUntil(() -> viewer.diamonds == 15 && !page.findViewById(R.id.tv_preview_time).isShown());
+
+        // the next minute
+        synchronized (server.getStore())
+        {
+            pay.paid.put(viewer.user_id, 0L);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        StandInServerRule.idleUntil(() -> viewer.diamonds == 5);
+
+        synchronized (server.getStore())
+        {
+            pay.paid.put(viewer.user_id, 0L);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance) != null);
+        final Dialog recharge = ShadowDialog.getLatestDialog();
+        assertEquals("5", ((TextView) recharge.findViewById(R.id.tv_balance)).getText().toString());
+        assertTrue(page.findViewById(R.id.tv_preview_time).isShown());
+        clickText(recharge.findViewById(android.R.id.content), "取消");
+        assertTrue(((Activity) page.getContext()).isFinishing());
+    }
+
     @Test
     public void viewerPaysToWatch()
     {
@@ -90,8 +174,7 @@ public class RoomPayTest
         viewer.diamonds = 100;
         final View page = enterPaidRoom(viewer);
         StandInServerRule.idleUntil(() -> clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "付费观看"));
-        final View cover = ((ViewGroup) page.findViewById(R.id.fl_container_room_pay_cover)).getChildAt(0);
-        StandInServerRule.idleUntil(() -> cover.getVisibility() == View.GONE);
+        StandInServerRule.idleUntil(() -> !page.findViewById(R.id.tv_preview_time).isShown());
         synchronized (server.getStore())
         {
             assertEquals(80, viewer.diamonds);
@@ -108,7 +191,7 @@ public class RoomPayTest
         StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_balance) != null);
         final Dialog recharge = ShadowDialog.getLatestDialog();
         assertEquals("5", ((TextView) recharge.findViewById(R.id.tv_balance)).getText().toString());
-        assertEquals(View.VISIBLE, ((ViewGroup) page.findViewById(R.id.fl_container_room_pay_cover)).getChildAt(0).getVisibility());
+        assertTrue(page.findViewById(R.id.tv_preview_time).isShown());
         clickText(recharge.findViewById(android.R.id.content), "充值");
         StandInServerRule.idleUntil(() ->
         {
@@ -119,6 +202,45 @@ public class RoomPayTest
         {
             assertEquals(5, viewer.diamonds);
         }
+    }
+
+    /**
+     * The creator's live started from the room creation page.
+     */
+    private View startLive()
+    {
+        final Store.User creator = server.getStore().addUser("主播");
+        mRoom = new RoomFeatureTesting(server);
+        // the init flow's SDK step that comes before any screen
+        AppSDKManager.INSTANCE.init(RuntimeEnvironment.getApplication());
+        mRoom.loginApp(creator);
+        mController = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
+        final View page = mController.get().getWindow().getDecorView();
+        ((EditText) page.findViewById(R.id.et_content_topic)).setText("付费");
+        page.findViewById(R.id.tv_start).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续");
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_plugin) != null && !server.getStore().rooms.isEmpty()
+                && server.getStore().rooms.values().iterator().next().live_in == 1);
+        return page;
+    }
+
+    private static void openPlugin(View page, String name)
+    {
+        page.findViewById(R.id.menu_plugin).performClick();
+        final Dialog panel = ShadowDialog.getLatestDialog();
+        StandInServerRule.idleUntil(() -> clickText(panel.findViewById(android.R.id.content), name));
+    }
+
+    /**
+     * Enters the price in the set-price dialog that opens and confirms.
+     */
+    private static void setPrice(String price)
+    {
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_diamond) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_diamond)).setText(price);
+        clickText(dialog.findViewById(android.R.id.content), "确定");
     }
 
     /**

@@ -73,6 +73,8 @@ public final class LivePayApi
             c.store.livePays.put(room.room_id, pay);
         }
         pay.live_fee = fee;
+        // the room's viewers ask again (IM 32 per time, 40 per show)
+        RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, type == 0 ? 32 : 40));
         return Reply.ok().with("live_fee", fee).with("live_pay_type", type).with("count_down", countDown(pay));
     }
 
@@ -104,7 +106,7 @@ public final class LivePayApi
         final Long until = pay.paid.get(me.user_id);
         if (until != null && until > now)
         {
-            return reply;
+            return paidUntil(reply, pay, until, now);
         }
         if (c.num("is_agree") != 1)
         {
@@ -117,7 +119,15 @@ public final class LivePayApi
         me.diamonds -= pay.live_fee;
         c.store.getUser(room.user_id).ticket += pay.live_fee;
         pay.paid.put(me.user_id, pay.live_pay_type == 1 ? Long.MAX_VALUE : now + PERIOD);
-        return reply.with("diamonds", me.diamonds);
+        return paidUntil(reply.with("diamonds", me.diamonds), pay, pay.paid.get(me.user_id), now);
+    }
+
+    /**
+     * A paid time pay counts down to its next period.
+     */
+    private static Reply paidUntil(Reply reply, Pay pay, long until, long now)
+    {
+        return pay.live_pay_type == 0 ? reply.with("count_down", (until - now + 999) / 1000) : reply;
     }
 
     /**
@@ -138,7 +148,7 @@ public final class LivePayApi
     }
 
     /**
-     * The creator's heartbeat part: may open pay mode, may raise a time pay.
+     * The creator's heartbeat part: may open pay mode, may raise a time pay; how many viewers paid.
      */
     static Map<String, Object> live(Call c, Store.Room room)
     {
@@ -147,6 +157,8 @@ public final class LivePayApi
         live.put("live_pay_type", pay == null ? 0 : pay.live_pay_type);
         live.put("allow_live_pay", pay == null ? 1 : 0);
         live.put("allow_mention", pay != null && pay.live_pay_type == 0 ? 1 : 0);
+        final long now = System.currentTimeMillis();
+        live.put("viewer_num", pay == null ? 0 : pay.paid.values().stream().filter(until -> until > now).count());
         return live;
     }
 

@@ -7,6 +7,10 @@ import android.view.View;
 import com.raltedex.module_live.room.module_bottom.bvc_view.RoomBottomDisplayView;
 import com.raltedex.module_live.room.module_bottom.bvc_view.RoomCreatorBottomDisplayView;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuGameStart;
+import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuPayMode;
+import com.raltedex.module_live_pay.bvc_business.time_pay.RoomCreatorTimePayBusiness;
+import com.sd.lib.stream.FStream;
+import com.sd.lib.stream.FStreamManager;
 
 /**
  * 主播底部菜单
@@ -21,6 +25,7 @@ public class RoomCreatorBottomControl extends RoomBottomControl
         mDisplayView = new RoomCreatorBottomDisplayView(context, null);
         mDisplayView.setClickCallback(mClickCallback);
         setContentView(mDisplayView);
+        FStreamManager.getInstance().bindStream(mPayModeButtonCallback, this);
     }
 
     @Override
@@ -64,11 +69,13 @@ public class RoomCreatorBottomControl extends RoomBottomControl
         @Override
         public void onClickMenuPayMode()
         {
+            getStreamFactory().build(StreamClickMenuPayMode.class).onClickMenuPayMode();
         }
 
         @Override
         public void onClickMenuPayModeUpgrade()
         {
+            getStreamFactory().build(StreamClickMenuPayMode.class).onClickMenuPayModeUpgrade();
         }
 
         @Override
@@ -96,6 +103,27 @@ public class RoomCreatorBottomControl extends RoomBottomControl
         public void onClickMenuPartyEmoji(View view)
         {
             clickMenuPartyEmoji();
+        }
+    };
+
+    private final RoomCreatorTimePayBusiness.ButtonCallback mPayModeButtonCallback = new RoomCreatorTimePayBusiness.ButtonCallback()
+    {
+        @Override
+        public void bsShowPayModeButton(boolean show)
+        {
+            mDisplayView.getBinding().menuPayMode.setVisibility(show ? VISIBLE : GONE);
+        }
+
+        @Override
+        public void bsShowPayModeUpgradeButton(boolean show)
+        {
+            mDisplayView.getBinding().menuPayModeUpgrade.setVisibility(show ? VISIBLE : GONE);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
         }
     };
 }

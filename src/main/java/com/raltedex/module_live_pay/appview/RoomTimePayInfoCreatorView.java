@@ -1,0 +1,44 @@
+package com.raltedex.module_live_pay.appview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.raltedex.live.R;
+import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.live.databinding.ViewRoomTimePayInfoCreatorBinding;
+import com.sd.libcore.view.FControlView;
+
+/**
+ * 主播计时付费信息：价格、开始收费倒计时、付费观看人数
+ */
+public class RoomTimePayInfoCreatorView extends FControlView
+{
+    private final ViewRoomTimePayInfoCreatorBinding mBinding;
+
+    public RoomTimePayInfoCreatorView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        setContentView(R.layout.view_room_time_pay_info_creator);
+        mBinding = ViewRoomTimePayInfoCreatorBinding.bind(getContentView());
+        mBinding.llPayCountDown.setVisibility(GONE);
+    }
+
+    public void setMoney(int liveFee)
+    {
+        mBinding.tvMoney.setText(liveFee + AppRuntimeWorker.getDiamondName() + "/分钟");
+    }
+
+    public void setWatchNumber(int number)
+    {
+        mBinding.tvWatchNumber.setText("付费观看" + number + "人");
+    }
+
+    /**
+     * @param leftTime 毫秒，0结束倒计时
+     */
+    public void setPayCountDown(long leftTime)
+    {
+        mBinding.tvPayCountDown.setText(leftTime / 1000 + "秒后收费");
+        mBinding.llPayCountDown.setVisibility(leftTime > 0 ? VISIBLE : GONE);
+    }
+}
