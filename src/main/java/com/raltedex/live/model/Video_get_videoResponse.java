@@ -7,6 +7,8 @@ import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.module_live.model.LiveViewerListModel;
 import com.raltedex.module_live.model.RoomUserModel;
 import com.raltedex.module_live.room.module_carousel.model.LiveCarouselModel;
+import com.raltedex.module_live_pk.model.PKDuringData;
+import com.raltedex.module_live_pk.model.PKResultData;
 
 import java.util.List;
 
@@ -85,6 +87,11 @@ public class Video_get_videoResponse extends BaseResponse
     private int live_pay_type;
     private String preview_play_url;
     private int countdown;
+    /**
+     * 进入房间时正在进行的PK、PK结果
+     */
+    private PKDuringData pk_during_data;
+    private PKResultData pk_result_data;
 
     /**
      * 是否是回放
@@ -240,5 +247,15 @@ public class Video_get_videoResponse extends BaseResponse
     public int getCountdown()
     {
         return countdown;
+    }
+
+    public PKDuringData getPk_during_data()
+    {
+        return pk_during_data;
+    }
+
+    public PKResultData getPk_result_data()
+    {
+        return pk_result_data;
     }
 }

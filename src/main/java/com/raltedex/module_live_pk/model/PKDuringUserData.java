@@ -6,6 +6,8 @@ package com.raltedex.module_live_pk.model;
 public class PKDuringUserData
 {
     private String user_id;
+    private String nick_name;
+    private String head_image;
     private long ticket;
     /**
      * PK结果
@@ -25,5 +27,15 @@ public class PKDuringUserData
     public int getResult()
     {
         return result;
+    }
+
+    public String getNick_name()
+    {
+        return nick_name;
+    }
+
+    public String getHead_image()
+    {
+        return head_image;
     }
 }

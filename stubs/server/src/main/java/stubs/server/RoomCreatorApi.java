@@ -36,7 +36,7 @@ final class RoomCreatorApi
         }
         room.live_quality = c.str("live_quality");
         room.heartbeats++;
-        return Reply.ok().with("ticket", c.getUser().ticket).with("is_lianmai_pk", 0)
+        return Reply.ok().with("ticket", c.getUser().ticket).with("is_lianmai_pk", PkApi.isPk(c, room))
                 .with("live", LivePayApi.live(c, room));
     }
 

@@ -191,6 +191,7 @@ final class RoomFeatureApi
             return Reply.fail("投票已结束");
         }
         receive(c, me, creator, gift.ticket, 1);
+        PkApi.gift(c, room, gift.ticket);
         if (c.num("is_vote") == 1)
         {
             final boolean a = gift.id.equals(c.store.roomFeature.voteProps.get(vote.vote_prop_id)[0]);

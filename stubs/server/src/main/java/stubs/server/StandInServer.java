@@ -56,6 +56,7 @@ public final class StandInServer
         FansApi.register(routes);
         LivePayApi.register(routes);
         GamesApi.register(routes);
+        PkApi.register(routes);
     }
 
     /**

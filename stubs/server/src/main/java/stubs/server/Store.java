@@ -142,6 +142,7 @@ public final class Store
      * Paid lives by room id.
      */
     public final Map<Integer, LivePayApi.Pay> livePays = new LinkedHashMap<>();
+    public final PkApi.PkStore pk = new PkApi.PkStore();
     /**
      * The IM cloud's REST side (send a group message as the server: group id, the message's JSON);
      * whoever runs the server hands it over (tests: the IM stand-in). Unset, messages are only logged.

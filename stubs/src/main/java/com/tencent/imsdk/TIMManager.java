@@ -2,7 +2,8 @@
 // in-process loopback. Login answers success, each user's conversations live in memory, and a sent message comes
 // back to the message listeners as the server would deliver it: received and unread, in the group, or (C2C) in the
 // recipient's conversation with the sender, and to the listeners only while the recipient is the user logged in here;
-// the sender keeps its own copy, read. Callbacks run on the main thread.
+// the sender keeps its own copy, read. Another user's other device (a test's listener) gets the C2C messages sent to
+// that user, and can send to this one. Callbacks run on the main thread.
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -264,6 +265,55 @@ public class TIMManager
         });
     }
 
+    /**
+     * Other devices (user id -> its message listeners): a C2C message sent from here to a user who is not logged in
+     * here reaches that user's other device.
+     */
+    private final Map<String, TIMMessageListener> mOtherDevices = new HashMap<>();
+
+    public synchronized void setOtherDeviceListener(String userId, TIMMessageListener listener)
+    {
+        if (listener == null)
+            mOtherDevices.remove(userId);
+        else
+            mOtherDevices.put(userId, listener);
+    }
+
+    /**
+     * An online custom message (not stored) that fromAccount's other device sends to a user: it reaches the
+     * listeners when the recipient is the user logged in here.
+     */
+    public void otherDeviceSendC2CMsg(String fromAccount, String toAccount, byte[] customData)
+    {
+        final TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(customData);
+        final TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        final List<TIMMessage> batch = new ArrayList<>();
+        synchronized (this)
+        {
+            final TIMConversation conversation = conversationOf(toAccount, TIMConversationType.C2C, fromAccount);
+            msg.prepareSend(fromAccount, conversation);
+            final TIMMessage delivered = msg.deliveredCopy();
+            delivered.mSeq = ++mSeq;
+            if (mLoginStatus != STATUS_LOGGED_IN || !mLoginUser.equals(toAccount))
+                return;
+            batch.add(delivered);
+        }
+        post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                for (TIMMessageListener listener : mListeners)
+                {
+                    if (listener.onNewMessages(batch))
+                        break;
+                }
+            }
+        });
+    }
+
     void send(final TIMConversation conversation, final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback, boolean store)
     {
         int error = 0;
@@ -271,9 +321,11 @@ public class TIMManager
         TIMMessage delivered = null;
         // a C2C message reaches this device's listeners only when it is sent to the user logged in here
         final boolean online;
+        final TIMMessageListener otherDevice;
         synchronized (this)
         {
             online = conversation.getType() != TIMConversationType.C2C || conversation.getPeer().equals(mLoginUser);
+            otherDevice = online ? null : mOtherDevices.get(conversation.getPeer());
             if (mLoginStatus != STATUS_LOGGED_IN || !mLoginUser.equals(conversation.mOwner))
             {
                 error = ERR_NOT_LOGGED_IN;
@@ -323,6 +375,8 @@ public class TIMManager
             {
                 if (callback != null)
                     callback.onSuccess(msg);
+                if (otherDevice != null)
+                    otherDevice.onNewMessages(batch);
                 for (TIMMessageListener listener : online ? mListeners : new ArrayList<TIMMessageListener>())
                 {
                     if (listener.onNewMessages(batch))

@@ -12,6 +12,7 @@ import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamQuitRoom;
 import com.raltedex.module_live.room.module_creator_video.bvc_control.RoomCreatorVideoControl;
 import com.raltedex.module_live.room.module_page.appview.RoomPageCreatorView;
+import com.raltedex.module_live_pk.bvc_control.RoomPKControl;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
 import com.sd.lib.utils.FViewUtil;
@@ -33,6 +34,7 @@ public class RoomPageVideoCreatorView extends RoomPageCreatorView
 
         FStreamManager.getInstance().bindStream(mVideoControlCallback, this);
         FStreamManager.getInstance().bindStream(mPushCallback, this);
+        FStreamManager.getInstance().bindStream(mPKControlCallback, this);
     }
 
     /**
@@ -84,6 +86,27 @@ public class RoomPageVideoCreatorView extends RoomPageCreatorView
         public void attachVideoView(View videoView)
         {
             FViewUtil.replaceView(mBinding.flContainerRoomVideo, videoView);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    private final RoomPKControl.Callback mPKControlCallback = new RoomPKControl.Callback()
+    {
+        @Override
+        public void attachPKBackgroundView(View view)
+        {
+            FViewUtil.replaceView(mBinding.flContainerRoomPkBackground, view);
+        }
+
+        @Override
+        public void attachPKView(View view)
+        {
+            FViewUtil.replaceView(mBinding.flContainerRoomPk, view);
         }
 
         @Override

@@ -7,6 +7,9 @@ import android.view.View;
 import com.raltedex.live.R;
 import com.raltedex.live.databinding.ViewRoomPageVideoViewerBinding;
 import com.raltedex.module_live.room.module_page.appview.RoomPageViewerView;
+import com.raltedex.module_live_pk.bvc_control.RoomPKControl;
+import com.sd.lib.stream.FStream;
+import com.sd.lib.stream.FStreamManager;
 import com.sd.lib.utils.FViewUtil;
 
 /**
@@ -22,6 +25,7 @@ public class RoomPageVideoViewerView extends RoomPageViewerView
         setContentView(R.layout.view_room_page_video_viewer);
         mBinding = ViewRoomPageVideoViewerBinding.bind(getContentView());
         initFullScreen();
+        FStreamManager.getInstance().bindStream(mPKControlCallback, this);
     }
 
     @Override
@@ -35,4 +39,25 @@ public class RoomPageVideoViewerView extends RoomPageViewerView
     {
         FViewUtil.replaceView(mBinding.flContainerRoomResult, view);
     }
+
+    private final RoomPKControl.Callback mPKControlCallback = new RoomPKControl.Callback()
+    {
+        @Override
+        public void attachPKBackgroundView(View view)
+        {
+            FViewUtil.replaceView(mBinding.flContainerRoomPkBackground, view);
+        }
+
+        @Override
+        public void attachPKView(View view)
+        {
+            FViewUtil.replaceView(mBinding.flContainerRoomPk, view);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
 }
