@@ -93,14 +93,15 @@ public class CreateDialogTest
         final Store.User me = server.getStore().addUser("小明");
         server.getStore().config.put("is_authentication", 1);
         final LiveMainActivity activity = start(me);
-        activity.findViewById(R.id.iv_tab_create_live).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_live).performClick();
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证") != null);
-        MainTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
-        assertEquals(LiveUserCenterAuthentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
+        // the server answers the dialog's user update once the user has authenticated (an earlier
+        // reply would bring back the unauthenticated user after the stored one below)
         synchronized (server.getStore())
         {
+            activity.findViewById(R.id.iv_tab_create_live).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_live).performClick();
+            StandInServerRule.idleUntil(() -> MainTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证") != null);
+            MainTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
+            assertEquals(LiveUserCenterAuthentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             me.is_authentication = 2;
         }
         UserModelDao.insertOrUpdate(new Gson().fromJson(new Gson().toJson(me), UserModel.class));

@@ -45,7 +45,13 @@ public class SMVVideoCommentTest
         final Activity activity = SmvTesting.homeTab().get();
         final View feed = SmvTesting.recommendFeed(activity);
         StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
-        SmvTesting.currentPage(feed).findViewById(R.id.ll_comment).performClick();
+        final View page = SmvTesting.currentPage(feed);
+        // the server holds the list's reply until the panel is shown: a reply before the panel's first
+        // frame (when it starts listening) would be lost
+        synchronized (store)
+        {
+            page.findViewById(R.id.ll_comment).performClick();
+        }
         final View panel = SmvTesting.dialog();
 
         // the comment with its first replies, then the next page of replies
