@@ -145,6 +145,8 @@ public class PKTest
         final int myRoom = LiveInfo.get(activity).getRoomId();
 
         clickPlugin(activity, "连麦PK");
+        // the PK dialog follows the plugin status reply (another dialog may show before it)
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_invite_user) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_invite_user).performClick();
         final View invite = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         StandInServerRule.idleUntil(() -> findText(invite, "主播小强") != null);

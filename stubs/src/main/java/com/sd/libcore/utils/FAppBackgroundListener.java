@@ -37,6 +37,7 @@ public class FAppBackgroundListener
             sInstance.mApplication = application;
             sInstance.mStartedCount = 0;
             sInstance.mIsBackground = false;
+            sInstance.mCallbacks.clear();
             application.registerActivityLifecycleCallbacks(sInstance.mLifecycleCallbacks);
         }
         return sInstance;
