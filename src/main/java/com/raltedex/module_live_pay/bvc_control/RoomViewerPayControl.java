@@ -15,6 +15,7 @@ import com.raltedex.module_live.room.common.bvc_control.BaseRoomControl;
 import com.raltedex.module_live.room.common.stream.StreamQuitRoom;
 import com.raltedex.module_live.room.common.stream.StreamRoomViewerSDKControl;
 import com.raltedex.module_live_pay.appview.RoomPayPreviewView;
+import com.raltedex.module_live_pay.appview.RoomScenePayInfoView;
 import com.raltedex.module_live_pay.appview.RoomTimePayInfoViewerView;
 import com.raltedex.module_live_pay.bvc_business.RoomViewerPayBusiness;
 import com.raltedex.module_live_pay.bvc_business.scene_pay.RoomViewerScenePayBusiness;
@@ -28,7 +29,7 @@ import com.sd.lib.stream.FStreamManager;
 
 /**
  * 观众付费观看：付费房间先遮住（按场付费可预览），询问是否付费观看，不付费离开房间，余额不足提示充值；
- * 计时付费显示价格和收费倒计时
+ * 显示价格和收费倒计时
  */
 public class RoomViewerPayControl extends BaseRoomControl
 {
@@ -37,6 +38,7 @@ public class RoomViewerPayControl extends BaseRoomControl
     private final ViewRoomPayCoverBinding mCover;
     private final RoomPayPreviewView mPreviewView;
     private final RoomTimePayInfoViewerView mTimeInfoView;
+    private final RoomScenePayInfoView mSceneInfoView;
     private RoomPayRechargeDialog mRechargeDialog;
 
     public RoomViewerPayControl(Context context, AttributeSet attrs)
@@ -45,6 +47,9 @@ public class RoomViewerPayControl extends BaseRoomControl
         mTimeInfoView = new RoomTimePayInfoViewerView(context, null);
         mTimeInfoView.setVisibility(GONE);
         addView(mTimeInfoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
+        mSceneInfoView = new RoomScenePayInfoView(context, null);
+        mSceneInfoView.setVisibility(GONE);
+        addView(mSceneInfoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
         mCover = ViewRoomPayCoverBinding.inflate(LayoutInflater.from(context), this, true);
         mCover.getRoot().setVisibility(GONE);
         mPreviewView = new RoomPayPreviewView(context, null);
@@ -56,6 +61,7 @@ public class RoomViewerPayControl extends BaseRoomControl
         FStreamManager.getInstance().bindStream(mPlayControlCallback, this);
         FStreamManager.getInstance().bindStream(mPreviewCallback, this);
         FStreamManager.getInstance().bindStream(mTimePayCallback, this);
+        FStreamManager.getInstance().bindStream(mScenePayInfoCallback, this);
     }
 
     @Override
@@ -278,6 +284,30 @@ public class RoomViewerPayControl extends BaseRoomControl
         public void bsUpdateWillPayCountDown(long leftTime)
         {
             mTimeInfoView.setPayCountDown(leftTime);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    }
+
+    private final ScenePayInfoCallback mScenePayInfoCallback = new ScenePayInfoCallback();
+
+    private final class ScenePayInfoCallback implements RoomViewerScenePayBusiness.PayInfoCallback, RoomViewerScenePayBusiness.WillPayCallback
+    {
+        @Override
+        public void bsShowPayModeInfo(RequestPayWatchResponse response)
+        {
+            mSceneInfoView.setMoney(response.getLive_fee());
+            mSceneInfoView.setVisibility(VISIBLE);
+        }
+
+        @Override
+        public void bsUpdateWillPayCountDown(long leftTime)
+        {
+            mSceneInfoView.setPayCountDown(leftTime);
         }
 
         @Override

@@ -69,7 +69,8 @@ public class RoomPayTest
 
         openPlugin(page, "按场付费");
         setPrice("20");
-        StandInServerRule.idleUntil(() -> server.getStore().livePays.containsKey(roomId));
+        StandInServerRule.idleUntil(() -> "20钻石/场".equals(textOf(sceneInfo(page), R.id.tv_money)));
+        assertTrue(textOf(sceneInfo(page), R.id.tv_pay_count_down).endsWith("秒后收费"));
         synchronized (server.getStore())
         {
             final LivePayApi.Pay pay = server.getStore().livePays.get(roomId);
@@ -175,6 +176,7 @@ public class RoomPayTest
         final View page = enterPaidRoom(viewer);
         StandInServerRule.idleUntil(() -> clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "付费观看"));
         StandInServerRule.idleUntil(() -> !page.findViewById(R.id.tv_preview_time).isShown());
+        assertEquals("20钻石/场", textOf(sceneInfo(page), R.id.tv_money));
         synchronized (server.getStore())
         {
             assertEquals(80, viewer.diamonds);
@@ -222,6 +224,14 @@ public class RoomPayTest
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_plugin) != null && !server.getStore().rooms.isEmpty()
                 && server.getStore().rooms.values().iterator().next().live_in == 1);
         return page;
+    }
+
+    /**
+     * The per-show pay info (price, count down).
+     */
+    private static View sceneInfo(View page)
+    {
+        return (View) page.findViewById(R.id.ll_viewer_info).getParent();
     }
 
     private static void openPlugin(View page, String name)
