@@ -37,19 +37,13 @@ public class RoomViewerPayControl extends BaseRoomControl
     private final RoomViewerTimePayBusiness mTimeBusiness = new RoomViewerTimePayBusiness(getStreamTagRoom());
     private final ViewRoomPayCoverBinding mCover;
     private final RoomPayPreviewView mPreviewView;
-    private final RoomTimePayInfoViewerView mTimeInfoView;
-    private final RoomScenePayInfoView mSceneInfoView;
+    private RoomTimePayInfoViewerView mTimeInfoView;
+    private RoomScenePayInfoView mSceneInfoView;
     private RoomPayRechargeDialog mRechargeDialog;
 
     public RoomViewerPayControl(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        mTimeInfoView = new RoomTimePayInfoViewerView(context, null);
-        mTimeInfoView.setVisibility(GONE);
-        addView(mTimeInfoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
-        mSceneInfoView = new RoomScenePayInfoView(context, null);
-        mSceneInfoView.setVisibility(GONE);
-        addView(mSceneInfoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
         mCover = ViewRoomPayCoverBinding.inflate(LayoutInflater.from(context), this, true);
         mCover.getRoot().setVisibility(GONE);
         mPreviewView = new RoomPayPreviewView(context, null);
@@ -133,6 +127,29 @@ public class RoomViewerPayControl extends BaseRoomControl
         });
         dialog.getDialoger().show();
         return dialog;
+    }
+
+    /**
+     * 付费信息在遮挡下面，付费房间才创建
+     */
+    private RoomTimePayInfoViewerView getTimeInfoView()
+    {
+        if (mTimeInfoView == null)
+        {
+            mTimeInfoView = new RoomTimePayInfoViewerView(getContext(), null);
+            addView(mTimeInfoView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
+        }
+        return mTimeInfoView;
+    }
+
+    private RoomScenePayInfoView getSceneInfoView()
+    {
+        if (mSceneInfoView == null)
+        {
+            mSceneInfoView = new RoomScenePayInfoView(getContext(), null);
+            addView(mSceneInfoView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
+        }
+        return mSceneInfoView;
     }
 
     private void quitRoom()
@@ -276,14 +293,13 @@ public class RoomViewerPayControl extends BaseRoomControl
         @Override
         public void bsShowPayModeInfo(RequestPayWatchResponse response)
         {
-            mTimeInfoView.setMoney(response.getLive_fee());
-            mTimeInfoView.setVisibility(VISIBLE);
+            getTimeInfoView().setMoney(response.getLive_fee());
         }
 
         @Override
         public void bsUpdateWillPayCountDown(long leftTime)
         {
-            mTimeInfoView.setPayCountDown(leftTime);
+            getTimeInfoView().setPayCountDown(leftTime);
         }
 
         @Override
@@ -300,14 +316,13 @@ public class RoomViewerPayControl extends BaseRoomControl
         @Override
         public void bsShowPayModeInfo(RequestPayWatchResponse response)
         {
-            mSceneInfoView.setMoney(response.getLive_fee());
-            mSceneInfoView.setVisibility(VISIBLE);
+            getSceneInfoView().setMoney(response.getLive_fee());
         }
 
         @Override
         public void bsUpdateWillPayCountDown(long leftTime)
         {
-            mSceneInfoView.setPayCountDown(leftTime);
+            getSceneInfoView().setPayCountDown(leftTime);
         }
 
         @Override

@@ -64,6 +64,11 @@ public class RoomChatTest
 
     private View enter()
     {
+        // a second room of the test closes the first (tearDown closes the last)
+        if (mRoom != null)
+        {
+            mRoom.logout();
+        }
         mRoom = new RoomFeatureTesting(server);
         final int roomId = mRoom.openRoom(mCreator);
         mRoom.loginApp(mViewer);
