@@ -4,18 +4,49 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.raltedex.module_live.room.common.bvc_control.BaseRoomControl;
+import com.raltedex.module_live.room.common.RoomStreamFactory;
+import com.raltedex.module_live_game.bvc_business.DiceGameBusiness;
+import com.raltedex.module_live_game.model.custommsg.CustomMsgGameData;
 import com.sd.lib.stream.FStream;
+import com.sd.lib.stream.FStreamManager;
 
 /**
  * 游戏-骰子
  */
-public class RoomGameDiceControl extends BaseRoomControl
+public class RoomGameDiceControl extends RoomGameViewControl
 {
     public RoomGameDiceControl(Context context, AttributeSet attrs)
     {
         super(context, attrs);
+        FStreamManager.getInstance().bindStream(mDiceGameCallback, this);
     }
+
+    @Override
+    protected String getGameName()
+    {
+        return "骰子";
+    }
+
+    @Override
+    protected void attachGameView(View view)
+    {
+        new RoomStreamFactory(getStreamTagRoom()).build(Callback.class).attachGameView(view);
+    }
+
+    private final DiceGameBusiness.DiceGameCallback mDiceGameCallback = new DiceGameBusiness.DiceGameCallback()
+    {
+        @Override
+        public void bsDiceGame(CustomMsgGameData data)
+        {
+            showGame(data);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
 
     public interface Callback extends FStream
     {

@@ -1,5 +1,6 @@
 package com.raltedex.module_live_game.common;
 
+import com.raltedex.live.model.App_gameExchangeRateActModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.module_live_game.model.App_banker_applyActModel;
@@ -200,6 +201,18 @@ public class GameInterface
                 .put("video_id", video_id)
                 .put("coin", coin)
         ;
+        request.execute(callback);
+    }
+
+    /**
+     * 钻石兑换游戏币的比例
+     */
+    public static void requestGameExchangeRate(AppRequestCallback<App_gameExchangeRateActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "games")
+                .put("act", "exchangeRate");
         request.execute(callback);
     }
 }

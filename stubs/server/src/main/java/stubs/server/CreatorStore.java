@@ -17,7 +17,8 @@ public final class CreatorStore
             new Plugin(1, "红包", "red", ""), new Plugin(2, "礼物红包", "prop_red", ""),
             new Plugin(3, "连麦PK", "lianmai", "5,10,15"), new Plugin(4, "心愿", "wish", ""),
             new Plugin(5, "投票", "vote", ""), new Plugin(6, "计时付费", "live_pay", ""),
-            new Plugin(7, "按场付费", "live_pay_scene", "")));
+            new Plugin(7, "按场付费", "live_pay_scene", ""),
+            GamesApi.plugin(8, "扑克", 1), GamesApi.plugin(9, "骰子", 2)));
     /**
      * audio_id -> background music (music/search); its file is served at audio_link (a path here).
      */

@@ -9,7 +9,9 @@ import java.util.Map;
 /**
  * A round has {@link #OPTIONS} options; when the creator stops it, the option with the least money
  * on it wins (ties: the lowest) and pays its bettors twice their stake. A chosen banker's principal
- * takes the stakes and pays the winners; without a banker the house does.
+ * takes the stakes and pays the winners; without a banker the house does. The room hears of each
+ * round (IM 39), of the game's end (IM 34, unless the next round starts by itself) and of the
+ * banking (IM 43).
  */
 final class GamesApi
 {
@@ -29,6 +31,18 @@ final class GamesApi
         routes.auth("games", "chooseBanker", GamesApi::chooseBanker);
         routes.auth("games", "getBankerList", GamesApi::getBankerList);
         routes.auth("games", "applyBanker", GamesApi::applyBanker);
+        routes.auth("games", "exchangeRate", c -> Reply.ok().with("exchange_rate", c.store.wallet.gameExchangeRate));
+    }
+
+    /**
+     * A game in the creator's plugin panel (type 1, its game id as child_id).
+     */
+    static CreatorStore.Plugin plugin(int id, String name, int gameId)
+    {
+        final CreatorStore.Plugin plugin = new CreatorStore.Plugin(id, name, "game", "");
+        plugin.type = 1;
+        plugin.child_id = gameId;
+        return plugin;
     }
 
     /**
@@ -73,8 +87,9 @@ final class GamesApi
         {
             totals.add(total(game, option));
         }
-        return Store.map("game_id", game.game_id, "game_log_id", game.game_log_id, "status", game.status,
-                "auto_start", game.auto_start, "bet", totals, "banker_status", game.banker_status, "banker", game.banker);
+        return Store.map("game_id", game.game_id, "game_log_id", game.game_log_id, "game_status", game.status == 1 ? 1 : 2,
+                "result", game.status == 1 ? 0 : game.result, "auto_start", game.auto_start, "bet", totals,
+                "banker_status", game.banker_status, "banker", game.banker);
     }
 
     private static long total(Store.Game game, int option)
@@ -100,10 +115,23 @@ final class GamesApi
             return Reply.fail("游戏正在进行");
         }
         game.game_id = (int) c.num("id");
+        newRound(c, room, game);
+        return Reply.ok().with("game_id", game.game_id).with("game_log_id", game.game_log_id);
+    }
+
+    private static Map<String, Object> roundMessage(Call c, Store.Game game)
+    {
+        final Map<String, Object> msg = RoomFeatureApi.message(c, 39);
+        msg.putAll(info(game));
+        return msg;
+    }
+
+    private static void newRound(Call c, Store.Room room, Store.Game game)
+    {
         game.game_log_id++;
         game.status = 1;
         game.bets.clear();
-        return Reply.ok().with("game_id", game.game_id).with("game_log_id", game.game_log_id);
+        RoomFeatureApi.sendToRoom(c, room, roundMessage(c, game));
     }
 
     /**
@@ -132,20 +160,28 @@ final class GamesApi
             staked += total(game, option);
         }
         final long paid = 2 * total(game, win);
+        game.gains.clear();
         for (Map.Entry<String, Long> item : game.bets.getOrDefault(win, new LinkedHashMap<>()).entrySet())
         {
             c.store.getUser(item.getKey()).coin += 2 * item.getValue();
+            game.gains.put(item.getKey(), 2 * item.getValue());
         }
         if (game.banker != null)
         {
             game.banker.put("coin", (long) game.banker.get("coin") + staked - paid);
-        } else
-        {
-            game.income += staked - paid;
         }
         game.status = 0;
+        game.result = win;
         final Map<String, Object> log = Store.map("game_log_id", game.game_log_id, "game_id", game.game_id, "result", win);
         game.logs.add(0, log);
+        RoomFeatureApi.sendToRoom(c, room, roundMessage(c, game));
+        if (game.auto_start == 1)
+        {
+            newRound(c, room, game);
+        } else
+        {
+            RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 34, "game_id", game.game_id));
+        }
         return Reply.ok().with("result", win);
     }
 
@@ -156,7 +192,8 @@ final class GamesApi
         {
             return Reply.fail("直播间不存在");
         }
-        return Reply.ok().with("game", info(game(c, room))).with("coin", c.getUser().coin);
+        final Store.Game game = c.store.games.get(room.room_id);
+        return Reply.ok().with("game", game == null || game.status != 1 ? null : info(game)).with("coin", c.getUser().coin);
     }
 
     static Reply autoStart(Call c)
@@ -195,12 +232,19 @@ final class GamesApi
     }
 
     /**
-     * What the creator's room games gained for the house, and the user's coins.
+     * What the user won in the room's last round, its coins, and the cheapest gift for the winner to send.
      */
     static Reply userDiamonds(Call c)
     {
         final Store.Game game = c.store.games.get((int) c.num("id"));
-        return Reply.ok().with("gain", game == null ? 0 : game.income).with("coin", c.getUser().coin);
+        Store.Gift prop = null;
+        for (Store.Gift gift : c.store.gifts.values())
+        {
+            prop = prop == null || gift.diamonds < prop.diamonds ? gift : prop;
+        }
+        return Reply.ok().with("gain", game == null ? 0 : game.gains.getOrDefault(c.getUser().user_id, 0L))
+                .with("coin", c.getUser().coin)
+                .with("prop", prop == null ? null : Store.map("id", prop.id, "name", prop.name, "icon", prop.icon, "diamonds", prop.diamonds));
     }
 
     static Reply log(Call c)
@@ -233,6 +277,7 @@ final class GamesApi
             return Reply.fail("已开启上庄");
         }
         game.banker_status = 1;
+        RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 43, "action", 1, "banker_status", 1));
         return Reply.ok();
     }
 
@@ -258,6 +303,7 @@ final class GamesApi
         game.applicants.clear();
         game.banker = null;
         game.banker_status = 0;
+        RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 43, "action", 4, "banker_status", 0));
         return Reply.ok();
     }
 
@@ -276,6 +322,7 @@ final class GamesApi
                 game.applicants.remove(applicant);
                 game.banker = applicant;
                 game.banker_status = 2;
+                RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 43, "action", 3, "banker_status", 2, "banker", applicant));
                 return Reply.ok().with("banker", applicant);
             }
         }
@@ -316,7 +363,7 @@ final class GamesApi
         user.coin -= coin;
         game.applicants.add(Store.map("banker_log_id", String.valueOf(game.applicants.size() + 1) + user.user_id,
                 "user_id", user.user_id, "nick_name", user.nick_name, "head_image", user.head_image, "coin", coin));
-        RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 43, "action", 2));
+        RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 43, "action", 2, "banker_status", 1));
         return Reply.ok().with("coin", user.coin);
     }
 }

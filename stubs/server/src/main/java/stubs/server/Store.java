@@ -205,7 +205,11 @@ public final class Store
         public int banker_status;
         public final List<Map<String, Object>> applicants = new ArrayList<>();
         public Map<String, Object> banker;
-        public long income;
+        /**
+         * The last round's winning option, and what each of its bettors won.
+         */
+        public int result;
+        public final Map<String, Long> gains = new HashMap<>();
     }
 
     public static final class FansGroup

@@ -1,6 +1,7 @@
 package com.raltedex.module_live_game.model.custommsg;
 
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_live_game.model.GameBankerModel;
 import com.sd.lib.im.annotation.MsgData;
 
 /**
@@ -10,12 +11,27 @@ import com.sd.lib.im.annotation.MsgData;
 public class CustomMsgGameBanker extends CustomMsg
 {
     /**
-     * 2有人申请上庄
+     * 1开启上庄，2有人申请上庄，3选定庄家，4结束坐庄
      */
     private int action;
+    /**
+     * 0没在坐庄，1等待坐庄，2正在坐庄
+     */
+    private int banker_status;
+    private GameBankerModel banker;
 
     public int getAction()
     {
         return action;
+    }
+
+    public int getBanker_status()
+    {
+        return banker_status;
+    }
+
+    public GameBankerModel getBanker()
+    {
+        return banker;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.raltedex.module_live.room.module_bottom.bvc_view.RoomBottomDisplayView;
 import com.raltedex.module_live.room.module_bottom.bvc_view.RoomCreatorBottomDisplayView;
+import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuBanker;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuGameStart;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuPayMode;
 import com.raltedex.module_live_pay.bvc_business.time_pay.RoomCreatorTimePayBusiness;
@@ -87,16 +88,19 @@ public class RoomCreatorBottomControl extends RoomBottomControl
         @Override
         public void onClickMenuOpenBanker()
         {
+            getStreamFactory().build(StreamClickMenuBanker.class).onClickMenuOpenBanker();
         }
 
         @Override
         public void onClickMenuStopBanker()
         {
+            getStreamFactory().build(StreamClickMenuBanker.class).onClickMenuStopBanker();
         }
 
         @Override
         public void onClickMenuApplyBankerList()
         {
+            getStreamFactory().build(StreamClickMenuBanker.class).onClickMenuApplyBankerList();
         }
 
         @Override

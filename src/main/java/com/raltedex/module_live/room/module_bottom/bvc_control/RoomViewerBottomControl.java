@@ -7,6 +7,7 @@ import android.view.View;
 import com.raltedex.module_live.room.common.stream.StreamOrientationHandler;
 import com.raltedex.module_live.room.module_bottom.bvc_view.RoomBottomDisplayView;
 import com.raltedex.module_live.room.module_bottom.bvc_view.RoomViewerBottomDisplayView;
+import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuApplyBanker;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuApplyParty;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuGift;
 import com.raltedex.module_live.room.module_page.bvc_business.RoomViewerBusiness;
@@ -87,6 +88,7 @@ public class RoomViewerBottomControl extends RoomBottomControl
         @Override
         public void onClickMenuApplyBanker(View view)
         {
+            getStreamFactory().build(StreamClickMenuApplyBanker.class).onClickMenuApplyBanker();
         }
 
         @Override

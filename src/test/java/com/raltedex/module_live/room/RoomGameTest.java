@@ -1,0 +1,212 @@
+package com.raltedex.module_live.room;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.raltedex.live.R;
+import com.raltedex.module_common.utils.AppSDKManager;
+import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
+import com.raltedex.module_live_game.model.GameBankerModel;
+import com.raltedex.testing.StandInServerRule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.Store;
+
+import static com.raltedex.module_live.room.RoomFeatureTesting.clickText;
+import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * G1, G2: the creator starts a game from the plugin panel, a viewer bets and wins; the creator
+ * opens the banking, a viewer applies and the creator chooses it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGameTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private RoomFeatureTesting mRoom;
+    private ActivityController<RoomCreatorVideoActivity> mController;
+    private Store.User mCreator;
+    private Store.User mViewer;
+
+    @Before
+    public void setUp()
+    {
+        mRoom = new RoomFeatureTesting(server);
+        AppSDKManager.INSTANCE.init(ApplicationProvider.getApplicationContext());
+        mCreator = server.getStore().addUser("主播");
+        mViewer = server.getStore().addUser("观众");
+        mViewer.coin = 500;
+    }
+
+    @After
+    public void tearDown()
+    {
+        if (mController != null)
+        {
+            mController.pause().stop().destroy();
+        }
+        mRoom.logout();
+    }
+
+    /**
+     * G1: the least staked option wins twice its stakes; the winner is told what it won.
+     */
+    @Test
+    public void creatorStartsGameViewerBetsAndWins()
+    {
+        final View creatorPage = startGame();
+        final int roomId = server.getStore().rooms.keySet().iterator().next();
+        final Store.User other = server.getStore().addUser("路人");
+        other.coin = 1000;
+        mRoom.joinAs(other, roomId);
+        server.login(other);
+        mRoom.post("games", "bet", "id", 1, "bet", 2, "money", 200);
+        mRoom.post("games", "bet", "id", 1, "bet", 3, "money", 300);
+
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+        StandInServerRule.idleUntil(() -> "区域2\n200".equals(textOf(page, R.id.tv_bet_2)));
+        page.findViewById(R.id.tv_bet_1).performClick();
+        StandInServerRule.idleUntil(() -> "区域1\n100".equals(textOf(page, R.id.tv_bet_1)));
+        assertEquals("游戏币：400", textOf(page, R.id.tv_game_currency));
+
+        asCreator(() ->
+        {
+            creatorPage.findViewById(R.id.tv_game_close).performClick();
+            clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
+        }, () -> server.getStore().games.get(roomId).status == 0);
+        StandInServerRule.idleUntil(() -> hasText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "赢得200游戏币"));
+        synchronized (server.getStore())
+        {
+            assertEquals(600, mViewer.coin);
+            assertEquals(1, server.getStore().games.get(roomId).result);
+        }
+        assertEquals(null, page.findViewById(R.id.tv_game_status));
+    }
+
+    /**
+     * G2: the applicant's principal leaves its coins; the chosen applicant becomes the banker.
+     */
+    @Test
+    public void viewerAppliesAndCreatorChooses()
+    {
+        final View creatorPage = startGame();
+        final int roomId = server.getStore().rooms.keySet().iterator().next();
+        StandInServerRule.idleUntil(() -> creatorPage.findViewById(R.id.menu_open_banker).isShown());
+        creatorPage.findViewById(R.id.menu_open_banker).performClick();
+        StandInServerRule.idleUntil(() -> creatorPage.findViewById(R.id.menu_apply_banker_list).isShown());
+
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_apply_banker).isShown());
+        page.findViewById(R.id.menu_apply_banker).performClick();
+        final Dialog apply = ShadowDialog.getLatestDialog();
+        ((EditText) apply.findViewById(R.id.et_coin)).setText("200");
+        clickText(apply.findViewById(android.R.id.content), "确定");
+        StandInServerRule.idleUntil(() -> server.getStore().games.get(roomId).applicants.size() == 1);
+        synchronized (server.getStore())
+        {
+            assertEquals(300, mViewer.coin);
+        }
+
+        mRoom.loginApp(mCreator);
+        creatorPage.findViewById(R.id.menu_apply_banker_list).performClick();
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_banker_list) != null);
+        final Dialog list = ShadowDialog.getLatestDialog();
+        assertEquals("观众", ((GameBankerModel) ((ListView) list.findViewById(R.id.lv_banker_list)).getAdapter().getItem(0)).getNick_name());
+        clickText(list.findViewById(android.R.id.content), "确定");
+        StandInServerRule.idleUntil(() -> creatorPage.findViewById(R.id.menu_stop_banker).isShown());
+        synchronized (server.getStore())
+        {
+            assertEquals(mViewer.user_id, server.getStore().games.get(roomId).banker.get("user_id"));
+            assertTrue(server.getStore().games.get(roomId).applicants.isEmpty());
+        }
+    }
+
+    private static boolean hasText(View root, String text)
+    {
+        if (root instanceof TextView)
+        {
+            return text.contentEquals(((TextView) root).getText());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
+        {
+            if (hasText(((ViewGroup) root).getChildAt(i), text))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The creator's live, its poker game picked in the plugin panel.
+     */
+    private View startGame()
+    {
+        mRoom.loginApp(mCreator);
+        mController = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
+        final View page = mController.get().getWindow().getDecorView();
+        ((EditText) page.findViewById(R.id.et_content_topic)).setText("游戏");
+        page.findViewById(R.id.tv_start).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续");
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_plugin) != null && !server.getStore().rooms.isEmpty()
+                && server.getStore().rooms.values().iterator().next().live_in == 1);
+        page.findViewById(R.id.menu_plugin).performClick();
+        final Dialog panel = ShadowDialog.getLatestDialog();
+        StandInServerRule.idleUntil(() -> clickText(panel.findViewById(android.R.id.content), "扑克"));
+        StandInServerRule.idleUntil(() -> "扑克 下注中，每次100游戏币".equals(textOf(page, R.id.tv_game_status)));
+        return page;
+    }
+
+    /**
+     * The creator's device acts (its session) until the server shows it done, the main looper left
+     * alone so that this device's pushed messages are handled as the viewer again.
+     */
+    private void asCreator(Runnable action, BooleanSupplier done)
+    {
+        server.login(mCreator);
+        action.run();
+        final long end = System.currentTimeMillis() + 30000;
+        while (true)
+        {
+            synchronized (server.getStore())
+            {
+                if (done.getAsBoolean())
+                {
+                    break;
+                }
+            }
+            assertTrue(System.currentTimeMillis() < end);
+            try
+            {
+                Thread.sleep(20);
+            } catch (InterruptedException e)
+            {
+                throw new RuntimeException(e);
+            }
+        }
+        server.login(mViewer);
+    }
+}
