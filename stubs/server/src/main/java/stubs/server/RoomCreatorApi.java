@@ -25,12 +25,12 @@ final class RoomCreatorApi
 
     /**
      * The creator's heartbeat: the live's quality (live_quality JSON) is kept with the time it came;
-     * the answer carries the creator's ticket total.
+     * the answer carries the creator's ticket total. A room whose push has not begun yet beats too.
      */
     static Reply monitor(Call c)
     {
         final Store.Room room = ownRoom(c);
-        if (room == null || room.live_in != RoomApi.LIVE_LIVE)
+        if (room == null || room.live_in != RoomApi.LIVE_LIVE && room.live_in != RoomApi.LIVE_CREATING)
         {
             return Reply.fail("直播已结束");
         }
