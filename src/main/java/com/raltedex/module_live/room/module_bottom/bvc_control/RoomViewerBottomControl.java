@@ -8,6 +8,7 @@ import com.raltedex.module_live.room.common.stream.StreamOrientationHandler;
 import com.raltedex.module_live.room.module_bottom.bvc_view.RoomBottomDisplayView;
 import com.raltedex.module_live.room.module_bottom.bvc_view.RoomViewerBottomDisplayView;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuApplyBanker;
+import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuApplyLinkMic;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuApplyParty;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuGift;
 import com.raltedex.module_live.room.module_page.bvc_business.RoomViewerBusiness;
@@ -71,6 +72,7 @@ public class RoomViewerBottomControl extends RoomBottomControl
         @Override
         public void onClickMenuApplyLinkMic(View view)
         {
+            getStreamFactory().build(StreamClickMenuApplyLinkMic.class).onClickMenuApplyLinkMic();
         }
 
         @Override

@@ -12,6 +12,7 @@ import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamQuitRoom;
 import com.raltedex.module_live.room.module_creator_video.bvc_control.RoomCreatorVideoControl;
 import com.raltedex.module_live.room.module_page.appview.RoomPageCreatorView;
+import com.raltedex.module_live.room.module_link_mic.bvc_control.RoomLinkMicControl;
 import com.raltedex.module_live_pk.bvc_control.RoomPKControl;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
@@ -35,6 +36,7 @@ public class RoomPageVideoCreatorView extends RoomPageCreatorView
         FStreamManager.getInstance().bindStream(mVideoControlCallback, this);
         FStreamManager.getInstance().bindStream(mPushCallback, this);
         FStreamManager.getInstance().bindStream(mPKControlCallback, this);
+        FStreamManager.getInstance().bindStream(mLinkMicControlCallback, this);
     }
 
     /**
@@ -86,6 +88,21 @@ public class RoomPageVideoCreatorView extends RoomPageCreatorView
         public void attachVideoView(View videoView)
         {
             FViewUtil.replaceView(mBinding.flContainerRoomVideo, videoView);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    private final RoomLinkMicControl.Callback mLinkMicControlCallback = new RoomLinkMicControl.Callback()
+    {
+        @Override
+        public void attachLinkMicView(View view)
+        {
+            FViewUtil.replaceView(mBinding.flContainerRoomLinkMic, view);
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import com.raltedex.live.R;
 import com.raltedex.live.databinding.ViewRoomPageVideoViewerBinding;
 import com.raltedex.module_live.room.module_page.appview.RoomPageViewerView;
+import com.raltedex.module_live.room.module_link_mic.bvc_control.RoomLinkMicControl;
 import com.raltedex.module_live_pk.bvc_control.RoomPKControl;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
@@ -26,6 +27,7 @@ public class RoomPageVideoViewerView extends RoomPageViewerView
         mBinding = ViewRoomPageVideoViewerBinding.bind(getContentView());
         initFullScreen();
         FStreamManager.getInstance().bindStream(mPKControlCallback, this);
+        FStreamManager.getInstance().bindStream(mLinkMicControlCallback, this);
     }
 
     @Override
@@ -39,6 +41,21 @@ public class RoomPageVideoViewerView extends RoomPageViewerView
     {
         FViewUtil.replaceView(mBinding.flContainerRoomResult, view);
     }
+
+    private final RoomLinkMicControl.Callback mLinkMicControlCallback = new RoomLinkMicControl.Callback()
+    {
+        @Override
+        public void attachLinkMicView(View view)
+        {
+            FViewUtil.replaceView(mBinding.flContainerRoomLinkMic, view);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
 
     private final RoomPKControl.Callback mPKControlCallback = new RoomPKControl.Callback()
     {
