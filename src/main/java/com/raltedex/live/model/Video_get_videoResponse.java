@@ -1,11 +1,13 @@
 package com.raltedex.live.model;
 
+import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
 import com.raltedex.live.module_model.common.ShareModel;
 import com.raltedex.live.module_model.constant.LiveState;
 import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.module_live.model.LiveViewerListModel;
 import com.raltedex.module_live.model.RoomUserModel;
+import com.raltedex.module_live_party.model.LivePartyInfoModel;
 import com.raltedex.module_live.room.module_carousel.model.LiveCarouselModel;
 import com.raltedex.module_live_pk.model.PKDuringData;
 import com.raltedex.module_live_pk.model.PKResultData;
@@ -92,6 +94,13 @@ public class Video_get_videoResponse extends BaseResponse
      */
     private PKDuringData pk_during_data;
     private PKResultData pk_result_data;
+    /**
+     * 派对直播间：麦位信息，连麦房间的流id，观众的播放方式（0加入连麦房间 1拉cdn流）和cdn拉流地址
+     */
+    private LivePartyInfoModel party_info;
+    private String stream_id;
+    private int trtc_audience_play_type;
+    private String party_flv;
 
     /**
      * 是否是回放
@@ -257,5 +266,33 @@ public class Video_get_videoResponse extends BaseResponse
     public PKResultData getPk_result_data()
     {
         return pk_result_data;
+    }
+
+    public LivePartyInfoModel getParty_info()
+    {
+        return party_info;
+    }
+
+    public String getStream_id()
+    {
+        return stream_id;
+    }
+
+    public int getTrtc_audience_play_type()
+    {
+        return trtc_audience_play_type;
+    }
+
+    public String getParty_flv()
+    {
+        return party_flv;
+    }
+
+    /**
+     * 主播的用户信息
+     */
+    public UserModel getCreatorInfo()
+    {
+        return podcast == null ? null : podcast.getUser();
     }
 }

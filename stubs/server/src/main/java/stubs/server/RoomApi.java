@@ -156,7 +156,7 @@ final class RoomApi
         share.put("share_imageUrl", creator.head_image);
         share.put("share_url", c.url("/share/room/" + room.room_id));
 
-        return PkApi.roomInfo(c, room, LivePayApi.roomInfo(c, room, RoomFeatureApi.roomInfo(c, room, Reply.ok()))).with("room_id", room.room_id).with("user_id", room.user_id).with("group_id", room.group_id)
+        return PartyApi.roomInfo(c, room, PkApi.roomInfo(c, room, LivePayApi.roomInfo(c, room, RoomFeatureApi.roomInfo(c, room, Reply.ok())))).with("room_id", room.room_id).with("user_id", room.user_id).with("group_id", room.group_id)
                 .with("live_type", room.live_type).with("is_private", room.is_private)
                 .with("private_share", room.is_private == 1 ? "room:" + room.room_id : "")
                 .with("live_in", room.live_in).with("online_status", room.online_status)

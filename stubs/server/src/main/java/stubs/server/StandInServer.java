@@ -57,6 +57,7 @@ public final class StandInServer
         LivePayApi.register(routes);
         GamesApi.register(routes);
         PkApi.register(routes);
+        PartyApi.register(routes);
     }
 
     /**

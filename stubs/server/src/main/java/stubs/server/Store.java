@@ -156,6 +156,7 @@ public final class Store
      * Live room id -> its games and banker.
      */
     public final Map<Integer, Game> games = new HashMap<>();
+    final Map<Integer, PartyApi.Party> parties = new HashMap<>(); // party room id -> seats, applies, mics
 
     private long mNextId = 100000;
 

@@ -23,6 +23,7 @@ public class TRTCCloud
     private int mVolumeInterval;
     private boolean mLocalAudio;
     private boolean mMuteRemoteAudio;
+    private boolean mMuteLocalAudio;
 
     public static synchronized TRTCCloud sharedInstance(Context context)
     {
@@ -97,6 +98,38 @@ public class TRTCCloud
     public void startLocalAudio()
     {
         mLocalAudio = true;
+    }
+
+    public void stopLocalAudio()
+    {
+        mLocalAudio = false;
+    }
+
+    public void muteLocalAudio(boolean mute)
+    {
+        mMuteLocalAudio = mute;
+    }
+
+    /**
+     * Inside a room the role changes (an audience captures nothing); outside it fails.
+     */
+    public void switchRole(final int role)
+    {
+        mHandler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                if (mRoom != null)
+                {
+                    mRoom.role = role;
+                    if (role != TRTCCloudDef.TRTCRoleAnchor)
+                        mLocalAudio = false;
+                }
+                if (mListener != null)
+                    mListener.onSwitchRole(mRoom != null ? 0 : -1, mRoom != null ? "" : "not in room");
+            }
+        });
     }
 
     public void muteAllRemoteAudio(boolean mute)

@@ -18,6 +18,13 @@ public abstract class TRTCCloudListener
     {
     }
 
+    /**
+     * @param errCode 0 when the role was switched
+     */
+    public void onSwitchRole(int errCode, String errMsg)
+    {
+    }
+
     public void onError(int errCode, String errMsg, Bundle extraInfo)
     {
     }

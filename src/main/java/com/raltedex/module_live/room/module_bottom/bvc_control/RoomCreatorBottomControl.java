@@ -10,6 +10,7 @@ import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuBanker;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuGameStart;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuPayMode;
 import com.raltedex.module_live_pay.bvc_business.time_pay.RoomCreatorTimePayBusiness;
+import com.raltedex.module_live_party.module_party.bvc_business.RoomCreatorPartyBusiness;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
 
@@ -27,7 +28,26 @@ public class RoomCreatorBottomControl extends RoomBottomControl
         mDisplayView.setClickCallback(mClickCallback);
         setContentView(mDisplayView);
         FStreamManager.getInstance().bindStream(mPayModeButtonCallback, this);
+        FStreamManager.getInstance().bindStream(mPartyEmojiMenuCallback, this);
     }
+
+    /**
+     * 派对房间开启了表情时显示表情菜单
+     */
+    private final RoomCreatorPartyBusiness.PartyEmojiMenuCallback mPartyEmojiMenuCallback = new RoomCreatorPartyBusiness.PartyEmojiMenuCallback()
+    {
+        @Override
+        public void bsShowPartyEmoji(boolean show)
+        {
+            mDisplayView.getBinding().menuPartyEmoji.setVisibility(show ? VISIBLE : GONE);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
 
     @Override
     protected RoomBottomDisplayView getDisplayView()

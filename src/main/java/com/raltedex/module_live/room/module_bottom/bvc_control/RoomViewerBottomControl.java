@@ -12,6 +12,8 @@ import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuApplyLi
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuApplyParty;
 import com.raltedex.module_live.room.module_bottom.stream.StreamClickMenuGift;
 import com.raltedex.module_live.room.module_page.bvc_business.RoomViewerBusiness;
+import com.raltedex.module_live_party.module_party.bvc_business.RoomCreatorPartyBusiness;
+import com.raltedex.module_live_party.module_party.bvc_business.RoomViewerPartySDKBusiness;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
 
@@ -29,7 +31,42 @@ public class RoomViewerBottomControl extends RoomBottomControl
         mDisplayView.setClickCallback(mClickCallback);
         setContentView(mDisplayView);
         FStreamManager.getInstance().bindStream(mShowApplyLinkMicCallback, this);
+        FStreamManager.getInstance().bindStream(mApplyPartyMenuCallback, this);
+        FStreamManager.getInstance().bindStream(mPartyEmojiMenuCallback, this);
     }
+
+    /**
+     * 派对房间：不在麦上时显示申请上麦，在麦上且开启了表情时显示表情
+     */
+    private final RoomViewerPartySDKBusiness.ApplyPartyMenuCallback mApplyPartyMenuCallback = new RoomViewerPartySDKBusiness.ApplyPartyMenuCallback()
+    {
+        @Override
+        public void bsShowApplyParty(boolean show)
+        {
+            mDisplayView.getBinding().menuApplyPart.setVisibility(show ? VISIBLE : GONE);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
+
+    private final RoomCreatorPartyBusiness.PartyEmojiMenuCallback mPartyEmojiMenuCallback = new RoomCreatorPartyBusiness.PartyEmojiMenuCallback()
+    {
+        @Override
+        public void bsShowPartyEmoji(boolean show)
+        {
+            mDisplayView.getBinding().menuPartyEmoji.setVisibility(show ? VISIBLE : GONE);
+        }
+
+        @Override
+        public Object getTagForStream(Class<? extends FStream> clazz)
+        {
+            return getStreamTagRoom();
+        }
+    };
 
     @Override
     protected RoomBottomDisplayView getDisplayView()

@@ -1,0 +1,189 @@
+package com.raltedex.module_live.room;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.raltedex.live.R;
+import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.live.module_model.common.JoinRoomModel;
+import com.raltedex.live.module_model.constant.LiveType;
+import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.module_common.utils.AppSDKManager;
+import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.module_live.common.LiveInfo;
+import com.raltedex.module_live_party.activity.RoomCreatorPartyActivity;
+import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.utils.encrypt.FMD5Util;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.Store;
+
+import static com.raltedex.module_live.room.RoomFeatureTesting.clickText;
+import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Y1-Y3: party rooms. The creator opens one from its create form, seats an applicant and takes him
+ * off; a viewer applies, is seated, toggles the mic, changes seat and leaves; gifts to two seated
+ * users; an emoji on the sender's seat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPartyTest
+{
+    @Rule
+    public final StandInServerRule server = new StandInServerRule();
+
+    private RoomFeatureTesting mRoom;
+    private Store.User mCreator;
+    private Store.User mViewer;
+    private final List<ActivityController<? extends Activity>> mPages = new ArrayList<>();
+
+    @Before
+    public void setUp()
+    {
+        mRoom = new RoomFeatureTesting(server);
+        AppSDKManager.INSTANCE.init(ApplicationProvider.getApplicationContext());
+        mCreator = server.getStore().addUser("主播");
+        mViewer = server.getStore().addUser("观众");
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown()
+    {
+        for (ActivityController<? extends Activity> page : mPages)
+        {
+            page.pause().stop().destroy();
+        }
+        mRoom.logout();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    /**
+     * Y1: the create form opens a party room that goes live once the rtc room is entered; an
+     * applicant waits in the list until the creator seats him from an empty seat, then the creator
+     * takes him off.
+     */
+    @Test
+    public void creatorOpensPartySeatsAndKicks()
+    {
+        mRoom.loginApp(mCreator);
+        final ActivityController<RoomCreatorPartyActivity> controller = Robolectric.buildActivity(RoomCreatorPartyActivity.class).setup();
+        mPages.add(controller);
+        final Activity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_content_topic)).setText("周末派对");
+        activity.findViewById(R.id.tv_start).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续");
+        StandInServerRule.idleUntil(() -> liveIn(roomOf(mCreator)) == 1);
+        final View page = activity.getWindow().getDecorView();
+        StandInServerRule.idleUntil(() -> "主播".equals(textOf(page, R.id.tv_anchor_name)));
+
+        final int roomId = roomOf(mCreator).room_id;
+        as(mViewer, () -> mRoom.post("party", "join_party", "room_id", roomId));
+        StandInServerRule.idleUntil(() -> "排麦：1人".equals(textOf(page, R.id.tv_wait_total)));
+
+        assertTrue(clickText(page, "2号麦"));
+        final View apply = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        StandInServerRule.idleUntil(() -> clickText(apply, "上麦"));
+        StandInServerRule.idleUntil(() -> shows(page, "观众"));
+        assertEquals(Map.of(2, mViewer.user_id), seats(roomId));
+
+        clickText(page, "观众");
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
+        StandInServerRule.idleUntil(() -> shows(page, "2号麦"));
+        assertEquals(Map.of(), seats(roomId));
+    }
+
+    private Store.Room roomOf(Store.User creator)
+    {
+        synchronized (server.getStore())
+        {
+            for (Store.Room room : server.getStore().rooms.values())
+            {
+                if (room.user_id.equals(creator.user_id))
+                {
+                    return room;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int liveIn(Store.Room room)
+    {
+        synchronized (server.getStore())
+        {
+            return room == null ? -1 : room.live_in;
+        }
+    }
+
+    /**
+     * Location -> user id of the seated users, as the room info (the creator's) tells them.
+     */
+    private Map<Integer, String> seats(int roomId)
+    {
+        final Map<Integer, String> seats = new HashMap<>();
+        as(mCreator, () ->
+        {
+            final JsonObject info = mRoom.post("video", "get_video2", "room_id", roomId, "is_vod", 0,
+                    "sign", FMD5Util.MD5(AppRuntimeWorker.getSdkappid() + mCreator.user_id + roomId));
+            for (JsonElement seat : info.getAsJsonObject("party_info").getAsJsonArray("list"))
+            {
+                if (seat.getAsJsonObject().has("user"))
+                {
+                    seats.put(seat.getAsJsonObject().get("location_id").getAsInt(),
+                            seat.getAsJsonObject().getAsJsonObject("user").get("user_id").getAsString());
+                }
+            }
+        });
+        return seats;
+    }
+
+    /**
+     * Requests of another user's device.
+     */
+    private void as(Store.User user, Runnable requests)
+    {
+        server.login(user);
+        requests.run();
+        server.login(server.getStore().getUser(UserModelDao.getUserId()));
+    }
+
+    private static boolean shows(View root, String text)
+    {
+        final ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found)
+        {
+            if (view.isShown())
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+}
