@@ -3,10 +3,10 @@ package com.raltedex.module_live.room;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonElement;
@@ -43,6 +43,7 @@ import stubs.server.Store;
 import static com.raltedex.module_live.room.RoomFeatureTesting.clickText;
 import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,155 @@ public class RoomPartyTest
         clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
         StandInServerRule.idleUntil(() -> shows(page, "2号麦"));
         assertEquals(Map.of(), seats(roomId));
+    }
+
+    /**
+     * Y2: a viewer applies from the bottom menu, the creator seats him: he is on the mic (side
+     * bar), turns the mic off, moves to another seat, leaves; then accepts the creator's invitation.
+     */
+    @Test
+    public void viewerAppliesTakesSeatChangesLeaves()
+    {
+        final int roomId = openParty();
+        mRoom.loginApp(mViewer);
+        final View page = enterParty(roomId);
+        page.findViewById(R.id.menu_apply_part).performClick();
+        final View apply = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        StandInServerRule.idleUntil(() -> clickText(apply, "申请上麦"));
+        StandInServerRule.idleUntil(() -> shows(apply, "取消申请"));
+
+        as(mCreator, () -> mRoom.post("party", "anchor_reply", "room_id", roomId, "to_user_id", mViewer.user_id, "location_id", 0));
+        StandInServerRule.idleUntil(() -> shows(page, "闭麦") && shows(page, "观众"));
+        assertEquals(View.GONE, page.findViewById(R.id.menu_apply_part).getVisibility());
+
+        clickText(page, "闭麦");
+        StandInServerRule.idleUntil(() -> seatOf(page, "观众").findViewById(R.id.iv_micro_state).isShown());
+
+        clickText(page, "3号麦");
+        StandInServerRule.idleUntil(() -> shows(page, "1号麦"));
+        assertEquals(Map.of(3, mViewer.user_id), seats(roomId));
+
+        seatOf(page, "观众").findViewById(R.id.ll_micro_delete).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_apply_part).getVisibility() == View.VISIBLE && !shows(page, "开麦"));
+        assertEquals(Map.of(), seats(roomId));
+
+        as(mCreator, () -> mRoom.post("party", "invite", "room_id", roomId, "to_user_id", mViewer.user_id, "location_id", 5));
+        StandInServerRule.idleUntil(() -> shows(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "主播邀请你上麦"));
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
+        StandInServerRule.idleUntil(() -> shows(page, "闭麦"));
+        assertEquals(Map.of(5, mViewer.user_id), seats(roomId));
+    }
+
+    /**
+     * Y3: the gift panel's seat strip; "全麦" picks the creator and the seated guest, each gets the
+     * gift and the viewer pays for two.
+     */
+    @Test
+    public void giftToTwoMicUsers()
+    {
+        final Store.User guest = server.getStore().addUser("嘉宾");
+        final Store.Gift rose = server.getStore().addGift("玫瑰", 2, 2);
+        mViewer.diamonds = 10;
+        final int roomId = openParty();
+        seat(roomId, guest);
+        mRoom.loginApp(mViewer);
+        final View page = enterParty(roomId);
+        page.findViewById(R.id.menu_gift).performClick();
+        final View panel = page.findViewById(R.id.view_normal_display);
+        StandInServerRule.idleUntil(() -> panel.isShown() && shows(panel, "玫瑰") && shows(page, "全麦"));
+
+        clickText(page, "全麦");
+        clickText(panel, "玫瑰");
+        panel.findViewById(R.id.tv_send).performClick();
+        StandInServerRule.idleUntil(() -> tickets(guest) == 2 && tickets(mCreator) == 2);
+        synchronized (server.getStore())
+        {
+            assertEquals(6, mViewer.diamonds);
+        }
+    }
+
+    /**
+     * Y3: a seated viewer's emoji from the bottom menu shows on his seat.
+     */
+    @Test
+    public void emojiShowsOnSeat()
+    {
+        final int roomId = openParty();
+        seat(roomId, mViewer);
+        mRoom.loginApp(mViewer);
+        final View page = enterParty(roomId);
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_party_emoji).isShown());
+        assertFalse(seatOf(page, "观众").findViewById(R.id.iv_emoji).isShown());
+
+        page.findViewById(R.id.menu_party_emoji).performClick();
+        final RecyclerView emojis = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        StandInServerRule.idleUntil(() -> emojis.getChildCount() > 0);
+        emojis.getChildAt(0).performClick();
+        StandInServerRule.idleUntil(() -> seatOf(page, "观众").findViewById(R.id.iv_emoji).isShown());
+    }
+
+    /**
+     * The creator's app opens a party room that is live.
+     */
+    private int openParty()
+    {
+        mRoom.loginApp(mCreator);
+        final int roomId = mRoom.post("party", "add_party", "title", "派对").get("room_id").getAsInt();
+        mRoom.post("video", "video_cstatus", "room_id", roomId, "status", 1);
+        return roomId;
+    }
+
+    /**
+     * The user applies, the creator seats him.
+     */
+    private void seat(int roomId, Store.User user)
+    {
+        as(user, () -> mRoom.post("party", "join_party", "room_id", roomId));
+        as(mCreator, () -> mRoom.post("party", "anchor_reply", "room_id", roomId, "to_user_id", user.user_id, "location_id", 0));
+    }
+
+    /**
+     * Joins the party room as the party list does, waits until the rtc room is entered.
+     */
+    private View enterParty(int roomId)
+    {
+        final ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+        mPages.add(home);
+        final JoinRoomModel model = new JoinRoomModel();
+        model.roomId = roomId;
+        model.liveType = LiveType.PARTY;
+        AppRuntimeWorker.joinRoom(model, home.get());
+        final ActivityController<RoomViewerActivity> room = Robolectric.buildActivity(RoomViewerActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup();
+        mPages.add(room);
+        final View page = room.get().findViewById(R.id.view_room_scroll);
+        StandInServerRule.idleUntil(() -> LiveInfo.get(room.get()).getRoomInfo() != null
+                && page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
+        return page;
+    }
+
+    /**
+     * The seat item that shows the text.
+     */
+    private static View seatOf(View page, String text)
+    {
+        final ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!(item.getParent() instanceof RecyclerView))
+        {
+            item = (View) item.getParent();
+        }
+        return item;
+    }
+
+    private long tickets(Store.User user)
+    {
+        synchronized (server.getStore())
+        {
+            return user.ticket;
+        }
     }
 
     private Store.Room roomOf(Store.User creator)
