@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,8 +159,8 @@ public class RoomPartyTest
     }
 
     /**
-     * Y3: the gift panel's seat strip; "全麦" picks the creator and the seated guest, each gets the
-     * gift and the viewer pays for two.
+     * Y3: the gift panel's seat strip; a gift needs a chosen seat; "全麦" picks the creator and the
+     * seated guest, each gets the gift and the viewer pays for two.
      */
     @Test
     public void giftToTwoMicUsers()
@@ -175,8 +176,10 @@ public class RoomPartyTest
         final View panel = page.findViewById(R.id.view_normal_display);
         StandInServerRule.idleUntil(() -> panel.isShown() && shows(panel, "玫瑰") && shows(page, "全麦"));
 
-        clickText(page, "全麦");
         clickText(panel, "玫瑰");
+        panel.findViewById(R.id.tv_send).performClick();
+        assertEquals("请先选择送礼嘉宾！", ShadowToast.getTextOfLatestToast());
+        clickText(page, "全麦");
         panel.findViewById(R.id.tv_send).performClick();
         StandInServerRule.idleUntil(() -> tickets(guest) == 2 && tickets(mCreator) == 2);
         synchronized (server.getStore())

@@ -305,17 +305,16 @@ final class PartyApi
     }
 
     /**
-     * A gift (prop_id) to each of the users in ids (a JSON array of the creator and seated users): each costs
-     * its price, each receiver gains its tickets.
+     * A gift (prop_id, from the bag with bag_id) or a graffiti (graffiti_json) to each of the users in ids (a JSON
+     * array of the creator and seated users): each costs its price, each receiver gains its tickets.
      */
     static Reply popPropMore(Call c)
     {
         final Store.Room room = liveRoom(c);
         final Party party = room == null ? null : c.store.parties.get(room.room_id);
-        final Store.Gift gift = c.store.gifts.get(c.str("prop_id"));
-        if (party == null || gift == null)
+        if (party == null)
         {
-            return Reply.fail("礼物不存在");
+            return Reply.fail("派对不存在");
         }
         final List<Store.User> receivers = new ArrayList<>();
         for (JsonElement id : JsonParser.parseString(c.has("ids") ? c.str("ids") : "[]").getAsJsonArray())
@@ -327,23 +326,56 @@ final class PartyApi
             }
             receivers.add(c.store.getUser(userId));
         }
-        final Store.User me = c.getUser();
         if (receivers.isEmpty())
         {
             return Reply.fail("请先选择送礼嘉宾！");
         }
-        if (me.diamonds < gift.diamonds * receivers.size())
+        // the price and the tickets of one gift (a graffiti: of its points)
+        long price = 0;
+        long ticket = 0;
+        String name = "涂鸦礼物";
+        final List<String> ids = new ArrayList<>();
+        if (c.has("graffiti_json"))
         {
-            return Reply.fail("钻石不足");
+            for (JsonElement point : JsonParser.parseString(c.str("graffiti_json")).getAsJsonObject().getAsJsonArray("points"))
+            {
+                ids.add(point.getAsJsonObject().get("id").getAsString());
+            }
+        } else
+        {
+            ids.add(c.str("prop_id"));
+        }
+        for (String id : ids)
+        {
+            final Store.Gift gift = c.store.gifts.get(id);
+            if (gift == null)
+            {
+                return Reply.fail("礼物不存在");
+            }
+            price += gift.diamonds;
+            ticket += gift.ticket;
+            name = ids.size() == 1 ? gift.name : name;
+        }
+        final Store.User me = c.getUser();
+        final Map<String, Integer> bag = c.store.roomFeature.bags.getOrDefault(me.user_id, new HashMap<>());
+        if (c.has("bag_id") ? bag.getOrDefault(ids.get(0), 0) < receivers.size() : me.diamonds < price * receivers.size())
+        {
+            return Reply.fail(c.has("bag_id") ? "礼物数量不足" : "钻石不足");
         }
         for (Store.User receiver : receivers)
         {
-            me.diamonds -= gift.diamonds;
-            receiver.ticket += gift.ticket;
-            party.income.merge(receiver.user_id, gift.ticket, Long::sum);
-            c.store.contributions.add(new Store.Contribution(me.user_id, receiver.user_id, gift.ticket, System.currentTimeMillis()));
-            RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 1, "prop_id", gift.id, "icon", gift.icon,
-                    "desc", "送给" + receiver.nick_name + gift.name, "show_num", 1, "to_user_id", receiver.user_id));
+            if (c.has("bag_id"))
+            {
+                bag.merge(ids.get(0), -1, Integer::sum);
+            } else
+            {
+                me.diamonds -= price;
+            }
+            receiver.ticket += ticket;
+            party.income.merge(receiver.user_id, ticket, Long::sum);
+            c.store.contributions.add(new Store.Contribution(me.user_id, receiver.user_id, ticket, System.currentTimeMillis()));
+            RoomFeatureApi.sendToRoom(c, room, RoomFeatureApi.message(c, 1, "prop_id", ids.get(0), "desc", "送给" + receiver.nick_name + name,
+                    "show_num", 1, "to_user_id", receiver.user_id));
         }
         update(c, room, party);
         return Reply.ok().with("common_user_info", Store.map("diamonds", me.diamonds, "timestamp", System.currentTimeMillis()));
