@@ -285,13 +285,6 @@ public class PKTest
     @Test
     public void viewerSeesPKAndScores()
     {
-        // the play stand-in's picture (720x1280) is the mixed PK picture
-        synchronized (server.getStore())
-        {
-            server.getStore().config.put("pk_video_width", 720);
-            server.getStore().config.put("pk_video_height", 1280);
-        }
-        requestInit();
         final int room = openRoomAs(mCreator);
         openRoomAs(mOther);
         post(mOther, "video", "lianmai_pk_start", "room_id", room, "lianmai_time", "5");

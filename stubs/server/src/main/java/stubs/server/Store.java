@@ -519,8 +519,8 @@ public final class Store
         config.put("open_upgrade_prompt", 1);
         config.put("open_video_shield_news", 1);
         config.put("home_preview_android", 1);
-        config.put("pk_video_width", 360);
-        config.put("pk_video_height", 640);
+        config.put("pk_video_width", 720);
+        config.put("pk_video_height", 1280);
         config.put("video_resolution_type", 1);
         config.put("viaWWANShowAlert", 0);
         config.put("publish_text_limit", 100);
