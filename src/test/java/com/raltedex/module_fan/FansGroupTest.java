@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,7 @@ public class FansGroupTest
 
     private Store.User mCreator;
     private Store.User mViewer;
+    private final List<ActivityController<RoomViewerActivity>> mRooms = new ArrayList<>();
 
     @Before
     public void setUp()
@@ -96,6 +98,11 @@ public class FansGroupTest
     @After
     public void tearDown()
     {
+        // the room pages stop listening (IM, streams, timers) before a later test's rooms
+        for (ActivityController<RoomViewerActivity> room : mRooms)
+        {
+            room.pause().stop().destroy();
+        }
         IMBusiness.logout();
     }
 
@@ -237,7 +244,9 @@ public class FansGroupTest
         final JoinRoomModel model = new JoinRoomModel();
         model.roomId = roomId;
         AppRuntimeWorker.joinRoom(model, home);
-        final Activity room = Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        final ActivityController<RoomViewerActivity> controller = Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        mRooms.add(controller);
+        final Activity room = controller.get();
         final View page = room.findViewById(R.id.view_room_scroll);
         final StreamPlaySDK player = new RoomStreamFactory(room).build(StreamPlaySDK.class);
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.tv_fans) != null

@@ -85,6 +85,7 @@ public class RoomViewerTest
 
     private Store.User mCreator;
     private Store.User mViewer;
+    private final List<ActivityController<RoomViewerActivity>> mPages = new ArrayList<>();
 
     @Before
     public void setUp()
@@ -107,6 +108,18 @@ public class RoomViewerTest
     @After
     public void tearDown()
     {
+        // the room pages and their dialogs stop listening (IM, streams) before a later test's rooms
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+        {
+            dialog.dismiss();
+        }
+        for (ActivityController<RoomViewerActivity> page : mPages)
+        {
+            if (!page.get().isDestroyed())
+            {
+                page.pause().stop().destroy();
+            }
+        }
         IMBusiness.logout();
     }
 
@@ -205,9 +218,7 @@ public class RoomViewerTest
         // a manager's tip pushed to the room shows as a dialog
         sendToGroupAs(mCreator, "room_" + roomId, () -> FJson.jsonToObject(
                 "{\"type\":41,\"title\":\"房管提示\",\"desc\":\"请文明发言\"}", CustomMsgManagerTips.class));
-        final Dialog chat = ShadowDialog.getLatestDialog();
-        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != chat);
-        assertTrue(findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "请文明发言") != null);
+        StandInServerRule.idleUntil(() -> findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "请文明发言") != null);
     }
 
     /**
@@ -385,7 +396,7 @@ public class RoomViewerTest
 
         AppStreamJoinRoom.getDefault().joinRoom(roomId);
         StandInServerRule.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        final View page = enterRoom(Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get());
+        final View page = enterRoom(setup(shadowOf(home).getNextStartedActivity()).get());
         assertEquals("主播小美", textOf(page, R.id.tv_video_title));
 
         synchronized (server.getStore())
@@ -506,8 +517,17 @@ public class RoomViewerTest
             position++;
         }
         AppRuntimeWorker.joinRoom(result.get(0).getList(), position, home);
-        final Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(RoomViewerActivity.class, intent).setup();
+        return setup(shadowOf(home).getNextStartedActivity());
+    }
+
+    /**
+     * The room page that the intent starts, resumed; tearDown destroys it.
+     */
+    private ActivityController<RoomViewerActivity> setup(Intent intent)
+    {
+        final ActivityController<RoomViewerActivity> controller = Robolectric.buildActivity(RoomViewerActivity.class, intent).setup();
+        mPages.add(controller);
+        return controller;
     }
 
     /**
@@ -573,7 +593,7 @@ public class RoomViewerTest
     {
         final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AppRuntimeWorker.joinRoom(model, home);
-        return Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return setup(shadowOf(home).getNextStartedActivity()).get();
     }
 
     /**
@@ -593,6 +613,7 @@ public class RoomViewerTest
         FIMManager.getInstance().sendMsgGroup(groupId, data, null);
         TIMManager.getInstance().logout(null);
         TIMManager.getInstance().login(me, "sig", null);
+        StandInServerRule.idleUntil(() -> me.equals(TIMManager.getInstance().getLoginUser()));
     }
 
     private static void clickText(ViewGroup root, String text)

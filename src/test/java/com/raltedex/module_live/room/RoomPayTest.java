@@ -153,7 +153,8 @@ public class RoomPayTest
             pay.paid.put(viewer.user_id, 0L);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        StandInServerRule.idleUntil(() -> viewer.diamonds == 5);
+        // paid on the server, and the reply's count down to the next minute has begun
+        StandInServerRule.idleUntil(() -> viewer.diamonds == 5 && page.findViewById(R.id.tv_pay_count_down).isShown());
 
         synchronized (server.getStore())
         {
