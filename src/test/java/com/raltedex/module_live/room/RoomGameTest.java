@@ -1,6 +1,7 @@
 package com.raltedex.module_live.room;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.raltedex.live.R;
+import com.raltedex.live.activity.LiveGameExchangeActivity;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_live_game.model.GameBankerModel;
@@ -22,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,10 +37,12 @@ import static com.raltedex.module_live.room.RoomFeatureTesting.clickText;
 import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1, G2: the creator starts a game from the plugin panel, a viewer bets and wins; the creator
- * opens the banking, a viewer applies and the creator chooses it.
+ * G1, G2: the creator starts a game from the plugin panel, a viewer bets and wins (or, short of
+ * coins, is sent to exchange); the creator opens the banking, a viewer applies and the creator
+ * chooses it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGameTest
@@ -141,6 +147,38 @@ public class RoomGameTest
         {
             assertEquals(mViewer.user_id, server.getStore().games.get(roomId).banker.get("user_id"));
             assertTrue(server.getStore().games.get(roomId).applicants.isEmpty());
+        }
+    }
+
+    /**
+     * Too few coins: the bet stays on the device and asks to recharge; 充值 opens the coin exchange
+     * at the server's rate.
+     */
+    @Test
+    public void viewerWithTooFewCoinsExchanges()
+    {
+        final int roomId = mRoom.openRoom(mCreator);
+        mRoom.post("games", "start", "id", 2);
+        synchronized (server.getStore())
+        {
+            mViewer.coin = 50;
+        }
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+        StandInServerRule.idleUntil(() -> "骰子 下注中，每次100游戏币".equals(textOf(page, R.id.tv_game_status)));
+        page.findViewById(R.id.tv_bet_1).performClick();
+        assertEquals("余额不足，请先充值", ShadowToast.getTextOfLatestToast());
+
+        page.findViewById(R.id.tv_game_recharge).performClick();
+        StandInServerRule.idleUntil(() ->
+        {
+            final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return intent != null && LiveGameExchangeActivity.class.getName().equals(intent.getComponent().getClassName())
+                    && intent.getIntExtra("key_exchange_rate", 0) == 10 && intent.getLongExtra("key_user_coins", 0) == 50;
+        });
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().games.get(roomId).bets.isEmpty());
         }
     }
 
