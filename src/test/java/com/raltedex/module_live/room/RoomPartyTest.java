@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.common.LiveInfo;
+import com.raltedex.module_live.room.module_send_gift.appview.SendBagGiftTabView;
 import com.raltedex.module_live_party.activity.RoomCreatorPartyActivity;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.utils.encrypt.FMD5Util;
@@ -160,7 +162,7 @@ public class RoomPartyTest
 
     /**
      * Y3: the gift panel's seat strip; a gift needs a chosen seat; "全麦" picks the creator and the
-     * seated guest, each gets the gift and the viewer pays for two.
+     * seated guest, each gets the gift and the viewer pays for two; a bag gift needs one a seat.
      */
     @Test
     public void giftToTwoMicUsers()
@@ -168,6 +170,8 @@ public class RoomPartyTest
         final Store.User guest = server.getStore().addUser("嘉宾");
         final Store.Gift rose = server.getStore().addGift("玫瑰", 2, 2);
         mViewer.diamonds = 10;
+        final Store.Gift candy = server.getStore().addGift("棒棒糖", 2, 2);
+        server.getStore().roomFeature.bags.put(mViewer.user_id, new HashMap<>(Map.of(candy.id, 1)));
         final int roomId = openParty();
         seat(roomId, guest);
         mRoom.loginApp(mViewer);
@@ -186,6 +190,12 @@ public class RoomPartyTest
         {
             assertEquals(6, mViewer.diamonds);
         }
+
+        // one candy in the bag is not enough for two seats
+        panel.findViewById(R.id.ll_bag).performClick();
+        StandInServerRule.idleUntil(() -> clickText(bagTab(panel), "棒棒糖"));
+        panel.findViewById(R.id.tv_send).performClick();
+        assertEquals("礼物数量不足", ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -261,6 +271,23 @@ public class RoomPartyTest
             item = (View) item.getParent();
         }
         return item;
+    }
+
+    private static View bagTab(View root)
+    {
+        if (root instanceof SendBagGiftTabView)
+        {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
+        {
+            final View found = bagTab(((ViewGroup) root).getChildAt(i));
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        return null;
     }
 
     private long tickets(Store.User user)
