@@ -2,106 +2,21 @@ package com.raltedex.live.module.bty.appview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-import androidx.recyclerview.widget.SimpleItemAnimator;
-
-import com.raltedex.live.module.bty.R;
 import com.raltedex.live.module.bty.adapter.BeautyTypeAdapter;
 import com.raltedex.live.module.bty.model.BeautyTypeModel;
-import com.sd.lib.adapter.callback.ItemClickCallback;
-import com.sd.lib.progress.pgb.FProgressBar;
-import com.sd.lib.progress.seek.FSeekLayout;
-import com.sd.lib.progress.seek.ISeekLayout;
 import com.sd.lib.selectmanager.SelectManager;
-import com.sd.lib.views.FRecyclerView;
-import com.sd.libcore.view.FViewGroup;
-
-import java.util.List;
 
 /**
- * 美肤tab页面：点击的项先经过Callback.checkTypeBeautyType确认才选中，选中项的进度由滑动条调节
+ * 美肤tab页面：点击的项先经过Callback.checkBeautyType确认才选中，选中项的进度由滑动条调节
  */
-public abstract class BeautyTypeTabView<T extends BeautyTypeModel> extends FViewGroup
+public abstract class BeautyTypeTabView<T extends BeautyTypeModel> extends BeautyTabView<T, BeautyTypeAdapter<T>>
 {
-    private BeautyTypeAdapter<T> mAdapter;
-    /**
-     * 滑动条正在调节的项，重新设置滑动条时为null
-     */
-    private T mSelectedBeauty;
     private Callback<T> mCallback;
-
-    private FSeekLayout view_seek_layout;
-    private FProgressBar pgb_progress;
-    private FRecyclerView rv_content;
 
     public BeautyTypeTabView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        setContentView(R.layout.bty_view_beauty_tab);
-
-        view_seek_layout = (FSeekLayout) findViewById(R.id.view_seek_layout);
-        pgb_progress = (FProgressBar) findViewById(R.id.pgb_progress);
-        rv_content = (FRecyclerView) findViewById(R.id.rv_content);
-
-        ((SimpleItemAnimator) rv_content.getItemAnimator()).setSupportsChangeAnimations(false);
-        rv_content.setLinearLayoutManager(FRecyclerView.HORIZONTAL);
-        rv_content.setAdapter(getAdapter());
-
-        register();
-    }
-
-    private void register()
-    {
-        view_seek_layout.setOnProgressChangeCallback(new ISeekLayout.OnProgressChangeCallback()
-        {
-            @Override
-            public void onProgressChanged(ISeekLayout seekLayout, int progress, boolean fromUser)
-            {
-                if (mSelectedBeauty != null)
-                {
-                    mSelectedBeauty.setProgress(progress);
-                    getAdapter().notifyItemChanged(getAdapter().getDataHolder().indexOf(mSelectedBeauty));
-                    if (mCallback != null)
-                    {
-                        mCallback.onBeautyTypeProgressChanged(mSelectedBeauty);
-                    }
-                }
-            }
-        });
-
-        getAdapter().getSelectManager().addCallback(new SelectManager.Callback<T>()
-        {
-            @Override
-            public void onSelectedChanged(boolean isSelected, T item)
-            {
-                item.setSelected(isSelected);
-                if (isSelected)
-                {
-                    mSelectedBeauty = null;
-
-                    view_seek_layout.setMax(item.getMaxProgress());
-                    view_seek_layout.setMin(item.getMinProgress());
-                    view_seek_layout.setProgress(item.getProgress());
-
-                    // 有负数，双向进度条，从0开始
-                    if (item.getMinProgress() < 0 && item.getMaxProgress() > 0)
-                    {
-                        pgb_progress.setStartProgress(0);
-                    } else
-                    {
-                        pgb_progress.setStartProgress(null);
-                    }
-                    view_seek_layout.setVisibility(item.isReset() ? View.GONE : View.VISIBLE);
-
-                    mSelectedBeauty = item;
-                    if (mCallback != null)
-                    {
-                        mCallback.onBeautyTypeSelected(item);
-                    }
-                }
-            }
-        });
     }
 
     public void setCallback(Callback<T> callback)
@@ -109,35 +24,40 @@ public abstract class BeautyTypeTabView<T extends BeautyTypeModel> extends FView
         mCallback = callback;
     }
 
-    public void setData(List<T> list)
+    @Override
+    protected BeautyTypeAdapter<T> createAdapter()
     {
-        getAdapter().getDataHolder().setData(list);
+        return new BeautyTypeAdapter<>();
+    }
 
-        final int index = getAdapter().getSelectManager().getSelectedIndex();
-        if (index >= 0)
+    @Override
+    protected SelectManager<T> getSelectManager(BeautyTypeAdapter<T> adapter)
+    {
+        return adapter.getSelectManager();
+    }
+
+    @Override
+    protected boolean checkBeauty(T model)
+    {
+        return mCallback == null || mCallback.checkBeautyType(model);
+    }
+
+    @Override
+    protected void onBeautySelected(T model)
+    {
+        if (mCallback != null)
         {
-            rv_content.smoothScrollToPosition(index);
+            mCallback.onBeautyTypeSelected(model);
         }
     }
 
-    private BeautyTypeAdapter<T> getAdapter()
+    @Override
+    protected void onBeautyProgressChanged(T model)
     {
-        if (mAdapter == null)
+        if (mCallback != null)
         {
-            mAdapter = new BeautyTypeAdapter<>();
-            mAdapter.setItemClickCallback(new ItemClickCallback<T>()
-            {
-                @Override
-                public void onItemClick(int position, T item, View v)
-                {
-                    if (mCallback == null || mCallback.checkBeautyType(item))
-                    {
-                        mAdapter.getSelectManager().performClick(item);
-                    }
-                }
-            });
+            mCallback.onBeautyTypeProgressChanged(model);
         }
-        return mAdapter;
     }
 
     public interface Callback<T>

@@ -1,61 +1,25 @@
 package com.raltedex.live.module.bty.ti.model;
 
-import com.raltedex.live.R;
-import com.raltedex.live.module.bty.model.BeautyShapeModel;
+import com.raltedex.live.module.bty.tencent.constant.TCBeautyShapeType;
+import com.raltedex.live.module.bty.tencent.model.TCBeautyShapeModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ti美型项：0重置，1大眼，2瘦脸
+ * Ti美型项：重置、大眼、瘦脸，类型、名称和图标同腾讯美型
  */
-public class TiBeautyShapeModel extends BeautyShapeModel
+public class TiBeautyShapeModel extends TCBeautyShapeModel
 {
     public TiBeautyShapeModel(int type)
     {
         super(type);
     }
 
-    @Override
-    public boolean isReset()
-    {
-        return getType() == 0;
-    }
-
-    @Override
-    public int getNameResId()
-    {
-        switch (getType())
-        {
-            case 0:
-                return R.string.bty_tencent_beauty_shape_reset;
-            case 1:
-                return R.string.bty_tencent_beauty_shape_eye_scale;
-            case 2:
-                return R.string.bty_tencent_beauty_shape_face_slim;
-        }
-        return 0;
-    }
-
-    @Override
-    public int getImageResId()
-    {
-        switch (getType())
-        {
-            case 0:
-                return R.drawable.bty_beauty_reset;
-            case 1:
-                return R.drawable.bty_tencent_beauty_shape_eye_scale_preview;
-            case 2:
-                return R.drawable.bty_tencent_beauty_shape_face_slim_preview;
-        }
-        return 0;
-    }
-
-    public static List<TiBeautyShapeModel> getAll()
+    public static List<TiBeautyShapeModel> getTiAll()
     {
         final List<TiBeautyShapeModel> list = new ArrayList<>();
-        for (int i = 0; i <= 2; i++)
+        for (int i = TCBeautyShapeType.Rest; i <= TCBeautyShapeType.FaceSlim; i++)
         {
             list.add(new TiBeautyShapeModel(i));
         }

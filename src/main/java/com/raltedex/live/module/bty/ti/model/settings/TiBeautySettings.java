@@ -2,6 +2,8 @@ package com.raltedex.live.module.bty.ti.model.settings;
 
 import cn.tillusory.sdk.TiSDKManager;
 
+import com.raltedex.live.module.bty.tencent.constant.TCBeautyShapeType;
+import com.raltedex.live.module.bty.tencent.constant.TCBeautyType;
 import com.raltedex.live.module.bty.ti.model.TiBeautyFilterModel;
 import com.raltedex.live.module.bty.ti.model.TiBeautyShapeModel;
 import com.raltedex.live.module.bty.ti.model.TiBeautyStickerModel;
@@ -91,13 +93,13 @@ public class TiBeautySettings
     {
         switch (item.getType())
         {
-            case 1:
+            case TCBeautyType.MeiBai:
                 manager.setSkinWhitening(item.getProgress());
                 break;
-            case 2:
+            case TCBeautyType.GuangHua:
                 manager.setSkinBlemishRemoval(item.getProgress());
                 break;
-            case 3:
+            case TCBeautyType.HongRun:
                 manager.setSkinTenderness(item.getProgress());
                 break;
         }
@@ -115,10 +117,10 @@ public class TiBeautySettings
     {
         switch (item.getType())
         {
-            case 1:
+            case TCBeautyShapeType.EyeScale:
                 manager.setEyeMagnifying(item.getProgress());
                 break;
-            case 2:
+            case TCBeautyShapeType.FaceSlim:
                 manager.setChinSlimming(item.getProgress());
                 break;
         }
@@ -169,7 +171,7 @@ public class TiBeautySettings
         {
             if (listBeautyFilter == null)
             {
-                listBeautyFilter = TiBeautyFilterModel.getAll();
+                listBeautyFilter = TiBeautyFilterModel.getTiAll();
             }
             return listBeautyFilter;
         }
@@ -183,14 +185,14 @@ public class TiBeautySettings
         {
             if (listBeautyType == null)
             {
-                listBeautyType = TiBeautyTypeModel.getAll();
+                listBeautyType = TiBeautyTypeModel.getTiAll();
             }
             return listBeautyType;
         }
 
         public void reset()
         {
-            listBeautyType = TiBeautyTypeModel.getAll();
+            listBeautyType = TiBeautyTypeModel.getTiAll();
             FCache.disk().cacheObject().put(this);
         }
     }
@@ -203,14 +205,14 @@ public class TiBeautySettings
         {
             if (listBeautyShape == null)
             {
-                listBeautyShape = TiBeautyShapeModel.getAll();
+                listBeautyShape = TiBeautyShapeModel.getTiAll();
             }
             return listBeautyShape;
         }
 
         public void reset()
         {
-            listBeautyShape = TiBeautyShapeModel.getAll();
+            listBeautyShape = TiBeautyShapeModel.getTiAll();
             FCache.disk().cacheObject().put(this);
         }
     }
