@@ -51,11 +51,11 @@ public class LoginActivityTest extends LoginTestBase
         ((CheckBox) root.findViewById(R.id.cb_agreement)).setChecked(true);
         waitTapBlock();
         tap(root, R.id.tv_visitor);
-        StandInServerRule.idleUntil(() -> loggedIn != null);
+        StandInServerRule.idleUntil(() -> loggedIn() != null);
         synchronized (store())
         {
-            final Store.User user = store().getUser(loggedIn.getUser_id());
-            assertEquals("游客" + user.user_id, loggedIn.getNick_name());
+            final Store.User user = store().getUser(loggedIn().getUser_id());
+            assertEquals("游客" + user.user_id, loggedIn().getNick_name());
             assertNotNull(user.um_reg_id);
         }
 
@@ -88,11 +88,11 @@ public class LoginActivityTest extends LoginTestBase
         type(bind, R.id.et_mobile, "13900000002");
         type(bind, R.id.et_code, sendCode(bind, R.id.btn_send_code, "86", "13900000002"));
         tap(bind, R.id.tv_mobile_bind);
-        StandInServerRule.idleUntil(() -> loggedIn != null);
+        StandInServerRule.idleUntil(() -> loggedIn() != null);
         synchronized (store())
         {
-            assertEquals(loggedIn.getUser_id(), store().openIds.get("wx_login:wx-open-1"));
-            assertEquals("13900000002", store().getUser(loggedIn.getUser_id()).mobile);
+            assertEquals(loggedIn().getUser_id(), store().openIds.get("wx_login:wx-open-1"));
+            assertEquals("13900000002", store().getUser(loggedIn().getUser_id()).mobile);
         }
     }
 }

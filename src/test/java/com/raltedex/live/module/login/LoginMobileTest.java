@@ -7,6 +7,7 @@ import com.raltedex.live.module.login.activity.ForgetPasswordActivity;
 import com.raltedex.live.module.login.activity.LoginMobileTabActivity;
 import com.raltedex.live.module.login.activity.MobileRegisterActivity;
 import com.raltedex.live.module.login.activity.SupplyInfoActivity;
+import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.title.FTitle;
 
@@ -55,18 +56,18 @@ public class LoginMobileTest extends LoginTestBase
 
         final Intent supply = nextStarted();
         assertEquals(SupplyInfoActivity.class.getName(), supply.getComponent().getClassName());
-        assertNull(loggedIn);
+        assertNull(loggedIn());
         final View info = Robolectric.buildActivity(SupplyInfoActivity.class, supply).setup().get().getWindow().getDecorView();
         tap(info, R.id.tv_finish);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         type(info, R.id.et_nickname, "小明");
         tap(info, R.id.tab_female);
         tap(info, R.id.tv_finish);
-        StandInServerRule.idleUntil(() -> loggedIn != null);
-        assertEquals("小明", loggedIn.getNick_name());
+        StandInServerRule.idleUntil(() -> loggedIn() != null);
+        assertEquals("小明", loggedIn().getNick_name());
         synchronized (store())
         {
-            assertEquals(2, store().getUser(loggedIn.getUser_id()).sex);
+            assertEquals(2, store().getUser(loggedIn().getUser_id()).sex);
         }
     }
 
@@ -92,7 +93,7 @@ public class LoginMobileTest extends LoginTestBase
                 }
             });
         }
-        assertNull(loggedIn);
+        assertNull(loggedIn());
 
         final View root = openMobileLogin();
         StandInServerRule.idleUntil(() -> root.findViewById(R.id.ll_image_code).getVisibility() == View.VISIBLE);
@@ -109,7 +110,8 @@ public class LoginMobileTest extends LoginTestBase
     }
 
     /**
-     * L4: mobile and password, on the password tab; a wrong password logs nobody in.
+     * L4: mobile and password, on the password tab; a wrong password logs nobody in, the right one
+     * opens the main screen.
      */
     @Test
     public void passwordLogin()
@@ -128,12 +130,13 @@ public class LoginMobileTest extends LoginTestBase
                 return store().loginFailures == 1;
             }
         });
-        assertNull(loggedIn);
+        assertNull(loggedIn());
 
         type(root, R.id.et_password, "secret1");
         tap(root, R.id.tv_login);
-        StandInServerRule.idleUntil(() -> loggedIn != null);
-        assertEquals(user.user_id, loggedIn.getUser_id());
+        StandInServerRule.idleUntil(() -> loggedIn() != null);
+        assertEquals(user.user_id, loggedIn().getUser_id());
+        assertEquals(LiveMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.raltedex.live.module.login;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,15 +10,11 @@ import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.login.dao.GetCountryListDao;
-import com.raltedex.live.module.login.stream.LoginStreamHandler;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.testing.StandInServerRule;
-import com.sd.lib.stream.FStream;
-import com.sd.lib.stream.FStreamManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 
@@ -29,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The login screens against the stand-in server: the init reply stored as the init flow stores it,
- * and the user that a screen hands to LoginStreamHandler on success.
+ * and the user that the app stores on success.
  */
 public abstract class LoginTestBase
 {
@@ -37,34 +32,17 @@ public abstract class LoginTestBase
     public final StandInServerRule server = new StandInServerRule();
 
     /**
-     * The user handed to loginHandleLoginSuccess (its implementation starts the main screen).
+     * The user the app stored at login (LoginStreamHandlerImpl hands it to LoginSuccessHandler,
+     * then opens the main screen); null before.
      */
-    protected UserModel loggedIn;
-
-    private final LoginStreamHandler mHandler = new LoginStreamHandler()
+    protected static UserModel loggedIn()
     {
-        @Override
-        public void loginHandleLoginSuccess(Activity activity, UserModel user)
-        {
-            loggedIn = user;
-        }
-
-        @Override
-        public void loginHandleLoginTips(boolean isFirst, int newLevel)
-        {
-        }
-
-        @Override
-        public Object getTagForStream(Class<? extends FStream> clazz)
-        {
-            return null;
-        }
-    };
+        return UserModelDao.query();
+    }
 
     @Before
     public void initApp()
     {
-        FStreamManager.getInstance().register(mHandler);
         GetCountryListDao.init(ApplicationProvider.getApplicationContext());
         final boolean[] done = new boolean[1];
         CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
@@ -76,12 +54,6 @@ public abstract class LoginTestBase
             }
         });
         StandInServerRule.idleUntil(() -> done[0] && InitActModelDao.query() != null);
-    }
-
-    @After
-    public void unregister()
-    {
-        FStreamManager.getInstance().unregister(mHandler);
     }
 
     protected Store store()
