@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.raltedex.live.activity.LiveUserHomeActivity;
 import com.raltedex.live.model.LiveRoomModel;
+import com.raltedex.live.module.login.activity.LoginActivity;
 import com.raltedex.live.module_model.common.JoinRoomModel;
 import com.raltedex.live.module_model.common.LiveCategoryModel;
 import com.raltedex.live.module_model.constant.LiveState;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.module_room_scroll.model.JoinRoomModelHolder;
 import com.sd.lib.cache.FCache;
 
@@ -23,13 +26,6 @@ import java.util.UUID;
 public class AppRuntimeWorker
 {
     private static final String KEY_DEVICE_UNIQUE_ID = "device_unique_id";
-
-    /**
-     * 跳转的页面在其他模块，按类名打开
-     */
-    private static final String LOGIN_ACTIVITY = "com.raltedex.live.module.login.activity.LoginActivity";
-    private static final String USER_HOME_ACTIVITY = "com.raltedex.live.activity.LiveUserHomeActivity";
-    private static final String ROOM_VIEWER_ACTIVITY = "com.raltedex.module_live.activity.RoomViewerActivity";
 
     private AppRuntimeWorker()
     {
@@ -207,7 +203,7 @@ public class AppRuntimeWorker
         }
         if (activity != null)
         {
-            activity.startActivity(new Intent().setClassName(activity, LOGIN_ACTIVITY));
+            activity.startActivity(new Intent(activity, LoginActivity.class));
         }
         return false;
     }
@@ -237,9 +233,7 @@ public class AppRuntimeWorker
         {
             return;
         }
-        final Intent intent = new Intent().setClassName(activity, USER_HOME_ACTIVITY);
-        intent.putExtra("extra_user_id", userId);
-        activity.startActivity(intent);
+        LiveUserHomeActivity.start(activity, userId);
     }
 
     /**
@@ -251,7 +245,7 @@ public class AppRuntimeWorker
         {
             return;
         }
-        startRoomViewer(JoinRoomModelHolder.fromRoom(model), activity);
+        RoomViewerActivity.start(model, activity);
     }
 
     public static void joinRoom(LiveRoomModel model, Activity activity)
@@ -278,14 +272,7 @@ public class AppRuntimeWorker
             holder.add(toJoinRoomModel(item));
         }
         holder.setIndex(position);
-        startRoomViewer(holder, activity);
-    }
-
-    private static void startRoomViewer(JoinRoomModelHolder holder, Activity activity)
-    {
-        final Intent intent = new Intent().setClassName(activity, ROOM_VIEWER_ACTIVITY);
-        intent.putExtra("extra_room_holder", holder);
-        activity.startActivity(intent);
+        RoomViewerActivity.start(holder, activity);
     }
 
     private static JoinRoomModel toJoinRoomModel(LiveRoomModel model)
