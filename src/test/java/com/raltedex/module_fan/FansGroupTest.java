@@ -10,26 +10,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.JsonObject;
 import com.raltedex.live.R;
-import com.raltedex.live.common.AppRuntimeWorker;
-import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.live.module.http.common.AppRequestCallback;
-import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
-import com.raltedex.live.module_model.common.JoinRoomModel;
-import com.raltedex.live.module_model.init.InitActModel;
-import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_fan.activity.FanLightMedalActivity;
-import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.module_live.room.RoomFeatureTesting;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
-import com.raltedex.stream_impl.umeng_share.ShareStreamInfoImpl;
 import com.raltedex.testing.StandInServerRule;
-import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.stream.FStreamManager;
 import com.sd.lib.switchbutton.FSwitchButton;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.imsdk.TIMConversation;
@@ -44,14 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import stubs.server.Store;
@@ -73,24 +59,14 @@ public class FansGroupTest
 
     private Store.User mCreator;
     private Store.User mViewer;
-    private final List<ActivityController<RoomViewerActivity>> mRooms = new ArrayList<>();
+    private RoomFeatureTesting mRoom;
 
     @Before
     public void setUp()
     {
-        FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
         // intimacy every minute of watching
         ((Map<String, Object>) server.getStore().config.get("fans_conf")).put("evey_time", 1);
-        final boolean[] init = new boolean[1];
-        CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                init[0] = true;
-            }
-        });
-        StandInServerRule.idleUntil(() -> init[0]);
+        mRoom = new RoomFeatureTesting(server);
         mCreator = server.getStore().addUser("主播小美");
         mViewer = server.getStore().addUser("观众小明");
     }
@@ -98,12 +74,7 @@ public class FansGroupTest
     @After
     public void tearDown()
     {
-        // the room pages stop listening (IM, streams, timers) before a later test's rooms
-        for (ActivityController<RoomViewerActivity> room : mRooms)
-        {
-            room.pause().stop().destroy();
-        }
-        IMBusiness.logout();
+        mRoom.logout();
     }
 
     /**
@@ -120,7 +91,7 @@ public class FansGroupTest
 
         fans.performClick();
         final Dialog join = ShadowDialog.getLatestDialog();
-        clickText(join.findViewById(android.R.id.content), "加入粉丝团");
+        RoomFeatureTesting.clickText(join.findViewById(android.R.id.content), "加入粉丝团");
         StandInServerRule.idleUntil(() -> !join.isShowing());
         synchronized (server.getStore())
         {
@@ -154,8 +125,8 @@ public class FansGroupTest
     public void lightMedalPageTogglesLight()
     {
         final int roomId = openRoom(mCreator);
-        loginApp(mViewer);
-        post("fans", "join", "anchor_id", mCreator.user_id);
+        mRoom.loginApp(mViewer);
+        mRoom.post("fans", "join", "anchor_id", mCreator.user_id);
         final View page = enterRoom(roomId);
         // the member's join message to the room carries its fans badge
         final TIMConversation group = TIMManager.getInstance().getConversation(TIMConversationType.Group,
@@ -167,7 +138,7 @@ public class FansGroupTest
         assertEquals("1", sender.getFans_level());
 
         page.findViewById(R.id.tv_fans).performClick();
-        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "粉丝团点亮服务");
+        RoomFeatureTesting.clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "粉丝团点亮服务");
         final Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(FanLightMedalActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -194,13 +165,13 @@ public class FansGroupTest
         final View page = enterRoom(openRoom(mCreator));
         page.findViewById(R.id.menu_gift).performClick();
         final View panel = page.findViewById(R.id.view_normal_display);
-        StandInServerRule.idleUntil(() -> panel.isShown() && clickText(panel, "灯牌"));
+        StandInServerRule.idleUntil(() -> panel.isShown() && RoomFeatureTesting.clickText(panel, "灯牌"));
         final Dialog join = ShadowDialog.getLatestDialog();
         assertTrue(join.isShowing());
-        clickText(join.findViewById(android.R.id.content), "加入粉丝团");
+        RoomFeatureTesting.clickText(join.findViewById(android.R.id.content), "加入粉丝团");
         StandInServerRule.idleUntil(() -> !join.isShowing());
 
-        clickText(panel, "灯牌");
+        RoomFeatureTesting.clickText(panel, "灯牌");
         assertEquals("等级不足，请提升粉丝团等级", ShadowToast.getTextOfLatestToast());
     }
 
@@ -219,20 +190,9 @@ public class FansGroupTest
      */
     private int openRoom(Store.User creator)
     {
-        loginApp(creator);
-        final int roomId = post("video", "add_video", "title", "直播").get("room_id").getAsInt();
-        post("video", "video_cstatus", "room_id", roomId, "status", 1);
-        loginApp(mViewer);
+        final int roomId = mRoom.openRoom(creator);
+        mRoom.loginApp(mViewer);
         return roomId;
-    }
-
-    private void loginApp(Store.User user)
-    {
-        UserModelDao.insertOrUpdate(FJson.jsonToObject(FJson.objectToJson(user), UserModel.class));
-        server.login(user);
-        IMBusiness.login();
-        StandInServerRule.idleUntil(() -> TIMManager.getInstance().getLoginStatus() == 1
-                && user.user_id.equals(TIMManager.getInstance().getLoginUser()));
     }
 
     /**
@@ -240,60 +200,11 @@ public class FansGroupTest
      */
     private View enterRoom(int roomId)
     {
-        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        final JoinRoomModel model = new JoinRoomModel();
-        model.roomId = roomId;
-        AppRuntimeWorker.joinRoom(model, home);
-        final ActivityController<RoomViewerActivity> controller = Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        mRooms.add(controller);
-        final Activity room = controller.get();
+        final Activity room = mRoom.joinRoom(roomId);
         final View page = room.findViewById(R.id.view_room_scroll);
         final StreamPlaySDK player = new RoomStreamFactory(room).build(StreamPlaySDK.class);
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.tv_fans) != null
                 && player.getPlaySDK().getPlayState() == IPlaySDK.PlayState.Playing);
         return page;
-    }
-
-    private JsonObject post(String ctl, String act, Object... params)
-    {
-        final PostRequest request = new PostRequest();
-        request.getParams().put("ctl", ctl).put("act", act);
-        for (int i = 0; i < params.length; i += 2)
-        {
-            request.getParams().put((String) params[i], params[i + 1]);
-        }
-        final List<JsonObject> reply = new ArrayList<>();
-        request.execute(new AppRequestCallback<JsonObject>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                reply.add(getActModel());
-            }
-        });
-        StandInServerRule.idleUntil(() -> !reply.isEmpty());
-        assertEquals(reply.get(0).toString(), 1, reply.get(0).get("status").getAsInt());
-        return reply.get(0);
-    }
-
-    /**
-     * Clicks the shown text view that reads the text (or the parent that takes the click).
-     */
-    private static boolean clickText(View root, String text)
-    {
-        final ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found)
-        {
-            if (view.isShown() && text.contentEquals(((TextView) view).getText()))
-            {
-                while (!view.hasOnClickListeners())
-                {
-                    view = (View) view.getParent();
-                }
-                return view.performClick();
-            }
-        }
-        return false;
     }
 }

@@ -30,24 +30,17 @@ import com.raltedex.live.model.custommsg.CustomMsgStopLive;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
-import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
-import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
 import com.raltedex.live.module_model.common.JoinRoomModel;
-import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.live.module_stream.AppStreamJoinRoom;
-import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.module_live.room.RoomFeatureTesting;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
 import com.raltedex.testing.StandInServerRule;
-import com.sd.lib.http.impl.PostRequest;
-import com.sd.lib.im.FIMManager;
-import com.sd.lib.im.msg.FIMMsgData;
 import com.sd.lib.swipemenu.FSwipeMenu;
 import com.sd.lib.utils.json.FJson;
-import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import stubs.server.Store;
 
@@ -85,22 +77,13 @@ public class RoomViewerTest
 
     private Store.User mCreator;
     private Store.User mViewer;
+    private RoomFeatureTesting mRoom;
     private final List<ActivityController<RoomViewerActivity>> mPages = new ArrayList<>();
 
     @Before
     public void setUp()
     {
-        final boolean[] init = new boolean[1];
-        CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                init[0] = true;
-            }
-        });
-        StandInServerRule.idleUntil(() -> init[0]);
-
+        mRoom = new RoomFeatureTesting(server);
         mCreator = server.getStore().addUser("主播小美");
         mViewer = server.getStore().addUser("观众小明");
     }
@@ -120,7 +103,7 @@ public class RoomViewerTest
                 page.pause().stop().destroy();
             }
         }
-        IMBusiness.logout();
+        mRoom.logout();
     }
 
     /**
@@ -133,7 +116,7 @@ public class RoomViewerTest
     {
         mCreator.ticket = 120;
         final int roomId = openRoom(mCreator, "新人直播");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
 
         final RoomViewerActivity activity = joinFromHotList(roomId);
         final View page = activity.findViewById(R.id.view_room_scroll);
@@ -165,7 +148,7 @@ public class RoomViewerTest
     public void followCreatorAndCopyShareLink()
     {
         final int roomId = openRoom(mCreator, "新人直播");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final View page = enterRoom(joinFromHotList(roomId));
 
         final View follow = page.findViewById(R.id.ll_follow);
@@ -192,7 +175,7 @@ public class RoomViewerTest
     public void clickCreatorShowsUserCard()
     {
         final int roomId = openRoom(mCreator, "新人直播");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final RoomViewerActivity activity = joinFromHotList(roomId);
         final View page = enterRoom(activity);
 
@@ -216,7 +199,7 @@ public class RoomViewerTest
         assertTrue(((LiveChatC2CDialog) ShadowDialog.getLatestDialog()).getContentView() instanceof LiveChatContactsView);
 
         // a manager's tip pushed to the room shows as a dialog
-        sendToGroupAs(mCreator, "room_" + roomId, () -> FJson.jsonToObject(
+        mRoom.sendToGroupAs(mCreator, "room_" + roomId, () -> FJson.jsonToObject(
                 "{\"type\":41,\"title\":\"房管提示\",\"desc\":\"请文明发言\"}", CustomMsgManagerTips.class));
         StandInServerRule.idleUntil(() -> findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "请文明发言") != null);
     }
@@ -230,13 +213,13 @@ public class RoomViewerTest
     public void creatorEndsLiveViewerSeesResult()
     {
         final int roomId = openRoom(mCreator, "新人直播");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final RoomViewerActivity activity = joinFromHotList(roomId);
         final View page = enterRoom(activity);
 
         server.login(mCreator);
-        post("video", "end_video", "room_id", roomId);
-        sendToGroupAs(mCreator, "room_" + roomId, CustomMsgEndVideo::new);
+        mRoom.post("video", "end_video", "room_id", roomId);
+        mRoom.sendToGroupAs(mCreator, "room_" + roomId, CustomMsgEndVideo::new);
         server.login(mViewer);
 
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.tv_watch_number) != null);
@@ -245,7 +228,7 @@ public class RoomViewerTest
         assertTrue(activity.isFinishing());
 
         final Store.User late = server.getStore().addUser("晚到的观众");
-        loginApp(late);
+        mRoom.loginApp(late);
         final View latePage = launchRoom(roomId).findViewById(R.id.view_room_scroll);
         StandInServerRule.idleUntil(() -> latePage.findViewById(R.id.tv_watch_number) != null);
         assertEquals("主播小美", textOf(latePage, R.id.tv_nick_name));
@@ -268,19 +251,19 @@ public class RoomViewerTest
     public void adminStopClosesRoom()
     {
         final int roomId = openRoom(mCreator, "新人直播");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final RoomViewerActivity activity = joinFromHotList(roomId);
         final View page = enterRoom(activity);
         final RecyclerView.Adapter<?> viewers = ((RecyclerView) page.findViewById(R.id.rv_viewer)).getAdapter();
         final Store.User admin = server.getStore().addUser("超管");
 
-        sendToGroupAs(admin, "room_" + roomId, () -> FJson.jsonToObject(
+        mRoom.sendToGroupAs(admin, "room_" + roomId, () -> FJson.jsonToObject(
                 "{\"type\":17,\"room_id\":" + (roomId + 1) + ",\"desc\":\"别的房间\"}", CustomMsgStopLive.class));
-        sendToGroupAs(admin, "room_" + roomId, CustomMsgViewerJoin::new);
+        mRoom.sendToGroupAs(admin, "room_" + roomId, CustomMsgViewerJoin::new);
         StandInServerRule.idleUntil(() -> viewers.getItemCount() == 2);
         assertFalse(activity.isFinishing());
 
-        sendToGroupAs(admin, "room_" + roomId, () -> FJson.jsonToObject(
+        mRoom.sendToGroupAs(admin, "room_" + roomId, () -> FJson.jsonToObject(
                 "{\"type\":17,\"room_id\":" + roomId + ",\"desc\":\"直播违规，已被停播\"}", CustomMsgStopLive.class));
         StandInServerRule.idleUntil(activity::isFinishing);
         assertEquals("直播违规，已被停播", ShadowToast.getTextOfLatestToast());
@@ -294,7 +277,7 @@ public class RoomViewerTest
     public void fullScreenAndReplayProgress()
     {
         final int roomId = openRoom(mCreator, "新人直播");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final ActivityController<RoomViewerActivity> controller = joinFromHotListController(roomId);
         final View page = enterRoom(controller.get());
 
@@ -337,22 +320,22 @@ public class RoomViewerTest
         final Store.User friend = server.getStore().addUser("好友");
         server.getStore().setFollowing(mViewer.user_id, friend.user_id, true);
         server.getStore().setFollowing(friend.user_id, mViewer.user_id, true);
-        loginApp(mCreator);
-        final int roomId = post("video", "add_video", "title", "私密", "is_private", 1).get("room_id").getAsInt();
-        post("video", "video_cstatus", "room_id", roomId, "status", 1);
+        mRoom.loginApp(mCreator);
+        final int roomId = mRoom.post("video", "add_video", "title", "私密", "is_private", 1).get("room_id").getAsInt();
+        mRoom.post("video", "video_cstatus", "room_id", roomId, "status", 1);
 
         // not invited: refused, the page closes
-        loginApp(friend);
+        mRoom.loginApp(friend);
         final RoomViewerActivity refused = launchRoom(roomId);
         StandInServerRule.idleUntil(refused::isFinishing);
 
         server.login(mCreator);
-        post("video", "private_push_user", "room_id", roomId, "user_ids", mViewer.user_id);
+        mRoom.post("video", "private_push_user", "room_id", roomId, "user_ids", mViewer.user_id);
         synchronized (server.getStore())
         {
             server.getStore().rooms.get(roomId).admins.add(mViewer.user_id);
         }
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final View page = enterRoom(launchRoom(roomId));
         final View operate = page.findViewById(R.id.view_operate_viewer);
         StandInServerRule.idleUntil(() -> operate.getVisibility() == View.VISIBLE);
@@ -391,7 +374,7 @@ public class RoomViewerTest
     public void joinRoomById()
     {
         final int roomId = openRoom(mCreator, "新人直播");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
         AppStreamJoinRoom.getDefault().joinRoom(roomId);
@@ -417,7 +400,7 @@ public class RoomViewerTest
         final Store.User other = server.getStore().addUser("主播小红");
         final int first = openRoom(other, "第一个");
         final int second = openRoom(mCreator, "第二个");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final ActivityController<RoomViewerActivity> controller = joinFromHotListController(second);
         final RoomViewerActivity activity = controller.get();
         final View page = enterRoom(activity);
@@ -450,27 +433,27 @@ public class RoomViewerTest
     public void roomMessagesUpdateHeader()
     {
         final int roomId = openRoom(mCreator, "新人直播");
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final View page = enterRoom(joinFromHotList(roomId));
         final RecyclerView.Adapter<?> viewers = ((RecyclerView) page.findViewById(R.id.rv_viewer)).getAdapter();
         assertEquals(1, viewers.getItemCount());
 
         final Store.User other = server.getStore().addUser("观众小刚");
-        sendToGroupAs(other, "room_" + roomId, CustomMsgViewerJoin::new);
+        mRoom.sendToGroupAs(other, "room_" + roomId, CustomMsgViewerJoin::new);
         StandInServerRule.idleUntil(() -> viewers.getItemCount() == 2);
         assertEquals("2人", textOf(page, R.id.tv_viewer_number));
 
-        sendToGroupAs(other, "room_" + roomId, CustomMsgViewerQuit::new);
+        mRoom.sendToGroupAs(other, "room_" + roomId, CustomMsgViewerQuit::new);
         StandInServerRule.idleUntil(() -> viewers.getItemCount() == 1);
 
         other.diamonds = 50;
         server.login(other);
-        post("deal", "pop_prop", "room_id", roomId, "prop_id", server.getStore().addGift("火箭", 50, 50).id);
+        mRoom.post("deal", "pop_prop", "room_id", roomId, "prop_id", server.getStore().addGift("火箭", 50, 50).id);
         server.login(mViewer);
         StandInServerRule.idleUntil(() -> "票 50".equals(textOf(page, R.id.tv_ticket)));
-        sendToGroupAs(other, "room_" + roomId, () -> FJson.jsonToObject(
+        mRoom.sendToGroupAs(other, "room_" + roomId, () -> FJson.jsonToObject(
                 "{\"type\":1,\"desc\":\"送出了玫瑰\",\"total_ticket\":10}", CustomMsgGift.class));
-        sendToGroupAs(other, "room_" + roomId, CustomMsgViewerJoin::new);
+        mRoom.sendToGroupAs(other, "room_" + roomId, CustomMsgViewerJoin::new);
         StandInServerRule.idleUntil(() -> viewers.getItemCount() == 2);
         assertEquals("票 50", textOf(page, R.id.tv_ticket));
     }
@@ -482,10 +465,10 @@ public class RoomViewerTest
      */
     private int openRoom(Store.User creator, String title)
     {
-        loginApp(creator);
-        final JsonObject room = post("video", "add_video", "title", title);
+        mRoom.loginApp(creator);
+        final JsonObject room = mRoom.post("video", "add_video", "title", title);
         final int roomId = room.get("room_id").getAsInt();
-        post("video", "video_cstatus", "room_id", roomId, "status", 1);
+        mRoom.post("video", "video_cstatus", "room_id", roomId, "status", 1);
         return roomId;
     }
 
@@ -531,43 +514,6 @@ public class RoomViewerTest
     }
 
     /**
-     * The app's login: the stored user and its session, then the IM login.
-     */
-    private void loginApp(Store.User user)
-    {
-        UserModelDao.insertOrUpdate(FJson.jsonToObject(FJson.objectToJson(user), UserModel.class));
-        server.login(user);
-        IMBusiness.login();
-        StandInServerRule.idleUntil(() -> TIMManager.getInstance().getLoginStatus() == 1
-                && user.user_id.equals(TIMManager.getInstance().getLoginUser()));
-    }
-
-    /**
-     * A request of the logged-in user through the app's http layer; its reply must be ok.
-     */
-    private JsonObject post(String ctl, String act, Object... params)
-    {
-        final PostRequest request = new PostRequest();
-        request.getParams().put("ctl", ctl).put("act", act);
-        for (int i = 0; i < params.length; i += 2)
-        {
-            request.getParams().put((String) params[i], params[i + 1]);
-        }
-        final List<JsonObject> reply = new ArrayList<>();
-        request.execute(new AppRequestCallback<JsonObject>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                reply.add(getActModel());
-            }
-        });
-        StandInServerRule.idleUntil(() -> !reply.isEmpty());
-        assertEquals(reply.get(0).toString(), 1, reply.get(0).get("status").getAsInt());
-        return reply.get(0);
-    }
-
-    /**
      * Waits until the room's page shows its creator (room info in) and plays (IM group joined).
      */
     private View enterRoom(Activity activity)
@@ -594,26 +540,6 @@ public class RoomViewerTest
         final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AppRuntimeWorker.joinRoom(model, home);
         return setup(shadowOf(home).getNextStartedActivity()).get();
-    }
-
-    /**
-     * A message that reaches the room's group from another member's device: sent under that
-     * user's IM login, which is then left so that this device takes it as someone else's.
-     */
-    private void sendToGroupAs(Store.User sender, String groupId, Supplier<FIMMsgData> message)
-    {
-        final String me = TIMManager.getInstance().getLoginUser();
-        // a message names as its sender the sending device's stored user
-        final UserModel stored = UserModelDao.query();
-        UserModelDao.insertOrUpdate(FJson.jsonToObject(FJson.objectToJson(sender), UserModel.class));
-        final FIMMsgData data = message.get();
-        UserModelDao.insertOrUpdate(stored);
-        TIMManager.getInstance().login(sender.user_id, "sig", null);
-        StandInServerRule.idleUntil(() -> sender.user_id.equals(TIMManager.getInstance().getLoginUser()));
-        FIMManager.getInstance().sendMsgGroup(groupId, data, null);
-        TIMManager.getInstance().logout(null);
-        TIMManager.getInstance().login(me, "sig", null);
-        StandInServerRule.idleUntil(() -> me.equals(TIMManager.getInstance().getLoginUser()));
     }
 
     private static void clickText(ViewGroup root, String text)

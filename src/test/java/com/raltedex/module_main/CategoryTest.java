@@ -16,6 +16,7 @@ import com.raltedex.live.activity.LiveVideoCategoryActivity;
 import com.raltedex.live.module_model.common.LiveCategoryModel;
 import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.module_room_scroll.model.JoinRoomModelHolder;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -49,16 +50,16 @@ public class CategoryTest
         store.addRoom(store.addUser("甲"), 2, "跳舞房间");
         final Store.Room sing = store.addRoom(store.addUser("乙"), 1, "唱歌房间");
         store.addRoom(store.addUser("丙"), 3, "交友派对").live_type = 1;
-        MainTestSupport.initAndLogin(server, store.addUser("小明"));
+        AppTesting.initAndLogin(server, store.addUser("小明"));
 
         final Activity video = Robolectric.buildActivity(LiveVideoCategoryActivity.class, open(2, "跳舞", 0)).setup().get();
         final View root = video.getWindow().getDecorView();
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(root, "跳舞房间") != null);
-        assertNull(MainTestSupport.findText(root, "唱歌房间"));
-        MainTestSupport.clickText(root, "唱歌");
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(root, "唱歌房间") != null);
-        assertNull(MainTestSupport.findText(root, "跳舞房间"));
-        MainTestSupport.clickText(root, "唱歌房间");
+        StandInServerRule.idleUntil(() -> AppTesting.findText(root, "跳舞房间") != null);
+        assertNull(AppTesting.findText(root, "唱歌房间"));
+        AppTesting.click(root, "唱歌");
+        StandInServerRule.idleUntil(() -> AppTesting.findText(root, "唱歌房间") != null);
+        assertNull(AppTesting.findText(root, "跳舞房间"));
+        AppTesting.click(root, "唱歌房间");
         final Intent join = shadowOf(video).getNextStartedActivity();
         assertEquals(RoomViewerActivity.class.getName(), join.getComponent().getClassName());
         final JoinRoomModelHolder holder = (JoinRoomModelHolder) join.getSerializableExtra("extra_room_holder");
@@ -66,7 +67,7 @@ public class CategoryTest
 
         final Activity party = Robolectric.buildActivity(LiveVideoCategoryActivity.class, open(3, "交友", 1)).setup().get();
         final RecyclerView list = party.findViewById(R.id.rv_video_list);
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(list, "交友派对") != null);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(list, "交友派对") != null);
         // the banner header and the party room
         assertEquals(2, list.getAdapter().getItemCount());
     }

@@ -19,6 +19,7 @@ import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_live_party.activity.RoomCreatorPartyActivity;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class CreateDialogTest
 
     private LiveMainActivity start(Store.User me)
     {
-        MainTestSupport.initAndLogin(server, me);
+        AppTesting.initAndLogin(server, me);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
         return mController.get();
@@ -99,8 +100,8 @@ public class CreateDialogTest
         {
             activity.findViewById(R.id.iv_tab_create_live).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_live).performClick();
-            StandInServerRule.idleUntil(() -> MainTestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证") != null);
-            MainTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
+            StandInServerRule.idleUntil(() -> AppTesting.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证") != null);
+            AppTesting.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证");
             assertEquals(LiveUserCenterAuthentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             me.is_authentication = 2;
         }

@@ -20,6 +20,7 @@ import com.raltedex.live.appview.LiveTabHeaderRecommendView;
 import com.raltedex.module_main.appview.LiveTabLiveView;
 import com.raltedex.module_main.appview.LiveTabNearbyView;
 import com.raltedex.module_main.appview.LiveTabRecommendView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -59,7 +60,7 @@ public class HomeListsTest
     {
         // no mobile-network prompt before a room (MainDialogsTest has it)
         server.getStore().config.put("viaWWANShowAlert", 2);
-        MainTestSupport.initAndLogin(server, server.getStore().addUser("小明"));
+        AppTesting.initAndLogin(server, server.getStore().addUser("小明"));
         mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
         return mController.get().getWindow().getDecorView();
     }
@@ -74,11 +75,11 @@ public class HomeListsTest
             rooms[i] = store.addRoom(store.addUser("主播" + i), 0, "房间" + i);
         }
         final View root = launch();
-        final LiveTabLiveView page = MainTestSupport.findView(root, LiveTabLiveView.class);
+        final LiveTabLiveView page = AppTesting.find(root, LiveTabLiveView.class);
         final RecyclerView list = page.findViewById(R.id.rv_content);
 
         // newest first, 20 a page (+ the empty recommend header); the footer loads the rest
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(page, "房间21") != null);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(page, "房间21") != null);
         assertEquals(21, list.getAdapter().getItemCount());
         page.onRefreshingFromFooter(null);
         StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 23);
@@ -89,10 +90,10 @@ public class HomeListsTest
             rooms[21].live_in = 0;
         }
         page.onRefreshCurrentVisible();
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(page, "房间21") == null);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(page, "房间21") == null);
         assertEquals(22, list.getAdapter().getItemCount());
 
-        MainTestSupport.clickText(page, "房间19");
+        AppTesting.click(page, "房间19");
         final Intent intent = shadowOf(mController.get()).getNextStartedActivity();
         assertEquals(RoomViewerActivity.class.getName(), intent.getComponent().getClassName());
         final JoinRoomModelHolder holder = (JoinRoomModelHolder) intent.getSerializableExtra("extra_room_holder");
@@ -118,14 +119,14 @@ public class HomeListsTest
         final View root = launch();
 
         // the four most watched rooms are the recommend header's, the others the list's
-        MainTestSupport.clickText(root, "推荐");
-        final View recommend = MainTestSupport.findView(root, LiveTabRecommendView.class);
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(recommend, "跳舞") != null);
-        final View header = MainTestSupport.findView(recommend, LiveTabHeaderRecommendView.class);
-        assertNotNull(MainTestSupport.findText(header, "热门房间"));
-        assertNull(MainTestSupport.findText(header, "新房间0"));
+        AppTesting.click(root, "推荐");
+        final View recommend = AppTesting.find(root, LiveTabRecommendView.class);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(recommend, "跳舞") != null);
+        final View header = AppTesting.find(recommend, LiveTabHeaderRecommendView.class);
+        assertNotNull(AppTesting.findText(header, "热门房间"));
+        assertNull(AppTesting.findText(header, "新房间0"));
         assertEquals(3, ((RecyclerView) recommend.findViewById(R.id.rv_content)).getAdapter().getItemCount());
-        MainTestSupport.clickText(header, "跳舞");
+        AppTesting.click(header, "跳舞");
         final Intent category = shadowOf(mController.get()).getNextStartedActivity();
         assertEquals(LiveVideoCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(2, ((LiveCategoryModel) category.getSerializableExtra("tab_category")).getClassified_id());
@@ -136,15 +137,15 @@ public class HomeListsTest
             hot.live_in = 0;
         }
         ((LiveTabRecommendView) recommend).onRefreshCurrentVisible();
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(header, "热门房间") == null);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(header, "热门房间") == null);
 
-        MainTestSupport.clickText(root, "附近");
-        final View nearby = MainTestSupport.findView(root, LiveTabNearbyView.class);
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(nearby, "全部") != null && MainTestSupport.findText(nearby, "新房间3") != null);
-        MainTestSupport.clickText(nearby, "全部");
-        MainTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(nearby, "新房间3") == null);
-        assertNotNull(MainTestSupport.findText(nearby, "女"));
-        assertNotNull(MainTestSupport.findText(nearby, "女主播房间"));
+        AppTesting.click(root, "附近");
+        final View nearby = AppTesting.find(root, LiveTabNearbyView.class);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(nearby, "全部") != null && AppTesting.findText(nearby, "新房间3") != null);
+        AppTesting.click(nearby, "全部");
+        AppTesting.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
+        StandInServerRule.idleUntil(() -> AppTesting.findText(nearby, "新房间3") == null);
+        assertNotNull(AppTesting.findText(nearby, "女"));
+        assertNotNull(AppTesting.findText(nearby, "女主播房间"));
     }
 }

@@ -15,6 +15,7 @@ import com.raltedex.live.module_model.common.AppNavigationTabModel;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.module_main.appview.LiveMainHomepageView;
 import com.raltedex.module_main.appview.LiveMainMineView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.eventbus.FEventBus;
 import com.sd.lib.eventbus.FEventObserver;
@@ -55,24 +56,24 @@ public class LiveMainActivityTest
     public void navigationSwitchesTabs()
     {
         final Store.User me = server.getStore().addUser("小明");
-        MainTestSupport.initAndLogin(server, me);
+        AppTesting.initAndLogin(server, me);
         mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
         final LiveMainActivity activity = mController.get();
         final View root = activity.getWindow().getDecorView();
         final ViewGroup content = activity.findViewById(R.id.fl_main_content);
 
-        assertNotNull(MainTestSupport.findText(root, "小视频"));
+        assertNotNull(AppTesting.findText(root, "小视频"));
         final View home = content.getChildAt(0);
         assertEquals(LiveMainHomepageView.class, home.getClass());
 
-        MainTestSupport.clickText(root, "我的");
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(root, "小明") != null);
+        AppTesting.click(root, "我的");
+        StandInServerRule.idleUntil(() -> AppTesting.findText(root, "小明") != null);
         assertEquals(View.GONE, home.getVisibility());
         assertEquals(LiveMainMineView.class, content.getChildAt(1).getClass());
 
         FEventBus.getDefault().post(new EMainSelectTab(AppNavigationTabModel.TabId.HOME));
         assertEquals(View.VISIBLE, home.getVisibility());
-        assertNull(MainTestSupport.findText(root, "小明"));
+        assertNull(AppTesting.findText(root, "小明"));
 
         final List<Integer> reselected = new ArrayList<>();
         final FEventObserver<EReSelectTabLiveBottom> observer = new FEventObserver<EReSelectTabLiveBottom>()
@@ -84,7 +85,7 @@ public class LiveMainActivityTest
             }
         };
         observer.register();
-        MainTestSupport.clickText(root, "首页");
+        AppTesting.click(root, "首页");
         observer.unregister();
         assertEquals(List.of(0), reselected);
     }
@@ -104,12 +105,12 @@ public class LiveMainActivityTest
             moment.content = "小红的动态";
             store.moments.put(moment.weibo_id, moment);
         }
-        MainTestSupport.initAndLogin(server, me);
+        AppTesting.initAndLogin(server, me);
         mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
         final View root = mController.get().getWindow().getDecorView();
 
-        MainTestSupport.clickText(root, "交友圈");
-        assertNotNull(MainTestSupport.findView(root, MomentsTabMainView.class));
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(root, "小红的动态") != null);
+        AppTesting.click(root, "交友圈");
+        assertNotNull(AppTesting.find(root, MomentsTabMainView.class));
+        StandInServerRule.idleUntil(() -> AppTesting.findText(root, "小红的动态") != null);
     }
 }

@@ -17,6 +17,7 @@ import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.module_main.appview.LiveTabLiveView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -57,7 +58,7 @@ public class MainDialogsTest
         final Store.User star = store.addUser("主播甲");
         store.addRoom(star, 0, "甲的房间");
         store.addRoom(store.addUser("主播乙"), 0, "乙的房间");
-        MainTestSupport.initAndLogin(server, me);
+        AppTesting.initAndLogin(server, me);
         // what the login stores for the main screen
         final InitActModel init = InitActModelDao.query();
         init.setFirst_login(1);
@@ -66,16 +67,16 @@ public class MainDialogsTest
 
         mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
         final Dialog level = find(LevelUpgradeDialog.class);
-        assertNotNull(MainTestSupport.findText(level.getWindow().getDecorView(), "恭喜您升到12级！"));
+        assertNotNull(AppTesting.findText(level.getWindow().getDecorView(), "恭喜您升到12级！"));
         StandInServerRule.idleUntil(() -> find(HomeRecommendDialog.class) != null);
         final Dialog recommend = find(HomeRecommendDialog.class);
         final View dialogRoot = recommend.getWindow().getDecorView();
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(dialogRoot, "主播乙") != null);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(dialogRoot, "主播乙") != null);
 
-        MainTestSupport.clickText(dialogRoot, "一键关注");
+        AppTesting.click(dialogRoot, "一键关注");
         assertEquals("请选择关注的主播", ShadowToast.getTextOfLatestToast());
-        MainTestSupport.clickText(dialogRoot, "主播甲");
-        MainTestSupport.clickText(dialogRoot, "一键关注");
+        AppTesting.click(dialogRoot, "主播甲");
+        AppTesting.click(dialogRoot, "一键关注");
         StandInServerRule.idleUntil(() -> !recommend.isShowing());
         synchronized (store)
         {
@@ -95,20 +96,20 @@ public class MainDialogsTest
     {
         final Store store = server.getStore();
         store.addRoom(store.addUser("主播"), 0, "房间");
-        MainTestSupport.initAndLogin(server, store.addUser("小明"));
+        AppTesting.initAndLogin(server, store.addUser("小明"));
         mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
-        final View page = MainTestSupport.findView(mController.get().getWindow().getDecorView(), LiveTabLiveView.class);
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(page, "房间") != null);
+        final View page = AppTesting.find(mController.get().getWindow().getDecorView(), LiveTabLiveView.class);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(page, "房间") != null);
 
-        MainTestSupport.clickText(page, "房间");
+        AppTesting.click(page, "房间");
         View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(MainTestSupport.findText(tip, "当前为移动网络，是否继续？"));
-        MainTestSupport.clickText(tip, "否");
+        assertNotNull(AppTesting.findText(tip, "当前为移动网络，是否继续？"));
+        AppTesting.click(tip, "否");
         assertNull(shadowOf(mController.get()).getNextStartedActivity());
 
-        MainTestSupport.clickText(page, "房间");
+        AppTesting.click(page, "房间");
         tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        MainTestSupport.clickText(tip, "是");
+        AppTesting.click(tip, "是");
         final Intent intent = shadowOf(mController.get()).getNextStartedActivity();
         assertEquals(RoomViewerActivity.class.getName(), intent.getComponent().getClassName());
     }

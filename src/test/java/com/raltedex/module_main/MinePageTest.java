@@ -24,6 +24,7 @@ import com.raltedex.live.activity.LiveWebViewActivity;
 import com.raltedex.live.activity.PhotoViewActivity;
 import com.raltedex.live.module.avatar.activity.AvatarMallPortActivity;
 import com.raltedex.module_main.appview.LiveMainMineView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -69,31 +70,31 @@ public class MinePageTest
         me.diamonds = 50;
         server.getStore().setFollowing(server.getStore().addUser("粉丝").user_id, me.user_id, true);
         ((Map<String, Object>) server.getStore().config.get("h5_url")).put("url_profit", "/page/profit");
-        MainTestSupport.initAndLogin(server, me);
+        AppTesting.initAndLogin(server, me);
 
         final Activity host = mHost.setup().get();
         host.setContentView(new LiveMainMineView(host, null));
         final View root = host.getWindow().getDecorView();
-        StandInServerRule.idleUntil(() -> MainTestSupport.findText(root, "分润收益") != null);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(root, "分润收益") != null);
         assertEquals("每天开心", ((TextView) host.findViewById(R.id.tv_introduce)).getText().toString());
         assertEquals("小明", ((TextView) host.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("1", ((TextView) host.findViewById(R.id.tv_fans_count)).getText().toString());
 
-        MainTestSupport.clickText(root, "50钻石");
+        AppTesting.click(root, "50钻石");
         assertEquals(LiveUserAccountActivity.class.getName(), nextStarted(host).getComponent().getClassName());
-        MainTestSupport.clickText(root, "头像框商城");
+        AppTesting.click(root, "头像框商城");
         assertEquals(AvatarMallPortActivity.class.getName(), nextStarted(host).getComponent().getClassName());
-        MainTestSupport.clickText(root, "分润收益");
+        AppTesting.click(root, "分润收益");
         final Intent web = nextStarted(host);
         assertEquals(LiveWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.getUrl() + "page/profit", web.getStringExtra("extra_url"));
-        MainTestSupport.clickText(root, "设置");
+        AppTesting.click(root, "设置");
         assertEquals(LiveUserSettingActivity.class.getName(), nextStarted(host).getComponent().getClassName());
 
         // the head opens the avatar in the photo viewer; a tap closes it
         host.findViewById(R.id.fl_head).performClick();
         final PhotoViewActivity photo = Robolectric.buildActivity(PhotoViewActivity.class, nextStarted(host)).setup().get();
-        final ViewPager pager = MainTestSupport.findView(photo.getWindow().getDecorView(), ViewPager.class);
+        final ViewPager pager = AppTesting.find(photo.getWindow().getDecorView(), ViewPager.class);
         assertEquals(1, pager.getAdapter().getCount());
         pager.getChildAt(0).performClick();
         assertTrue(photo.isFinishing());
@@ -108,14 +109,14 @@ public class MinePageTest
         star.signature = "来看我直播";
         store.setFollowing(me.user_id, star.user_id, true);
         store.setFollowing(store.addUser("小红").user_id, me.user_id, true);
-        MainTestSupport.initAndLogin(server, me);
+        AppTesting.initAndLogin(server, me);
         final Activity host = mHost.setup().get();
         host.setContentView(new LiveMainMineView(host, null));
 
         host.findViewById(R.id.ll_my_focus).performClick();
         final LiveFollowActivity focus = Robolectric.buildActivity(LiveFollowActivity.class, nextStarted(host)).setup().get();
         final ListView list = focus.findViewById(R.id.list);
-        StandInServerRule.idleUntil(() -> list.getChildCount() == 1 && MainTestSupport.findText(list, "来看我直播") != null);
+        StandInServerRule.idleUntil(() -> list.getChildCount() == 1 && AppTesting.findText(list, "来看我直播") != null);
         final TextView button = list.getChildAt(0).findViewById(R.id.cb_focus);
         assertEquals("已关注", button.getText().toString());
         button.performClick();
@@ -128,14 +129,14 @@ public class MinePageTest
         host.findViewById(R.id.ll_my_fans).performClick();
         final LiveMyFocusActivity fans = Robolectric.buildActivity(LiveMyFocusActivity.class, nextStarted(host)).setup().get();
         final ListView fansList = fans.findViewById(R.id.list);
-        StandInServerRule.idleUntil(() -> fansList.getChildCount() == 1 && MainTestSupport.findText(fansList, "小红") != null);
+        StandInServerRule.idleUntil(() -> fansList.getChildCount() == 1 && AppTesting.findText(fansList, "小红") != null);
     }
 
     @Test
     public void editNickName()
     {
         final Store.User me = server.getStore().addUser("小明");
-        MainTestSupport.initAndLogin(server, me);
+        AppTesting.initAndLogin(server, me);
         final Activity host = mHost.setup().get();
         host.setContentView(new LiveMainMineView(host, null));
         host.findViewById(R.id.ll_edit).performClick();
@@ -144,11 +145,11 @@ public class MinePageTest
         assertEquals("小明", input.getText().toString());
 
         input.setText(" ");
-        MainTestSupport.clickText(edit.getWindow().getDecorView(), "保存");
+        AppTesting.click(edit.getWindow().getDecorView(), "保存");
         assertEquals("请输入1到20个字的昵称", ShadowToast.getTextOfLatestToast());
 
         input.setText("小明明");
-        MainTestSupport.clickText(edit.getWindow().getDecorView(), "保存");
+        AppTesting.click(edit.getWindow().getDecorView(), "保存");
         StandInServerRule.idleUntil(edit::isFinishing);
         assertEquals("小明明", me.nick_name);
         // back on the mine page it shows the new name

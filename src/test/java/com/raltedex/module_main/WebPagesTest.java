@@ -15,6 +15,7 @@ import com.raltedex.live.appview.LiveMainShopView;
 import com.raltedex.module_common.event.EJsLogout;
 import com.raltedex.module_common.jshandler.AppJsHandler;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.eventbus.FEventObserver;
 import com.sd.lib.webview.FWebView;
@@ -65,14 +66,14 @@ public class WebPagesTest
                 Map.of("tab_id", "shop", "tab_text", "商城", "tab_url", shopUrl),
                 Map.of("tab_id", "rank", "tab_text", "排行"),
                 Map.of("tab_id", "me", "tab_text", "我的")));
-        MainTestSupport.initAndLogin(server, store.addUser("小明"));
+        AppTesting.initAndLogin(server, store.addUser("小明"));
         mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
         final View root = mController.get().getWindow().getDecorView();
 
         // a tab without its page yet (rank) is left out
-        assertNull(MainTestSupport.findText(root, "排行"));
-        MainTestSupport.clickText(root, "商城");
-        final LiveMainShopView shop = MainTestSupport.findView(root, LiveMainShopView.class);
+        assertNull(AppTesting.findText(root, "排行"));
+        AppTesting.click(root, "商城");
+        final LiveMainShopView shop = AppTesting.find(root, LiveMainShopView.class);
         final FWebView web = shop.findViewById(R.id.webview);
         assertEquals(shopUrl, shadowOf(web).getLastLoadedUrl());
 

@@ -1,10 +1,8 @@
 package com.raltedex.module_shop;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,29 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveWebViewActivity;
-import com.raltedex.live.common.AppRuntimeWorker;
-import com.raltedex.live.common.CommonInterface;
-import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.live.module.http.common.AppRequestCallback;
-import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
-import com.raltedex.live.module_model.common.JoinRoomModel;
-import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.live.module_model.init.InitH5Model;
-import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.module_live.room.RoomFeatureTesting;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
 import com.raltedex.module_shop.activity.StoreSellActivity;
 import com.raltedex.module_shop.activity.StoreStatusActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
-import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.utils.json.FJson;
-import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.ShopStore;
 import stubs.server.Store;
@@ -69,21 +55,12 @@ public class ShopTest
     private Store.User mCreator;
     private Store.User mViewer;
     private ShopStore.Goods mGoods;
+    private RoomFeatureTesting mRoom;
 
     @Before
     public void setUp()
     {
-        final boolean[] init = new boolean[1];
-        CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                init[0] = true;
-            }
-        });
-        StandInServerRule.idleUntil(() -> init[0]);
-
+        mRoom = new RoomFeatureTesting(server);
         mCreator = server.getStore().addUser("店主小美");
         mCreator.store_status = 2;
         mViewer = server.getStore().addUser("买家小明");
@@ -98,7 +75,7 @@ public class ShopTest
     @After
     public void tearDown()
     {
-        IMBusiness.logout();
+        mRoom.logout();
     }
 
     /**
@@ -108,14 +85,14 @@ public class ShopTest
     @Test
     public void pushedGoodsOpenAddToCartRemove()
     {
-        final int roomId = openRoom();
+        final int roomId = mRoom.openRoom(mCreator);
         final RoomViewerActivity room = enterRoom(roomId);
         final View page = room.findViewById(R.id.view_room_scroll);
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.view_goods_tag) != null);
 
         // the creator pushes the goods; the server tells the room's group
         server.login(mCreator);
-        post("shop", "push_goods", "goods_id", mGoods.id);
+        mRoom.post("shop", "push_goods", "goods_id", mGoods.id);
         server.login(mViewer);
         final View push = page.findViewById(R.id.view_goods_push);
         StandInServerRule.idleUntil(() -> push.getVisibility() == View.VISIBLE);
@@ -144,12 +121,12 @@ public class ShopTest
                 && "1人正在去买".contentEquals(((TextView) buying.findViewById(R.id.tv_dec)).getText()));
 
         // the creator, live in a room of its own, takes the goods back from the room's goods list
-        loginApp(mCreator);
+        mRoom.loginApp(mCreator);
         final ActivityController<RoomCreatorVideoActivity> creator = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
         final RoomCreatorVideoActivity creatorRoom = creator.get();
         ((EditText) creatorRoom.findViewById(R.id.et_content_topic)).setText("好物推荐");
         creatorRoom.findViewById(R.id.tv_start).performClick();
-        findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续").performClick();
+        AppTesting.findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续").performClick();
         StandInServerRule.idleUntil(() -> creatorRoom.findViewById(R.id.view_goods_tag) != null);
         creatorRoom.findViewById(R.id.view_goods_tag).performClick();
         final RecyclerView creatorList = ShadowDialog.getLatestDialog().findViewById(R.id.view_recycler);
@@ -169,7 +146,7 @@ public class ShopTest
     @Test
     public void storePageFromRoom()
     {
-        final int roomId = openRoom();
+        final int roomId = mRoom.openRoom(mCreator);
         final RoomViewerActivity room = enterRoom(roomId);
         room.findViewById(R.id.menu_plugin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_shop_store).performClick();
@@ -194,10 +171,10 @@ public class ShopTest
     public void storeNotOpen()
     {
         mCreator.store_status = 0;
-        final RoomViewerActivity room = enterRoom(openRoom());
+        final RoomViewerActivity room = enterRoom(mRoom.openRoom(mCreator));
         room.findViewById(R.id.menu_plugin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_shop_store).performClick();
-        assertTrue(findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "当前主播还未开通店铺") != null);
+        assertTrue(AppTesting.findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "当前主播还未开通店铺") != null);
         assertEquals(null, room.findViewById(R.id.view_goods_tag));
         assertEquals(null, shadowOf(room).getNextStartedActivity());
     }
@@ -208,7 +185,7 @@ public class ShopTest
     @Test
     public void myStoreStatus()
     {
-        loginApp(mViewer);
+        mRoom.loginApp(mViewer);
         final InitH5Model h5 = FJson.jsonToObject("{\"url_podcast_goods\":\"http://127.0.0.1/shop/store\"}", InitH5Model.class);
         final Intent intent = new Intent().putExtra("extra_h5_url", h5);
         final StoreStatusActivity apply = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
@@ -236,78 +213,14 @@ public class ShopTest
     }
 
     /**
-     * The creator's app opens a live room through the API.
-     */
-    private int openRoom()
-    {
-        loginApp(mCreator);
-        final int roomId = post("video", "add_video", "title", "好物推荐").get("room_id").getAsInt();
-        post("video", "video_cstatus", "room_id", roomId, "status", 1);
-        return roomId;
-    }
-
-    /**
      * The viewer joins the room by its id and waits until it plays.
      */
     private RoomViewerActivity enterRoom(int roomId)
     {
-        loginApp(mViewer);
-        final JoinRoomModel model = new JoinRoomModel();
-        model.roomId = roomId;
-        final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AppRuntimeWorker.joinRoom(model, home);
-        final RoomViewerActivity room = Robolectric.buildActivity(RoomViewerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        mRoom.loginApp(mViewer);
+        final RoomViewerActivity room = mRoom.joinRoom(roomId);
         final StreamPlaySDK player = new RoomStreamFactory(room).build(StreamPlaySDK.class);
         StandInServerRule.idleUntil(() -> player.getPlaySDK().getPlayState() == IPlaySDK.PlayState.Playing);
         return room;
     }
-
-    private static View findText(View view, String text)
-    {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-        {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-        {
-            final View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null)
-            {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void loginApp(Store.User user)
-    {
-        UserModelDao.insertOrUpdate(FJson.jsonToObject(FJson.objectToJson(user), UserModel.class));
-        server.login(user);
-        IMBusiness.login();
-        StandInServerRule.idleUntil(() -> TIMManager.getInstance().getLoginStatus() == 1
-                && user.user_id.equals(TIMManager.getInstance().getLoginUser()));
-    }
-
-    private JsonObject post(String ctl, String act, Object... params)
-    {
-        final PostRequest request = new PostRequest();
-        request.getParams().put("ctl", ctl).put("act", act);
-        for (int i = 0; i < params.length; i += 2)
-        {
-            request.getParams().put((String) params[i], params[i + 1]);
-        }
-        final List<JsonObject> reply = new ArrayList<>();
-        request.execute(new AppRequestCallback<JsonObject>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                reply.add(getActModel());
-            }
-        });
-        StandInServerRule.idleUntil(() -> !reply.isEmpty());
-        assertEquals(reply.get(0).toString(), 1, reply.get(0).get("status").getAsInt());
-        return reply.get(0);
-    }
-
 }

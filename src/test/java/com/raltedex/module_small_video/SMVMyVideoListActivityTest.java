@@ -7,6 +7,7 @@ import android.view.View;
 import com.raltedex.live.R;
 import com.raltedex.module_small_video.activity.SMVMyVideoListActivity;
 import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.selection.views.FTabUnderline;
 
@@ -46,14 +47,14 @@ public class SMVMyVideoListActivityTest
         final FTabUnderline works = activity.findViewById(R.id.tab_works);
         final FTabUnderline likes = activity.findViewById(R.id.tab_likes);
 
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(root, "作品2") && SmvTesting.shows(root, "作品1")
+        StandInServerRule.idleUntil(() -> AppTesting.shows(root, "作品2") && AppTesting.shows(root, "作品1")
                 && "2".contentEquals(works.tv_text.getText()));
         assertEquals("2", works.tv_text.getText().toString());
         assertEquals("1", likes.tv_text.getText().toString());
 
         likes.performClick();
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(root, "喜欢的视频"));
-        SmvTesting.click(root, "喜欢的视频");
+        StandInServerRule.idleUntil(() -> AppTesting.shows(root, "喜欢的视频"));
+        AppTesting.click(root, "喜欢的视频");
         final Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SMVVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         final List<?> list = (List<?>) intent.getSerializableExtra(SMVVideoPlayActivity.EXTRA_KEY_LIST);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.raltedex.live.R;
 import com.raltedex.module_small_video.activity.SMVSearchActivity;
 import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -45,19 +46,19 @@ public class SMVSearchActivityTest
         final View root = activity.getWindow().getDecorView();
 
         search(activity, "跳舞");
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(root, "跳舞视频"));
-        assertFalse(SmvTesting.shows(root, "唱歌视频"));
-        SmvTesting.click(root, "跳舞视频");
+        StandInServerRule.idleUntil(() -> AppTesting.shows(root, "跳舞视频"));
+        assertFalse(AppTesting.shows(root, "唱歌视频"));
+        AppTesting.click(root, "跳舞视频");
         final Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(SMVVideoPlayActivity.class.getName(), play.getComponent().getClassName());
 
         ((EditText) activity.findViewById(R.id.et_search)).setText("小明");
-        SmvTesting.click(root, "用户");
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(root, "小明"));
-        SmvTesting.click(root, "关注");
+        AppTesting.click(root, "用户");
+        StandInServerRule.idleUntil(() -> AppTesting.shows(root, "小明"));
+        AppTesting.click(root, "关注");
         StandInServerRule.idleUntil(() -> store.isFollowing(me.user_id, author.user_id));
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(root, "已关注"));
-        SmvTesting.click(root, "小明");
+        StandInServerRule.idleUntil(() -> AppTesting.shows(root, "已关注"));
+        AppTesting.click(root, "小明");
         assertEquals(author.user_id, shadowOf(activity).getNextStartedActivity().getStringExtra("extra_user_id"));
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module_smv_play.appview.details.comment.SMVVideoCommentItemView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -44,7 +45,7 @@ public class SMVVideoCommentTest
         }
         final Activity activity = SmvTesting.homeTab().get();
         final View feed = SmvTesting.recommendFeed(activity);
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
         final View page = SmvTesting.currentPage(feed);
         // the server holds the list's reply until the panel is shown: a reply before the panel's first
         // frame (when it starts listening) would be lost
@@ -55,20 +56,20 @@ public class SMVVideoCommentTest
         final View panel = SmvTesting.dialog();
 
         // the comment with its first replies, then the next page of replies
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(panel, "回复2"));
-        assertFalse(SmvTesting.shows(panel, "回复1"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(panel, "回复2"));
+        assertFalse(AppTesting.shows(panel, "回复1"));
         assertEquals("5条评论", ((TextView) panel.findViewById(R.id.tv_comment_title)).getText().toString());
-        SmvTesting.click(panel, "展开更多回复");
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(panel, "回复1"));
+        AppTesting.click(panel, "展开更多回复");
+        StandInServerRule.idleUntil(() -> AppTesting.shows(panel, "回复1"));
 
         // a comment, then a reply to the first comment
         send(panel, "我的评论");
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(panel, "我的评论"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(panel, "我的评论"));
         assertEquals("6条评论", ((TextView) panel.findViewById(R.id.tv_comment_title)).getText().toString());
         item(panel, "第一条评论").findViewById(R.id.rl_comment).performClick();
         assertEquals("回复：路人", ((EditText) panel.findViewById(R.id.et_content)).getHint().toString());
         send(panel, "我的回复");
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(item(panel, "第一条评论"), "我的回复"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(item(panel, "第一条评论"), "我的回复"));
         final Store.Comment reply = comment(store, "我的回复");
         assertEquals(first.comment_id, reply.to_comment_id);
 
@@ -76,8 +77,8 @@ public class SMVVideoCommentTest
         item(panel, "第一条评论").findViewById(R.id.ll_like).performClick();
         StandInServerRule.idleUntil(() -> first.likes.contains(me.user_id));
         item(panel, "我的评论").findViewById(R.id.rl_comment).performLongClick();
-        SmvTesting.click(SmvTesting.dialog(), "删除");
-        StandInServerRule.idleUntil(() -> !SmvTesting.shows(panel, "我的评论"));
+        AppTesting.click(SmvTesting.dialog(), "删除");
+        StandInServerRule.idleUntil(() -> !AppTesting.shows(panel, "我的评论"));
         assertEquals(null, comment(store, "我的评论"));
     }
 
@@ -89,7 +90,7 @@ public class SMVVideoCommentTest
         SmvTesting.addVideo(server, store.addUser("作者"), "作者的视频").comment_restrict = 2;
         final Activity activity = SmvTesting.homeTab().get();
         final View feed = SmvTesting.recommendFeed(activity);
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
         SmvTesting.currentPage(feed).findViewById(R.id.ll_comment).performClick();
         final EditText input = SmvTesting.dialog().findViewById(R.id.et_content);
 
@@ -144,7 +145,7 @@ public class SMVVideoCommentTest
      */
     private static View item(View panel, String text)
     {
-        View view = SmvTesting.findText(panel, text);
+        View view = AppTesting.findText(panel, text);
         while (!(view instanceof SMVVideoCommentItemView))
         {
             view = (View) view.getParent();

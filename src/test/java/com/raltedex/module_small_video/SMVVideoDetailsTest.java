@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.yanzhenjie.permission.runtime.Permission;
 
@@ -49,11 +50,11 @@ public class SMVVideoDetailsTest
 
         // my own video: delete it through the share panel
         View page = SmvTesting.currentPage(feed);
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "我的视频"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "我的视频"));
         page.findViewById(R.id.ll_share).performClick();
-        SmvTesting.click(SmvTesting.dialog(), "删除视频");
-        SmvTesting.click(SmvTesting.dialog(), "确定");
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
+        AppTesting.click(SmvTesting.dialog(), "删除视频");
+        AppTesting.click(SmvTesting.dialog(), "确定");
+        StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
         assertTrue(mine.deleted);
 
         // another's video: like, follow
@@ -68,15 +69,15 @@ public class SMVVideoDetailsTest
 
         // report with a reason from the server's list
         page.findViewById(R.id.ll_share).performClick();
-        SmvTesting.click(SmvTesting.dialog(), "举报视频");
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.dialog(), "垃圾广告"));
-        SmvTesting.click(SmvTesting.dialog(), "垃圾广告");
+        AppTesting.click(SmvTesting.dialog(), "举报视频");
+        StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.dialog(), "垃圾广告"));
+        AppTesting.click(SmvTesting.dialog(), "垃圾广告");
         StandInServerRule.idleUntil(() -> store.videoReports.size() == 1);
         assertEquals("垃圾广告", store.videoReports.get(0).get("type"));
 
         // not interested: gone from the feed
         page.findViewById(R.id.ll_share).performClick();
-        SmvTesting.click(SmvTesting.dialog(), "不感兴趣");
+        AppTesting.click(SmvTesting.dialog(), "不感兴趣");
         StandInServerRule.idleUntil(() -> video.dislikes.contains(me.user_id));
         final RecyclerView.Adapter<?> adapter = ((ViewPager2) feed.findViewById(R.id.vp2)).getAdapter();
         StandInServerRule.idleUntil(() -> adapter.getItemCount() == 0);
@@ -98,7 +99,7 @@ public class SMVVideoDetailsTest
         final View feed = SmvTesting.recommendFeed(activity);
 
         SmvTesting.currentPage(feed).findViewById(R.id.ll_share).performClick();
-        SmvTesting.click(SmvTesting.dialog(), "保存相册");
+        AppTesting.click(SmvTesting.dialog(), "保存相册");
         StandInServerRule.idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -112,13 +113,13 @@ public class SMVVideoDetailsTest
         final Store.Video video = SmvTesting.addVideo(server, author, "新视频");
         final ActivityController<BaseActivity> controller = SmvTesting.homeTab();
         final View feed = SmvTesting.recommendFeed(controller.get());
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "新视频"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "新视频"));
 
         synchronized (store)
         {
             video.deleted = true;
         }
         controller.pause().resume();
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(SmvTesting.currentPage(feed), "旧视频"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "旧视频"));
     }
 }

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.raltedex.live.R;
 import com.raltedex.live.module_smv_play.appview.SMVFollowListView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.progress.seek.FSeekLayout;
 
@@ -51,9 +52,9 @@ public class SMVVideoHomeViewTest
         final View recommend = SmvTesting.recommendFeed(activity);
 
         // the newest video plays
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(recommend, "推荐11"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(recommend, "推荐11"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        final FSeekLayout seek = SmvTesting.find(recommend, FSeekLayout.class);
+        final FSeekLayout seek = AppTesting.find(recommend, FSeekLayout.class);
         assertEquals(15000, seek.getMax());
         assertTrue(seek.getProgress() > 0);
 
@@ -63,11 +64,11 @@ public class SMVVideoHomeViewTest
         pager.setCurrentItem(8, false);
         StandInServerRule.idleUntil(() -> pager.getAdapter().getItemCount() == 12);
         pager.setCurrentItem(11, false);
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(recommend, "关注的视频"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(recommend, "关注的视频"));
 
-        SmvTesting.click(activity.getWindow().getDecorView(), "关注");
+        AppTesting.click(activity.getWindow().getDecorView(), "关注");
         final View follow = SmvTesting.await(activity.getWindow().getDecorView(), SMVFollowListView.class);
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(follow, "关注的视频"));
-        assertFalse(SmvTesting.shows(follow, "推荐11"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(follow, "关注的视频"));
+        assertFalse(AppTesting.shows(follow, "推荐11"));
     }
 }

@@ -9,6 +9,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.msg.stream.MsgStreamPageLauncher;
 import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
 import com.raltedex.module_small_video.appview.SMVVideoUrlShareInfoView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.progress.seek.FSeekLayout;
 
@@ -52,13 +53,13 @@ public class SMVVideoPlayActivityTest
         StandInServerRule.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         final Activity play = Robolectric.buildActivity(SMVVideoPlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         final View page = SmvTesting.currentPage(play.findViewById(R.id.view_video_scroll));
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(page, "分享的视频"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(page, "分享的视频"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(SmvTesting.find(page, FSeekLayout.class).getProgress() > 0);
+        assertTrue(AppTesting.find(page, FSeekLayout.class).getProgress() > 0);
 
         // a shared link: its info view goes to the play page and closes
         info[0].setInfo(video.weibo_id, sharer.user_id);
-        StandInServerRule.idleUntil(() -> SmvTesting.shows(info[0], "作者：小明") && SmvTesting.shows(info[0], "来自分享人的分享"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(info[0], "作者：小明") && AppTesting.shows(info[0], "来自分享人的分享"));
         info[0].findViewById(R.id.btn_goto).performClick();
         final Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SMVVideoPlayActivity.class.getName(), intent.getComponent().getClassName());

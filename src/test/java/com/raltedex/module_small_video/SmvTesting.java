@@ -2,9 +2,6 @@ package com.raltedex.module_small_video;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,14 +15,13 @@ import com.raltedex.live.module_visible_level.LevelHome;
 import com.raltedex.module_small_video.appview.SMVVideoHomeView;
 import com.sd.lib.vlevel.FVisibleLevel;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Function;
 
 import stubs.server.Store;
@@ -64,64 +60,6 @@ final class SmvTesting
     }
 
     /**
-     * The texts of the shown TextViews under the view.
-     */
-    static List<String> texts(View view)
-    {
-        final List<String> list = new ArrayList<>();
-        collect(view, list);
-        return list;
-    }
-
-    private static void collect(View view, List<String> out)
-    {
-        if (view.getVisibility() != View.VISIBLE)
-        {
-            return;
-        }
-        if (view instanceof TextView)
-        {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup)
-        {
-            final ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++)
-            {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    /**
-     * The first shown view of the type under the view (depth first).
-     */
-    static <T extends View> T find(View view, Class<T> type)
-    {
-        if (view.getVisibility() != View.VISIBLE)
-        {
-            return null;
-        }
-        if (type.isInstance(view))
-        {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup)
-        {
-            final ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++)
-            {
-                final T found = find(group.getChildAt(i), type);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
      * The page of the video pager under the view that shows its current item, once bound.
      */
     static View currentPage(View view)
@@ -145,63 +83,8 @@ final class SmvTesting
      */
     static <T extends View> T await(View view, Class<T> type)
     {
-        StandInServerRule.idleUntil(() -> find(view, type) != null);
-        return find(view, type);
-    }
-
-    /**
-     * Clicks the shown text, or the nearest clickable view holding it.
-     */
-    static void click(View root, String text)
-    {
-        View view = findText(root, text);
-        if (view == null)
-        {
-            throw new AssertionError("no text " + text + " in " + texts(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View)
-        {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /**
-     * The shown TextView with the text, or starting with it and a space (a comment and its time).
-     */
-    static TextView findText(View view, String text)
-    {
-        if (view.getVisibility() != View.VISIBLE)
-        {
-            return null;
-        }
-        if (view instanceof TextView && !(view instanceof EditText) && matches(((TextView) view).getText().toString(), text))
-        {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup)
-        {
-            final ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++)
-            {
-                final TextView found = findText(group.getChildAt(i), text);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View view, String text)
-    {
-        return findText(view, text) != null;
-    }
-
-    private static boolean matches(String shown, String text)
-    {
-        return shown.equals(text) || shown.startsWith(text + " ");
+        StandInServerRule.idleUntil(() -> AppTesting.find(view, type) != null);
+        return AppTesting.find(view, type);
     }
 
     /**

@@ -49,13 +49,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The room feature tests' steps: a creator's room opened through the API, the app logged in as a
  * user and joined to the room as a viewer, requests as the logged-in user, another member's IM.
+ * The shop, fans and viewer tests take the same steps.
  */
-final class RoomFeatureTesting
+public final class RoomFeatureTesting
 {
     private final StandInServerRule mServer;
     private final List<ActivityController<RoomViewerActivity>> mRoomActivities = new ArrayList<>();
 
-    RoomFeatureTesting(StandInServerRule server)
+    public RoomFeatureTesting(StandInServerRule server)
     {
         mServer = server;
         FStreamManager.getInstance().registerDefaultStream(ShareStreamInfoImpl.class);
@@ -74,7 +75,7 @@ final class RoomFeatureTesting
     /**
      * The creator's app opens a live room (video/add_video, video_cstatus 1).
      */
-    int openRoom(Store.User creator)
+    public int openRoom(Store.User creator)
     {
         loginApp(creator);
         final int roomId = post("video", "add_video", "title", "直播").get("room_id").getAsInt();
@@ -85,7 +86,7 @@ final class RoomFeatureTesting
     /**
      * The app logged in as the user (stored user, session, IM).
      */
-    void loginApp(Store.User user)
+    public void loginApp(Store.User user)
     {
         UserModelDao.insertOrUpdate(FJson.jsonToObject(FJson.objectToJson(user), UserModel.class));
         mServer.login(user);
@@ -95,10 +96,10 @@ final class RoomFeatureTesting
     }
 
     /**
-     * Joins the room by id as the app does (AppRuntimeWorker.joinRoom) and waits for its info and
-     * video.
+     * Joins the room by id as the app does (AppRuntimeWorker.joinRoom); the room page closes at
+     * logout.
      */
-    View enterRoom(int roomId)
+    public RoomViewerActivity joinRoom(int roomId)
     {
         final Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         final JoinRoomModel model = new JoinRoomModel();
@@ -107,7 +108,15 @@ final class RoomFeatureTesting
         final ActivityController<RoomViewerActivity> controller = Robolectric.buildActivity(RoomViewerActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         mRoomActivities.add(controller);
-        final Activity room = controller.get();
+        return controller.get();
+    }
+
+    /**
+     * Joins the room and waits for its info and video.
+     */
+    View enterRoom(int roomId)
+    {
+        final Activity room = joinRoom(roomId);
         final View page = room.findViewById(R.id.view_room_scroll);
         StandInServerRule.idleUntil(() -> LiveInfo.get(room).getRoomInfo() != null
                 && page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
@@ -117,7 +126,7 @@ final class RoomFeatureTesting
     /**
      * A request of the logged-in user; its reply must be ok.
      */
-    JsonObject post(String ctl, String act, Object... params)
+    public JsonObject post(String ctl, String act, Object... params)
     {
         final PostRequest request = new PostRequest();
         request.getParams().put("ctl", ctl).put("act", act);
@@ -143,7 +152,7 @@ final class RoomFeatureTesting
      * A message to the group from another member's device (that user's IM login), then this
      * device's user again.
      */
-    void sendToGroupAs(Store.User sender, String groupId, Supplier<FIMMsgData> message)
+    public void sendToGroupAs(Store.User sender, String groupId, Supplier<FIMMsgData> message)
     {
         final String me = TIMManager.getInstance().getLoginUser();
         // a message names as its sender the sending device's stored user
@@ -196,7 +205,7 @@ final class RoomFeatureTesting
     /**
      * Clicks the shown view with the text (or the item that holds it).
      */
-    static boolean clickText(View root, String text)
+    public static boolean clickText(View root, String text)
     {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown())
         {
@@ -224,7 +233,7 @@ final class RoomFeatureTesting
     /**
      * Leaves: the room page closes (its controls stop listening), the IM logs out.
      */
-    void logout()
+    public void logout()
     {
         for (ActivityController<RoomViewerActivity> controller : mRoomActivities)
         {

@@ -17,6 +17,7 @@ import com.raltedex.live.module.smv.record.activity.EditVideoActivity;
 import com.raltedex.live.module.smv.record.common.PublishVideoSession;
 import com.raltedex.live.module_visible_level.LevelHome;
 import com.raltedex.module_small_video.appview.SMVVideoHomeView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.vlevel.FVisibleLevel;
 
@@ -63,7 +64,7 @@ public class SmvPublishTest
     @Test
     public void publishUploadsAndShowsInRecommendFeed() throws Exception
     {
-        final Store.User me = SmvCreateTesting.initAndLogin(server, "作者");
+        final Store.User me = AppTesting.initAndLogin(server, server.getStore().addUser("作者"));
         final File video = recordedVideo();
         // what the record screen leaves in the session
         PublishVideoSession.getInstance().setVideoPath(video.getAbsolutePath(), true);
@@ -75,7 +76,7 @@ public class SmvPublishTest
         assertEquals(SmvPublishActivity.class.getName(), intent.getComponent().getClassName());
         final SmvPublishActivity activity = publishScreen(intent);
         ((EditText) activity.findViewById(R.id.et_content)).setText("第一个视频");
-        SmvCreateTesting.click(activity.getWindow().getDecorView(), "发布");
+        AppTesting.click(activity.getWindow().getDecorView(), "发布");
         StandInServerRule.idleUntil(activity::isFinishing);
         StandInServerRule.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.getStore())
@@ -92,13 +93,13 @@ public class SmvPublishTest
         home.setContentView(new SMVVideoHomeView(home, null));
         FVisibleLevel.get(LevelHome.class).visibleItem(LevelHome.ITEM_HOME);
         FVisibleLevel.get(LevelHome.class).visibleItem(LevelHome.ITEM_SMALL_VIDEO);
-        StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(home.getWindow().getDecorView(), "第一个视频") != null);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(home.getWindow().getDecorView(), "第一个视频") != null);
     }
 
     @Test
     public void atFriendAndCommentRestrictGoWithTheVideo() throws Exception
     {
-        final Store.User me = SmvCreateTesting.initAndLogin(server, "作者");
+        final Store.User me = AppTesting.initAndLogin(server, server.getStore().addUser("作者"));
         final Store.User friend = server.getStore().addUser("小红");
         server.getStore().setFollowing(me.user_id, friend.user_id, true);
         server.getStore().setFollowing(friend.user_id, me.user_id, true);
@@ -109,20 +110,20 @@ public class SmvPublishTest
         activity.findViewById(R.id.tv_at).performClick();
         final Intent at = shadowOf(activity).getNextStartedActivity();
         final SmvAtFriendActivity friends = Robolectric.buildActivity(SmvAtFriendActivity.class, at).setup().get();
-        StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(friends.getWindow().getDecorView(), "小红") != null);
-        SmvCreateTesting.click(friends.getWindow().getDecorView(), "小红");
+        StandInServerRule.idleUntil(() -> AppTesting.findText(friends.getWindow().getDecorView(), "小红") != null);
+        AppTesting.click(friends.getWindow().getDecorView(), "小红");
         shadowOf(activity).receiveResult(at, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
 
         activity.findViewById(R.id.ll_power).performClick();
         final Intent power = shadowOf(activity).getNextStartedActivity();
         final SmvPowerActivity powers = Robolectric.buildActivity(SmvPowerActivity.class, power).setup().get();
-        final ListView list = SmvCreateTesting.find(powers.getWindow().getDecorView(), ListView.class);
+        final ListView list = AppTesting.find(powers.getWindow().getDecorView(), ListView.class);
         StandInServerRule.idleUntil(() -> list.getCount() == 3);
         list.performItemClick(null, 2, 2);
         shadowOf(activity).receiveResult(power, shadowOf(powers).getResultCode(), shadowOf(powers).getResultIntent());
         assertEquals("仅自己", ((TextView) activity.findViewById(R.id.tv_power)).getText().toString());
 
-        SmvCreateTesting.click(activity.getWindow().getDecorView(), "发布");
+        AppTesting.click(activity.getWindow().getDecorView(), "发布");
         StandInServerRule.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (server.getStore())
         {

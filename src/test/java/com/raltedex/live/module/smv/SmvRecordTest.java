@@ -13,6 +13,7 @@ import com.raltedex.live.module.livesdk.tencent.common.TCLocalVideoInfo;
 import com.raltedex.live.module.smv.record.activity.EditVideoActivity;
 import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
 import com.raltedex.live.module.smv.record.common.PublishVideoSession;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -51,7 +52,7 @@ public class SmvRecordTest
     @Before
     public void login()
     {
-        mUser = SmvCreateTesting.initAndLogin(server, "作者");
+        mUser = AppTesting.initAndLogin(server, server.getStore().addUser("作者"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
@@ -115,17 +116,17 @@ public class SmvRecordTest
         final View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 
         // a tap downloads and plays it, then it can be used
-        StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(picker, "晴天") != null);
-        SmvCreateTesting.click(picker, "晴天");
-        StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(picker, "使用音乐") != null);
-        SmvCreateTesting.click(picker, "使用音乐");
-        StandInServerRule.idleUntil(() -> SmvCreateTesting.findText(record.getWindow().getDecorView(), "晴天") != null);
+        StandInServerRule.idleUntil(() -> AppTesting.findText(picker, "晴天") != null);
+        AppTesting.click(picker, "晴天");
+        StandInServerRule.idleUntil(() -> AppTesting.findText(picker, "使用音乐") != null);
+        AppTesting.click(picker, "使用音乐");
+        StandInServerRule.idleUntil(() -> AppTesting.findText(record.getWindow().getDecorView(), "晴天") != null);
         StandInServerRule.idleUntil(() -> server.getStore().creator.userMusics.getOrDefault(mUser.user_id, List.of()).contains("m1"));
 
         // the picker names the music in use; cancelling it records without music again
         record.findViewById(R.id.view_menu_music).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SmvCreateTesting.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消使用");
-        assertNotNull(SmvCreateTesting.findText(record.getWindow().getDecorView(), "音乐"));
+        AppTesting.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消使用");
+        assertNotNull(AppTesting.findText(record.getWindow().getDecorView(), "音乐"));
     }
 }

@@ -1,0 +1,162 @@
+package com.raltedex.testing;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.module.common.model.UserModel;
+import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module_model.init.InitActModel;
+import com.raltedex.module_common.dao.InitActModelDao;
+import com.raltedex.module_common.dao.UserModelDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.Store;
+
+/**
+ * What the start does before a screen (the init config, a logged-in user), and finding shown
+ * views and texts.
+ */
+public final class AppTesting
+{
+    private AppTesting()
+    {
+    }
+
+    /**
+     * The init request, then the user's session and the stored local user.
+     */
+    public static Store.User initAndLogin(StandInServerRule server, Store.User user)
+    {
+        CommonInterface.requestInit(new AppRequestCallback<InitActModel>()
+        {
+            @Override
+            public void onSuccess()
+            {
+            }
+        });
+        StandInServerRule.idleUntil(() -> InitActModelDao.query() != null);
+        server.login(user);
+        UserModelDao.insertOrUpdate(new Gson().fromJson(new Gson().toJson(user), UserModel.class));
+        return user;
+    }
+
+    /**
+     * The texts of the shown TextViews under the view.
+     */
+    public static List<String> texts(View view)
+    {
+        final List<String> list = new ArrayList<>();
+        collect(view, list);
+        return list;
+    }
+
+    private static void collect(View view, List<String> out)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+        {
+            return;
+        }
+        if (view instanceof TextView)
+        {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup)
+        {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * The first shown view of the type under the view (depth first), or null.
+     */
+    public static <T extends View> T find(View view, Class<T> type)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+        {
+            return null;
+        }
+        if (type.isInstance(view))
+        {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup)
+        {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                final T found = find(group.getChildAt(i), type);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the shown text, or the nearest clickable view holding it.
+     */
+    public static void click(View root, String text)
+    {
+        View view = findText(root, text);
+        if (view == null)
+        {
+            throw new AssertionError("no text " + text + " in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View)
+        {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /**
+     * The shown TextView (not an input) with the text, or starting with it and a space (a comment
+     * and its time), or null.
+     */
+    public static TextView findText(View view, String text)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+        {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && matches(((TextView) view).getText().toString(), text))
+        {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup)
+        {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+            {
+                final TextView found = findText(group.getChildAt(i), text);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(View view, String text)
+    {
+        return findText(view, text) != null;
+    }
+
+    private static boolean matches(String shown, String text)
+    {
+        return shown.equals(text) || shown.startsWith(text + " ");
+    }
+}
