@@ -32,7 +32,6 @@ import com.raltedex.module_live_pk.appview.PKPlayVideoView;
 import com.raltedex.module_live_pk.dialog.PreparePKDialog;
 import com.raltedex.module_live_pk.dialog.ReceivePKDialog;
 import com.raltedex.testing.StandInServerRule;
-import com.sd.lib.http.RequestManager;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.imsdk.TIMCustomElem;
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
@@ -131,25 +129,6 @@ public class PKTest
         }
         TIMManager.getInstance().setOtherDeviceListener(mDevice.user_id, null);
         IMBusiness.logout();
-        // the pages' last requests end before the server stops (cut off, they fail into a later test's output)
-        StandInServerRule.idleUntil(PKTest::noRequestRunning);
-    }
-
-    private static boolean noRequestRunning()
-    {
-        try
-        {
-            final Field field = RequestManager.class.getDeclaredField("tasks");
-            field.setAccessible(true);
-            final List<?> tasks = (List<?>) field.get(null);
-            synchronized (tasks)
-            {
-                return tasks.isEmpty();
-            }
-        } catch (ReflectiveOperationException e)
-        {
-            throw new AssertionError(e);
-        }
     }
 
     /**
@@ -420,8 +399,7 @@ public class PKTest
         click(findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续"));
         // live (push begun), and a heartbeat sent before is answered (a late is_lianmai_pk 0 would end a PK)
         StandInServerRule.idleUntil(() -> LiveInfo.get(activity).getRoomInfo() != null && isLive(LiveInfo.get(activity).getRoomId()));
-        StandInServerRule.idleUntil(PKTest::noRequestRunning);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandInServerRule.idleUntilNoRequest();
         return activity;
     }
 

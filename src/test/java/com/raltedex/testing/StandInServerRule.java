@@ -8,10 +8,12 @@ import com.tencent.imsdk.TIMManager;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.net.HttpCookie;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StandInServer;
@@ -39,7 +41,39 @@ public class StandInServerRule extends ExternalResource
     @Override
     protected void after()
     {
+        // requests still running would end, cut off, in a later test (a handler left started ...)
+        idleUntilNoRequest();
         mServer.stop();
+    }
+
+    /**
+     * Runs the main looper until no request is running and the replies have reached their callbacks.
+     */
+    public static void idleUntilNoRequest()
+    {
+        idleUntil(() ->
+        {
+            final boolean none = noRequestRunning();
+            shadowOf(Looper.getMainLooper()).idle();
+            return none && noRequestRunning();
+        });
+    }
+
+    private static boolean noRequestRunning()
+    {
+        try
+        {
+            final Field field = RequestManager.class.getDeclaredField("tasks");
+            field.setAccessible(true);
+            final List<?> tasks = (List<?>) field.get(null);
+            synchronized (tasks)
+            {
+                return tasks.isEmpty();
+            }
+        } catch (ReflectiveOperationException e)
+        {
+            throw new AssertionError(e);
+        }
     }
 
     /**

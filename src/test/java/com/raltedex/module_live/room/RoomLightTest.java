@@ -74,10 +74,14 @@ public class RoomLightTest
         // a heart floats away in 2.5 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, hearts.getChildCount());
-        synchronized (server.getStore())
+        // the like request runs apart from the chat message
+        StandInServerRule.idleUntil(() ->
         {
-            assertEquals(1, server.getStore().rooms.get(roomId).like_count);
-        }
+            synchronized (server.getStore())
+            {
+                return server.getStore().rooms.get(roomId).like_count == 1;
+            }
+        });
 
         mRoom.sendToGroupAs(other, "room_" + roomId, CustomMsgLight::new);
         StandInServerRule.idleUntil(() -> chatTexts(page).contains("路人：点亮了"));

@@ -106,6 +106,8 @@ public class LiveChatC2CActivityTest
         final RecyclerView messages = helperActivity.findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> layout(messages).getChildCount() == 1);
         assertEquals("欢迎来到直播", textOf(messages, R.id.tv_msg_helper_content));
+        // the read request answered, and no older message-home request left to swallow the new one
+        StandInServerRule.idleUntilNoRequest();
         controller.pause().resume();
         StandInServerRule.idleUntil(() -> layout(menu).getChildAt(0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
 
