@@ -14,7 +14,6 @@ import com.raltedex.live.R;
 import com.raltedex.live.activity.AdImgWebViewActivity;
 import com.raltedex.live.common.HostManager;
 import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.login.activity.LoginActivity;
 import com.raltedex.live.module_stream.AppStreamAgreement;
 import com.raltedex.module_common.dao.UserModelDao;
@@ -25,7 +24,6 @@ import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.module_underage.main.UnderageMainActivity;
 import com.raltedex.testing.StandInServerRule;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,16 +63,6 @@ public class InitActivityTest
     public void stopEarlierRetry()
     {
         RetryInitHandler.getInstance().cancel();
-    }
-
-    /**
-     * The main screen's IM login goes with the test (left running, a later test's login would not
-     * start).
-     */
-    @After
-    public void stopImLogin()
-    {
-        IMBusiness.logout();
     }
 
     @Test

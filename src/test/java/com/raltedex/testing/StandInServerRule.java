@@ -3,6 +3,7 @@ package com.raltedex.testing;
 import android.os.Looper;
 
 import com.raltedex.live.common.HostManager;
+import com.raltedex.live.module.im.utils.IMBusiness;
 import com.sd.lib.http.RequestManager;
 import com.tencent.imsdk.TIMManager;
 
@@ -41,8 +42,10 @@ public class StandInServerRule extends ExternalResource
     @Override
     protected void after()
     {
-        // requests still running would end, cut off, in a later test (a handler left started ...)
+        // requests still running would end, cut off, in a later test (a handler left started ...);
+        // an IM login left running would keep a later test's login from starting
         idleUntilNoRequest();
+        IMBusiness.logout();
         mServer.stop();
     }
 

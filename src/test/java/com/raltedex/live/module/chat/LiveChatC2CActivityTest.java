@@ -14,13 +14,11 @@ import com.raltedex.live.dialog.LiveChatC2CDialog;
 import com.raltedex.live.dialog.LivePrivateChatDialog;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
-import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.msg.business.AppMsgBusiness;
 import com.raltedex.live.module.msg.activity.MsgHelperActivity;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.im.FIMManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,12 +57,6 @@ public class LiveChatC2CActivityTest
         instance.setAccessible(true);
         instance.set(null, null);
         ChatTestSupport.requestInit();
-    }
-
-    @After
-    public void tearDown()
-    {
-        IMBusiness.logout();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.raltedex.live.module.chat.msg.CustomMsgPrivateVoice;
 import com.raltedex.live.module.chat.viewholder.chat.ChatTextViewHolder;
 import com.raltedex.live.module.chat.viewholder.chat.IMChatViewHolder;
 import com.raltedex.live.module.common.stream.ComStreamImageSelector;
-import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.im.utils.IMUtils;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.adapter.FSuperRecyclerAdapter;
@@ -32,7 +31,6 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,12 +66,6 @@ public class PrivateChatActivityTest
     public void setUp()
     {
         ChatTestSupport.requestInit();
-    }
-
-    @After
-    public void tearDown()
-    {
-        IMBusiness.logout();
     }
 
     @Test

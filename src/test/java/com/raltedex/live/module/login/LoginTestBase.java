@@ -9,14 +9,12 @@ import com.google.gson.Gson;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
-import com.raltedex.live.module.im.utils.IMBusiness;
 import com.raltedex.live.module.login.dao.GetCountryListDao;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.testing.StandInServerRule;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 
@@ -56,16 +54,6 @@ public abstract class LoginTestBase
             }
         });
         StandInServerRule.idleUntil(() -> done[0] && InitActModelDao.query() != null);
-    }
-
-    /**
-     * The IM login that a login starts goes with the test (left running, a later test's login
-     * would not start).
-     */
-    @After
-    public void stopImLogin()
-    {
-        IMBusiness.logout();
     }
 
     protected Store store()
