@@ -1,5 +1,7 @@
 package com.raltedex.testing;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +15,9 @@ import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_common.dao.UserModelDao;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +49,25 @@ public final class AppTesting
         server.login(user);
         UserModelDao.insertOrUpdate(new Gson().fromJson(new Gson().toJson(user), UserModel.class));
         return user;
+    }
+
+    /**
+     * Draws the view (a page's decor view, a dialog's window) as a user sees it and saves it as
+     * target/screens/NAME.png; a view that fails to draw fails the test.
+     */
+    public static void screenshot(View view, String name)
+    {
+        final Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        final File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file))
+        {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e)
+        {
+            throw new AssertionError(e);
+        }
     }
 
     /**
