@@ -80,7 +80,7 @@ public class ShopTest
 
     /**
      * The creator pushes a goods item; the viewer sees it pop up and opens its page, adds it to the
-     * cart from the goods list; the creator takes it back from the list.
+     * cart from the goods list and buys it there; the creator takes it back from the list.
      */
     @Test
     public void pushedGoodsOpenAddToCartRemove()
@@ -115,6 +115,11 @@ public class ShopTest
         {
             assertEquals(1, server.getStore().shop.cartNumber(mViewer.user_id));
         }
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "merchant_goods_pushed");
+        // buying opens the goods page
+        list.getChildAt(0).findViewById(R.id.iv_buy_goods).performClick();
+        StandInServerRule.idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(room).getNextStartedActivity().getStringExtra(LiveWebViewActivity.EXTRA_URL).endsWith("/shop/goods/7001"));
         // the room tells how many are buying
         final View buying = page.findViewById(R.id.fl_container_room_merchant_shopping_number);
         StandInServerRule.idleUntil(() -> buying.findViewById(R.id.tv_dec) != null

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltedex.live.R;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -75,6 +76,7 @@ public class RoomVoteWishTest
         dialog.findViewById(R.id.tv_send_left).performClick();
         StandInServerRule.idleUntil(() -> "唱歌".equals(textOf(entrance, R.id.tv_title)));
         assertEquals("1票", textOf(content, R.id.tv_a_theme));
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "vote_progress");
         synchronized (server.getStore())
         {
             assertEquals(19, mViewer.diamonds);
@@ -105,6 +107,7 @@ public class RoomVoteWishTest
         send.get(0).performClick();
         StandInServerRule.idleUntil(() -> "1/2".equals(textOf(entrance, R.id.tv_num)));
         StandInServerRule.idleUntil(() -> "1/2".equals(textOf(dialog, R.id.tv_num)));
+        AppTesting.screenshot(dialog, "wish_gift_viewer");
         synchronized (server.getStore())
         {
             assertEquals(18, mViewer.diamonds);

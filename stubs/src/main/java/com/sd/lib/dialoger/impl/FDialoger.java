@@ -16,6 +16,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import java.lang.reflect.Field;
+
 import com.sd.lib.dialoger.Dialoger;
 import com.sd.lib.dialoger.TargetDialoger;
 
@@ -35,6 +37,17 @@ public class FDialoger extends Dialog implements Dialoger
     {
         super(activity, android.R.style.Theme_Translucent_NoTitleBar);
         setOwnerActivity(activity);
+        // the library's dialogs live in their activity's window: getContext() is that activity, as
+        // their callers cast it (the window keeps its translucent theme)
+        try
+        {
+            final Field context = Dialog.class.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(this, activity);
+        } catch (ReflectiveOperationException e)
+        {
+            throw new IllegalStateException(e);
+        }
 
         mContainer = new FrameLayout(activity);
         mContainer.setBackgroundColor(DIM_COLOR);
