@@ -1,5 +1,6 @@
 // Stand-in for Tencent's LiteAV video view (the real SDK needs Android-only native code): an empty frame that holds
-// a TextureView; nothing is drawn into it.
+// a TextureView; nothing is drawn into it, so what lies behind it shows (not opaque: drawn in software, an opaque
+// TextureView cleared its area to transparent).
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class TXCloudVideoView extends FrameLayout
     {
         super(context, attrs);
         mVideoView = new TextureView(context);
+        mVideoView.setOpaque(false);
         addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
