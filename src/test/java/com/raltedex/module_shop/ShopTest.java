@@ -190,9 +190,11 @@ public class ShopTest
         final Intent intent = new Intent().putExtra("extra_h5_url", h5);
         final StoreStatusActivity apply = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
         StandInServerRule.idleUntil(() -> apply.findViewById(R.id.tv_submit) != null);
+        AppTesting.screenshot(apply.getWindow().getDecorView(), "store_apply");
         apply.findViewById(R.id.tv_submit).performClick();
         StandInServerRule.idleUntil(() -> apply.findViewById(R.id.iv) != null);
         assertEquals(1, mViewer.store_status);
+        AppTesting.screenshot(apply.getWindow().getDecorView(), "store_applying");
 
         synchronized (server.getStore())
         {
@@ -202,6 +204,7 @@ public class ShopTest
         final StoreStatusActivity refused = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
         StandInServerRule.idleUntil(() -> refused.findViewById(R.id.tv_reason) != null);
         assertEquals("资料不全", ((TextView) refused.findViewById(R.id.tv_reason)).getText().toString());
+        AppTesting.screenshot(refused.getWindow().getDecorView(), "store_apply_failed");
 
         synchronized (server.getStore())
         {
@@ -209,6 +212,7 @@ public class ShopTest
         }
         final StoreStatusActivity open = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
         StandInServerRule.idleUntil(() -> open.findViewById(R.id.webview) != null);
+        AppTesting.screenshot(open.getWindow().getDecorView(), "store_applied");
         assertEquals("http://127.0.0.1/shop/store", shadowOf((WebView) open.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 

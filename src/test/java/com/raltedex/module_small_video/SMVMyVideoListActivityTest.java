@@ -51,6 +51,9 @@ public class SMVMyVideoListActivityTest
                 && "2".contentEquals(works.tv_text.getText()));
         assertEquals("2", works.tv_text.getText().toString());
         assertEquals("1", likes.tv_text.getText().toString());
+        AppTesting.screenshot(root, "smv_my_videos");
+        // 拉黑 shows only where setHasBlack says: not on my own lists
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_black).getVisibility());
 
         likes.performClick();
         StandInServerRule.idleUntil(() -> AppTesting.shows(root, "喜欢的视频"));

@@ -55,6 +55,7 @@ public class SMVSearchActivityTest
         ((EditText) activity.findViewById(R.id.et_search)).setText("小明");
         AppTesting.click(root, "用户");
         StandInServerRule.idleUntil(() -> AppTesting.shows(root, "小明"));
+        AppTesting.screenshot(root, "smv_search_users");
         AppTesting.click(root, "关注");
         StandInServerRule.idleUntil(() -> store.isFollowing(me.user_id, author.user_id));
         StandInServerRule.idleUntil(() -> AppTesting.shows(root, "已关注"));

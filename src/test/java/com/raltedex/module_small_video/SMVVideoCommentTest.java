@@ -58,6 +58,7 @@ public class SMVVideoCommentTest
         // the comment with its first replies, then the next page of replies
         StandInServerRule.idleUntil(() -> AppTesting.shows(panel, "回复2"));
         assertFalse(AppTesting.shows(panel, "回复1"));
+        AppTesting.screenshot(panel, "smv_comments");
         assertEquals("5条评论", ((TextView) panel.findViewById(R.id.tv_comment_title)).getText().toString());
         AppTesting.click(panel, "展开更多回复");
         StandInServerRule.idleUntil(() -> AppTesting.shows(panel, "回复1"));

@@ -1,6 +1,7 @@
 package com.raltedex.module_small_video;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +53,8 @@ public class SMVVideoDetailsTest
         View page = SmvTesting.currentPage(feed);
         StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "我的视频"));
         page.findViewById(R.id.ll_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTesting.screenshot(SmvTesting.dialog(), "smv_share_panel");
         AppTesting.click(SmvTesting.dialog(), "删除视频");
         AppTesting.click(SmvTesting.dialog(), "确定");
         StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));

@@ -57,6 +57,12 @@ public class SMVVideoHomeViewTest
         final FSeekLayout seek = AppTesting.find(recommend, FSeekLayout.class);
         assertEquals(15000, seek.getMax());
         assertTrue(seek.getProgress() > 0);
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "smv_home_recommend");
+        // the right bar (like, comment, share) is on screen, not squeezed to 0 px by the music box
+        final View like = SmvTesting.currentPage(recommend).findViewById(R.id.ll_like);
+        final int[] at = new int[2];
+        like.getLocationInWindow(at);
+        assertTrue(like.isShown() && like.getHeight() > 0 && at[1] + like.getHeight() <= activity.getWindow().getDecorView().getHeight());
 
         // the second-to-last of the first page loads the next page, the last page ends paging
         final ViewPager2 pager = recommend.findViewById(R.id.vp2);

@@ -56,10 +56,12 @@ public class SMVVideoPlayActivityTest
         StandInServerRule.idleUntil(() -> AppTesting.shows(page, "分享的视频"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(AppTesting.find(page, FSeekLayout.class).getProgress() > 0);
+        AppTesting.screenshot(play.getWindow().getDecorView(), "smv_play");
 
         // a shared link: its info view goes to the play page and closes
         info[0].setInfo(video.weibo_id, sharer.user_id);
         StandInServerRule.idleUntil(() -> AppTesting.shows(info[0], "作者：小明") && AppTesting.shows(info[0], "来自分享人的分享"));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "smv_url_share");
         info[0].findViewById(R.id.btn_goto).performClick();
         final Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SMVVideoPlayActivity.class.getName(), intent.getComponent().getClassName());

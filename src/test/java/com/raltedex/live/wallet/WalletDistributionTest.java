@@ -2,6 +2,7 @@ package com.raltedex.live.wallet;
 
 import static com.raltedex.testing.StandInServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveDistributionActivity;
 import com.raltedex.live.activity.LiveGameExchangeActivity;
 import com.raltedex.live.activity.LuckNumberActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -54,6 +56,7 @@ public class WalletDistributionTest
         idleUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_invite_count)).getText().toString());
         assertEquals("30", ((TextView) activity.findViewById(R.id.tv_total_count)).getText().toString());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "distribution");
 
         final Intent intent = new Intent(activity, LiveDistributionActivity.class).putExtra(LiveDistributionActivity.EXTRA_GAME, true);
         final Activity game = Robolectric.buildActivity(LiveDistributionActivity.class, intent).setup().get();
@@ -61,6 +64,10 @@ public class WalletDistributionTest
         // the header (my recommender) and one contributor
         idleUntil(() -> games.getAdapter().getCount() == 2);
         assertEquals("我的推荐人：推荐人", ((TextView) game.findViewById(R.id.tv_nick_name)).getText().toString());
+        // the contributor's row shows its sum (the row has no name to show)
+        idleUntil(() -> AppTesting.shows(games, "7"));
+        assertFalse(AppTesting.shows(games, "昵称"));
+        AppTesting.screenshot(game.getWindow().getDecorView(), "distribution_game");
     }
 
     @Test

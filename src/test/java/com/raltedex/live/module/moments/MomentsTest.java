@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.raltedex.live.module.moments.activity.MomentsPublishActivity;
 import com.raltedex.live.module.moments.appview.MomentsTabMainView;
 import com.raltedex.live.module.smv.record.common.PublishVideoSession;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.stream.FStream;
@@ -135,8 +137,11 @@ public class MomentsTest
         ((EditText) activity.findViewById(R.id.et_input)).setText("第一条动态");
         final RecyclerView images = activity.findViewById(R.id.view_list);
         StandInServerRule.idleUntil(() -> images.getChildCount() == 1);
+        // the add slot is a usable size
+        assertTrue(images.getChildAt(0).getWidth() >= 48 * activity.getResources().getDisplayMetrics().density);
         images.getChildAt(0).performClick();
         StandInServerRule.idleUntil(() -> images.getChildCount() == 2);
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "moments_publish");
 
         activity.findViewById(R.id.btn_publish).performClick();
         StandInServerRule.idleUntil(activity::isFinishing);
@@ -185,6 +190,8 @@ public class MomentsTest
         PublishVideoSession.getInstance().setCoverBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         controller.pause().newIntent(new Intent()).resume();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_delete).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "moments_publish_video");
 
         activity.findViewById(R.id.btn_publish).performClick();
         StandInServerRule.idleUntil(activity::isFinishing);
@@ -220,6 +227,7 @@ public class MomentsTest
         StandInServerRule.idleUntil(() -> pager.getChildCount() == 2
                 && contents(pager.getChildAt(0)).equals(Arrays.asList("我的动态", "小红的动态", "路人的动态"))
                 && contents(pager.getChildAt(1)).equals(Arrays.asList("小红的动态")));
+        AppTesting.screenshot(host.getWindow().getDecorView(), "moments_tab");
         ((FTabUnderline) host.findViewById(R.id.tab_focus)).performClick();
         assertEquals(1, pager.getCurrentItem());
 
@@ -229,6 +237,7 @@ public class MomentsTest
         final MomentsMyHomeActivity home = Robolectric.buildActivity(MomentsMyHomeActivity.class, intent).setup().get();
         StandInServerRule.idleUntil(() -> contents(home.findViewById(R.id.rv_content)).equals(Arrays.asList("我的动态")));
         assertEquals("小明", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+        AppTesting.screenshot(home.getWindow().getDecorView(), "moments_my_home");
 
         home.findViewById(R.id.tv_background).performClick();
         StandInServerRule.idleUntil(() -> !me.weibo_photo_img.isEmpty());

@@ -71,11 +71,13 @@ public class SmvPublishTest
 
         // the edit screen takes its first frame as the cover and goes on to publish
         final EditVideoActivity edit = Robolectric.buildActivity(EditVideoActivity.class).setup().get();
+        AppTesting.screenshot(edit.getWindow().getDecorView(), "smv_edit");
         edit.findViewById(R.id.view_next_page).performClick();
         final Intent intent = shadowOf(edit).getNextStartedActivity();
         assertEquals(SmvPublishActivity.class.getName(), intent.getComponent().getClassName());
         final SmvPublishActivity activity = publishScreen(intent);
         ((EditText) activity.findViewById(R.id.et_content)).setText("第一个视频");
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "smv_publish");
         AppTesting.click(activity.getWindow().getDecorView(), "发布");
         StandInServerRule.idleUntil(activity::isFinishing);
         StandInServerRule.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));

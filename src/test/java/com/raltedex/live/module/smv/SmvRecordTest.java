@@ -87,6 +87,7 @@ public class SmvRecordTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         button.performClick();
         assertTrue(next.isEnabled() && next.getVisibility() == View.VISIBLE);
+        AppTesting.screenshot(record.getWindow().getDecorView(), "smv_record");
 
         next.performClick();
         StandInServerRule.idleUntil(() -> shadowOf(record).peekNextStartedActivity() != null);
@@ -117,6 +118,7 @@ public class SmvRecordTest
 
         // a tap downloads and plays it, then it can be used
         StandInServerRule.idleUntil(() -> AppTesting.findText(picker, "晴天") != null);
+        AppTesting.screenshot(picker, "smv_music_picker");
         AppTesting.click(picker, "晴天");
         StandInServerRule.idleUntil(() -> AppTesting.findText(picker, "使用音乐") != null);
         AppTesting.click(picker, "使用音乐");
