@@ -69,6 +69,8 @@ public class CreateDialogTest
     {
         activity.findViewById(R.id.iv_tab_create_live).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "main_create");
+        AppTesting.assertOnScreen(dialog.findViewById(entry));
         dialog.findViewById(entry).performClick();
         final Intent[] next = new Intent[1];
         StandInServerRule.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);

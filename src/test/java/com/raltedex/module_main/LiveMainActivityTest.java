@@ -63,11 +63,15 @@ public class LiveMainActivityTest
         final ViewGroup content = activity.findViewById(R.id.fl_main_content);
 
         assertNotNull(AppTesting.findText(root, "小视频"));
+        AppTesting.screenshot(root, "main_home");
+        // the upload card shows only while a short video uploads
+        assertEquals(View.GONE, activity.findViewById(R.id.cv_video).getVisibility());
         final View home = content.getChildAt(0);
         assertEquals(LiveMainHomepageView.class, home.getClass());
 
         AppTesting.click(root, "我的");
         StandInServerRule.idleUntil(() -> AppTesting.findText(root, "小明") != null);
+        AppTesting.screenshot(root, "main_mine");
         assertEquals(View.GONE, home.getVisibility());
         assertEquals(LiveMainMineView.class, content.getChildAt(1).getClass());
 

@@ -79,6 +79,7 @@ public class MinePageTest
         assertEquals("每天开心", ((TextView) host.findViewById(R.id.tv_introduce)).getText().toString());
         assertEquals("小明", ((TextView) host.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("1", ((TextView) host.findViewById(R.id.tv_fans_count)).getText().toString());
+        AppTesting.screenshot(root, "mine");
 
         AppTesting.click(root, "50钻石");
         assertEquals(LiveUserAccountActivity.class.getName(), nextStarted(host).getComponent().getClassName());

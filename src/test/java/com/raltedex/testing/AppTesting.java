@@ -1,7 +1,10 @@
 package com.raltedex.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,11 +55,16 @@ public final class AppTesting
     }
 
     /**
-     * Draws the view (a page's decor view, a dialog's window) as a user sees it and saves it as
-     * target/screens/NAME.png; a view that fails to draw fails the test.
+     * Draws the view (a page's decor view, a dialog's window) as a user sees it, laid out afresh
+     * (a test may have measured a list by hand), and saves it as target/screens/NAME.png; a view
+     * that fails to draw fails the test.
      */
     public static void screenshot(View view, String name)
     {
+        shadowOf(Looper.getMainLooper()).idle();
+        forceLayout(view);
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         final Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         final File file = new File("target/screens", name + ".png");
@@ -67,6 +75,34 @@ public final class AppTesting
         } catch (IOException e)
         {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Fails unless the view shows, with a size, inside its window (once the pending layout has run).
+     */
+    public static void assertOnScreen(View view)
+    {
+        shadowOf(Looper.getMainLooper()).idle();
+        final int[] at = new int[2];
+        view.getLocationInWindow(at);
+        final View window = view.getRootView();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[0] < 0 || at[1] < 0
+                || at[0] + view.getWidth() > window.getWidth() || at[1] + view.getHeight() > window.getHeight())
+        {
+            throw new AssertionError("not on screen: " + view + " at " + at[0] + "," + at[1] + " in " + window.getWidth() + "x" + window.getHeight());
+        }
+    }
+
+    private static void forceLayout(View view)
+    {
+        view.forceLayout();
+        if (view instanceof ViewGroup)
+        {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                forceLayout(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
