@@ -21,6 +21,7 @@ import com.raltedex.live.activity.LiveUserProfitActivity;
 import com.raltedex.live.activity.LiveUserProfitDetailActivity;
 import com.raltedex.live.activity.LiveUserProfitExchangeActivity;
 import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -59,8 +60,11 @@ public class WalletProfitTest
         idleUntil(() -> "150".equals(summary.getText().toString()) && list.getAdapter().getItemCount() == 2);
 
         // the type popup: 全部, 游戏收益, 礼物收益 (newest first)
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_profit_detail");
         activity.findViewById(R.id.ll_type).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "wallet_profit_type");
+        AppTesting.assertOnScreen(dialog.findViewById(R.id.rv_type));
         WalletTesting.itemView(dialog.findViewById(R.id.rv_type), 1).performClick();
         idleUntil(() -> "50".equals(summary.getText().toString()) && list.getAdapter().getItemCount() == 1);
         assertEquals("游戏收益", ((TextView) activity.findViewById(R.id.tv_type)).getText().toString());
@@ -77,6 +81,7 @@ public class WalletProfitTest
         }
         final Activity profit = Robolectric.buildActivity(LiveUserProfitActivity.class).setup().get();
         idleUntil(() -> "150".equals(((TextView) profit.findViewById(R.id.tv_ticket)).getText().toString()));
+        AppTesting.screenshot(profit.getWindow().getDecorView(), "wallet_profit");
         profit.findViewById(R.id.tv_exchange).performClick();
         assertEquals(LiveUserProfitExchangeActivity.class.getName(), shadowOf(profit).getNextStartedActivity().getComponent().getClassName());
 
@@ -84,6 +89,7 @@ public class WalletProfitTest
         final Activity activity = Robolectric.buildActivity(LiveUserProfitExchangeActivity.class).setup().get();
         final TextView useable = activity.findViewById(R.id.tv_useable_ticket);
         idleUntil(() -> "150".equals(useable.getText().toString()));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_exchange");
         activity.findViewById(R.id.btn_exchange).performClick();
         idleUntil(() -> "50".equals(useable.getText().toString()));
         activity.findViewById(R.id.btn_exchange).performClick();
@@ -134,6 +140,7 @@ public class WalletProfitTest
         final Activity activity = Robolectric.buildActivity(LiveRewardRecordActivity.class).setup().get();
         final ListView list = activity.findViewById(R.id.lv_record);
         idleUntil(() -> list.getAdapter().getCount() == 1);
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_reward_record");
         final View item = list.getAdapter().getView(0, null, list);
         assertEquals("第2名", ((TextView) item.findViewById(R.id.tv_rank)).getText().toString());
         // $ shows the ticket name
@@ -145,6 +152,7 @@ public class WalletProfitTest
     {
         final Store.User user = WalletTesting.login(server, 0);
         final Activity activity = Robolectric.buildActivity(LiveBandingAlipayActivity.class).setup().get();
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_alipay");
         ((EditText) activity.findViewById(R.id.et_alipay_account)).setText("a@example.com");
         activity.findViewById(R.id.tv_do_submit).performClick();
         assertEquals("请输入支付宝姓名", ShadowToast.getTextOfLatestToast());

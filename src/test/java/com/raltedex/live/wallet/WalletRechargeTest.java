@@ -17,6 +17,7 @@ import com.raltedex.live.activity.LivePayWebViewActivity;
 import com.raltedex.live.activity.LiveUserAccountFirstRechargeActivity;
 import com.raltedex.live.activity.LiveUserAccountActivity;
 import com.raltedex.live.event.EPayWebViewClose;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.eventbus.FEventObserver;
 
@@ -65,6 +66,7 @@ public class WalletRechargeTest
     public void rechargeThroughAlipayStaysUnpaid()
     {
         final Activity activity = openRecharge(5);
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_recharge");
 
         // the first rule (60 diamonds for 6) and the first payment (Alipay) are selected
         activity.findViewById(R.id.btn_confirm).performClick();
@@ -90,6 +92,7 @@ public class WalletRechargeTest
         idleUntil(() -> rules.getAdapter().getItemCount() == 3);
         assertEquals("首充礼包", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("首充价:3元", WalletTesting.itemText(rules, 0, R.id.tv_first_money));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_first_recharge");
 
         activity.findViewById(R.id.btn_confirm).performClick();
         idleUntil(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -101,6 +104,7 @@ public class WalletRechargeTest
     {
         final Activity activity = openRecharge(0);
         WalletTesting.itemView(activity.findViewById(R.id.rv_recharge_type), 1).performClick();
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_recharge_wechat");
 
         activity.findViewById(R.id.btn_confirm).performClick();
         idleUntil(() -> "请使用最新版微信发起支付".equals(ShadowToast.getTextOfLatestToast()));

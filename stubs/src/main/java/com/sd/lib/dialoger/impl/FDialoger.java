@@ -327,7 +327,8 @@ public class FDialoger extends Dialog implements Dialoger
                     y = ty + th;
                     break;
             }
-            mContentView.setX(x + mMarginX);
+            // kept across the window's width, as a popup is (a full-width list below a small target starts at the left edge)
+            mContentView.setX(Math.max(0, Math.min(x + mMarginX, mContainer.getWidth() - cw)));
             mContentView.setY(y + mMarginY);
         }
     }
