@@ -12,6 +12,7 @@ import com.raltedex.live.module.login.activity.LoginMobileTabActivity;
 import com.raltedex.live.module.login.activity.MobileBindActivity;
 import com.raltedex.live.module.login.activity.ModifyPasswordActivity;
 import com.raltedex.live.module.login.model.CountryDataOptionModel;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.title.FTitle;
 
@@ -45,6 +46,7 @@ public class AccountTest extends LoginTestBase
         activity = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
         final View root = activity.getWindow().getDecorView();
         assertEquals("修改密码", ((FTitle) root.findViewById(R.id.view_title)).getItemMiddle().textTop().getText().toString());
+        AppTesting.screenshot(root, "login_modify_password");
         type(root, R.id.et_password, "new123");
         type(root, R.id.et_confirm_password, "new123");
         tap(root, R.id.tv_login);
@@ -72,6 +74,7 @@ public class AccountTest extends LoginTestBase
         assertEquals(ChooseNationalityActivity.class.getName(), request.intent.getComponent().getClassName());
 
         final ChooseNationalityActivity chooser = Robolectric.buildActivity(ChooseNationalityActivity.class, request.intent).setup().get();
+        AppTesting.screenshot(chooser.getWindow().getDecorView(), "login_nationality");
         final RecyclerView list = chooser.findViewById(R.id.rv_content);
         assertEquals(10, list.getAdapter().getItemCount());
         ((TextView) chooser.findViewById(R.id.et_search)).setText("ch");
@@ -98,6 +101,7 @@ public class AccountTest extends LoginTestBase
         final Store.User user = loginAs("用户", null, null);
         final Activity activity = Robolectric.buildActivity(MobileBindActivity.class).setup().get();
         final View root = activity.getWindow().getDecorView();
+        AppTesting.screenshot(root, "mobile_bind_old");
         tap(root, R.id.tv_mobile_bind);
         assertEquals("请先发送验证码", ShadowToast.getTextOfLatestToast());
         type(root, R.id.et_mobile, "13300000007");

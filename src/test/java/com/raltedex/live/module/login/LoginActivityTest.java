@@ -8,6 +8,7 @@ import com.raltedex.live.module.common.config.AppConfig;
 import com.raltedex.live.module.login.activity.LoginActivity;
 import com.raltedex.live.module.login.activity.LoginMobileBindActivity;
 import com.raltedex.live.module.login.activity.LoginMobileTabActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Test;
@@ -73,6 +74,7 @@ public class LoginActivityTest extends LoginTestBase
     {
         AppConfig.get().setCheckedAgreement(true).save();
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "login");
         tap(activity.getWindow().getDecorView(), R.id.iv_wechat);
         assertEquals("授权失败：未安装WEIXIN客户端", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -82,6 +84,7 @@ public class LoginActivityTest extends LoginTestBase
                 .putExtra(LoginMobileBindActivity.EXTRA_OPEN_ID, "wx-open-1")
                 .putExtra(LoginMobileBindActivity.EXTRA_ACCESS_TOKEN, "token");
         final View bind = Robolectric.buildActivity(LoginMobileBindActivity.class, intent).setup().get().getWindow().getDecorView();
+        AppTesting.screenshot(bind, "login_mobile_bind");
         tap(bind, R.id.tv_mobile_bind);
         assertEquals("请先发送验证码", ShadowToast.getTextOfLatestToast());
 

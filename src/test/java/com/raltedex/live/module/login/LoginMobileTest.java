@@ -8,6 +8,7 @@ import com.raltedex.live.module.login.activity.LoginMobileTabActivity;
 import com.raltedex.live.module.login.activity.MobileRegisterActivity;
 import com.raltedex.live.module.login.activity.SupplyInfoActivity;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.title.FTitle;
 
@@ -50,6 +51,7 @@ public class LoginMobileTest extends LoginTestBase
     {
         final View root = openMobileLogin();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_tab).getVisibility());
+        AppTesting.screenshot(root, "login_mobile_code");
         type(root, R.id.et_mobile, "13800000001");
         type(root, R.id.et_code, sendCode(root, R.id.btn_send_code, "86", "13800000001"));
         tap(root, R.id.tv_login);
@@ -58,6 +60,7 @@ public class LoginMobileTest extends LoginTestBase
         assertEquals(SupplyInfoActivity.class.getName(), supply.getComponent().getClassName());
         assertNull(loggedIn());
         final View info = Robolectric.buildActivity(SupplyInfoActivity.class, supply).setup().get().getWindow().getDecorView();
+        AppTesting.screenshot(info, "login_supply_info");
         tap(info, R.id.tv_finish);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         type(info, R.id.et_nickname, "小明");
@@ -121,6 +124,7 @@ public class LoginMobileTest extends LoginTestBase
         tap(mTab.getWindow().getDecorView(), R.id.tab_password);
         final View root = mTab.getPasswordView();
         assertTrue(root.isShown());
+        AppTesting.screenshot(mTab.getWindow().getDecorView(), "login_mobile_password");
         type(root, R.id.et_mobile, "13700000003");
         type(root, R.id.et_password, "secret2");
         tap(root, R.id.tv_login);
@@ -152,6 +156,7 @@ public class LoginMobileTest extends LoginTestBase
 
         final ActivityController<MobileRegisterActivity> controller = Robolectric.buildActivity(MobileRegisterActivity.class, intent).setup();
         final View root = controller.get().getWindow().getDecorView();
+        AppTesting.screenshot(root, "login_register");
         type(root, R.id.et_mobile, "13600000004");
         type(root, R.id.et_code, sendCode(root, R.id.btn_send_code, "86", "13600000004"));
         tap(root, R.id.tv_login);
@@ -184,6 +189,7 @@ public class LoginMobileTest extends LoginTestBase
 
         final ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
         final View root = activity.getWindow().getDecorView();
+        AppTesting.screenshot(root, "login_forget_password");
         type(root, R.id.et_mobile, "13500000005");
         type(root, R.id.et_code, sendCode(root, R.id.btn_send_code, "86", "13500000005"));
         type(root, R.id.et_password, "new123");

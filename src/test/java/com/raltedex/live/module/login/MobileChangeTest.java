@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveMobileBindActivity;
 import com.raltedex.live.activity.LiveVerifyCodeActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Test;
@@ -52,6 +53,7 @@ public class MobileChangeTest extends LoginTestBase
     {
         final View root = activity.getWindow().getDecorView();
         type(root, R.id.et_phone, codeSent(root.findViewById(R.id.btn_count_down), "86", mobile));
+        AppTesting.screenshot(root, "mobile_verify_code");
         tap(root, R.id.iv_next);
     }
 
@@ -61,6 +63,7 @@ public class MobileChangeTest extends LoginTestBase
         final Store.User user = loginAs("用户", null, null);
         final Activity input = open(LiveMobileBindActivity.class, input(LiveMobileBindActivity.BIND_MOBILE));
         type(input.getWindow().getDecorView(), R.id.et_phone, "13200000008");
+        AppTesting.screenshot(input.getWindow().getDecorView(), "mobile_bind");
         tap(input.getWindow().getDecorView(), R.id.iv_next);
         final Activity code = open(LiveVerifyCodeActivity.class, next(input));
         verify(code, "13200000008");
