@@ -22,6 +22,7 @@ import com.raltedex.live.module.login.activity.ModifyPasswordActivity;
 import com.raltedex.live.module.underage.activity.UnderageStateActivity;
 import com.raltedex.live.module_storage.AppCacheUtils;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.cache.FCache;
 import com.sd.lib.utils.extend.FVersionCodeChecker;
@@ -64,6 +65,7 @@ public class LiveUserSettingActivityTest
         assertEquals(LiveCommonSettingActivity.class.getName(), next.getComponent().getClassName());
 
         final LiveCommonSettingActivity common = Robolectric.buildActivity(LiveCommonSettingActivity.class, next).setup().get();
+        AppTesting.screenshot(common.getWindow().getDecorView(), "settings_common");
         common.findViewById(R.id.sb_push).performClick();
         StandInServerRule.idleUntil(() -> {
             synchronized (server.getStore())
@@ -79,6 +81,7 @@ public class LiveUserSettingActivityTest
     public void rowsOpenPasswordMobileAndTeenMode()
     {
         final LiveUserSettingActivity settings = Robolectric.buildActivity(LiveUserSettingActivity.class).setup().get();
+        AppTesting.screenshot(settings.getWindow().getDecorView(), "settings");
         settings.findViewById(R.id.ll_password).performClick();
         assertEquals(ModifyPasswordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.ll_bind_mobile).performClick();
@@ -117,6 +120,7 @@ public class LiveUserSettingActivityTest
         settings.findViewById(R.id.ll_permissions_setting).performClick();
         final LivePermissionsSettingActivity privacy = Robolectric.buildActivity(LivePermissionsSettingActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
+        AppTesting.screenshot(privacy.getWindow().getDecorView(), "settings_privacy");
 
         privacy.findViewById(R.id.ll_camera).performClick();
         final Intent system = shadowOf(privacy).getNextStartedActivity();
