@@ -28,7 +28,7 @@ public class TabUnderlineIndicator extends LinearLayout implements IndicatorItem
 
         tv_text = new TextView(context);
         tv_text.setTextSize(14);
-        addView(tv_text);
+        addView(tv_text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         view_underline = new View(context);
         view_underline.setBackgroundColor(0xFFE8457C);

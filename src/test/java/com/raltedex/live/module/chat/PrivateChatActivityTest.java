@@ -18,6 +18,7 @@ import com.raltedex.live.module.chat.viewholder.chat.ChatTextViewHolder;
 import com.raltedex.live.module.chat.viewholder.chat.IMChatViewHolder;
 import com.raltedex.live.module.common.stream.ComStreamImageSelector;
 import com.raltedex.live.module.im.utils.IMUtils;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.adapter.FSuperRecyclerAdapter;
 import com.sd.lib.im.FIMManager;
@@ -92,6 +93,7 @@ public class PrivateChatActivityTest
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("你好", ((TextView) list.getChildAt(0).findViewById(R.id.tv_text)).getText().toString());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "chat");
         StandInServerRule.idleUntil(() -> IMUtils.getC2CTotalUnreadModel().getTotalUnreadNum() == 0);
 
         // text, once the permission check has uncovered the send bar
@@ -115,6 +117,7 @@ public class PrivateChatActivityTest
         final PickedImage picker = new PickedImage(image.getAbsolutePath());
         FStreamManager.getInstance().register(picker);
         activity.findViewById(R.id.iv_more).performClick();
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "chat_more");
         activity.findViewById(R.id.iv_album).performClick();
         FStreamManager.getInstance().unregister(picker);
         StandInServerRule.idleUntil(() -> adapter.getItemCount() == 4 && sourceOf(adapter, 3).getState() == FIMMsgState.SendSuccess);
@@ -213,6 +216,8 @@ public class PrivateChatActivityTest
             item = (View) item.getParent();
         }
         item.performClick();
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "chat_gift");
+        AppTesting.assertOnScreen(panel.findViewById(R.id.tv_send));
         panel.findViewById(R.id.tv_send).performClick();
         StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         synchronized (server.getStore())

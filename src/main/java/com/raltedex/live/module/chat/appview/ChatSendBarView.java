@@ -54,9 +54,10 @@ public class ChatSendBarView extends FrameLayout implements View.OnClickListener
     {
         mBinding.etContent.setVisibility(voice ? GONE : VISIBLE);
         mBinding.tvSend.setVisibility(voice ? GONE : VISIBLE);
-        mBinding.ivVoice.setVisibility(voice ? GONE : VISIBLE);
+        // each button stands in a frame with its word
+        ((View) mBinding.ivVoice.getParent()).setVisibility(voice ? GONE : VISIBLE);
         mBinding.tvRecord.setVisibility(voice ? VISIBLE : GONE);
-        mBinding.ivVoiceKeyboard.setVisibility(voice ? VISIBLE : GONE);
+        ((View) mBinding.ivVoiceKeyboard.getParent()).setVisibility(voice ? VISIBLE : GONE);
         if (voice)
             FKeyboardUtil.hide(mBinding.etContent);
     }
