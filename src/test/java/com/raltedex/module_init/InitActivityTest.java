@@ -22,6 +22,7 @@ import com.raltedex.module_init.activity.InitActivity;
 import com.raltedex.module_init.utils.RetryInitHandler;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.module_underage.main.UnderageMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Before;
@@ -70,6 +71,7 @@ public class InitActivityTest
     {
         final InitActivity activity = launch();
         runUntil(() -> shown("取消") != null);
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "init_privacy");
         shown("确定").performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(AppStreamAgreement.getDefault().shouldShowAgreement());
@@ -96,6 +98,7 @@ public class InitActivityTest
         HostManager.getInstance().setServerUrl("http://127.0.0.1:1/");
         launch();
         runUntil(() -> shown("重试") != null);
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "init_retry");
         HostManager.getInstance().setServerUrl(server.getUrl());
         shown("重试").performClick();
         runUntil(() -> shown("取消") != null);
@@ -122,6 +125,7 @@ public class InitActivityTest
         // the init config has teen mode open: the main screen reminds of it
         Robolectric.buildActivity(LiveMainActivity.class, main).setup();
         runUntil(() -> shown("进入青少年模式") != null);
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "main_teen_remind");
     }
 
     /**
@@ -143,6 +147,7 @@ public class InitActivityTest
         final Intent adIntent = nextStarted();
         assertEquals(AdImgActivity.class.getName(), adIntent.getComponent().getClassName());
         final AdImgActivity ad = Robolectric.buildActivity(AdImgActivity.class, adIntent).setup().get();
+        AppTesting.screenshot(ad.getWindow().getDecorView(), "init_ad");
         ad.findViewById(R.id.iv_ad_img).performClick();
         final Intent web = nextStarted();
         assertEquals(AdImgWebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -55,6 +55,7 @@ public class CategoryTest
         final Activity video = Robolectric.buildActivity(LiveVideoCategoryActivity.class, open(2, "跳舞", 0)).setup().get();
         final View root = video.getWindow().getDecorView();
         StandInServerRule.idleUntil(() -> AppTesting.findText(root, "跳舞房间") != null);
+        AppTesting.screenshot(root, "category_video");
         assertNull(AppTesting.findText(root, "唱歌房间"));
         AppTesting.click(root, "唱歌");
         StandInServerRule.idleUntil(() -> AppTesting.findText(root, "唱歌房间") != null);
@@ -68,6 +69,7 @@ public class CategoryTest
         final Activity party = Robolectric.buildActivity(LiveVideoCategoryActivity.class, open(3, "交友", 1)).setup().get();
         final RecyclerView list = party.findViewById(R.id.rv_video_list);
         StandInServerRule.idleUntil(() -> AppTesting.findText(list, "交友派对") != null);
+        AppTesting.screenshot(party.getWindow().getDecorView(), "category_party");
         // the banner header and the party room
         assertEquals(2, list.getAdapter().getItemCount());
     }

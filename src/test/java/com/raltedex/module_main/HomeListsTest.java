@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -80,6 +82,7 @@ public class HomeListsTest
 
         // newest first, 20 a page (+ the empty recommend header); the footer loads the rest
         StandInServerRule.idleUntil(() -> AppTesting.findText(page, "房间21") != null);
+        AppTesting.screenshot(root, "home_live");
         assertEquals(21, list.getAdapter().getItemCount());
         page.onRefreshingFromFooter(null);
         StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 23);
@@ -123,6 +126,9 @@ public class HomeListsTest
         final View recommend = AppTesting.find(root, LiveTabRecommendView.class);
         StandInServerRule.idleUntil(() -> AppTesting.findText(recommend, "跳舞") != null);
         final View header = AppTesting.find(recommend, LiveTabHeaderRecommendView.class);
+        // the pager's scroll to the page ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTesting.screenshot(root, "home_recommend");
         assertNotNull(AppTesting.findText(header, "热门房间"));
         assertNull(AppTesting.findText(header, "新房间0"));
         assertEquals(3, ((RecyclerView) recommend.findViewById(R.id.rv_content)).getAdapter().getItemCount());
@@ -142,7 +148,10 @@ public class HomeListsTest
         AppTesting.click(root, "附近");
         final View nearby = AppTesting.find(root, LiveTabNearbyView.class);
         StandInServerRule.idleUntil(() -> AppTesting.findText(nearby, "全部") != null && AppTesting.findText(nearby, "新房间3") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppTesting.screenshot(root, "home_nearby");
         AppTesting.click(nearby, "全部");
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "home_nearby_sex");
         AppTesting.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
         StandInServerRule.idleUntil(() -> AppTesting.findText(nearby, "新房间3") == null);
         assertNotNull(AppTesting.findText(nearby, "女"));

@@ -68,10 +68,12 @@ public class MainDialogsTest
         mController = Robolectric.buildActivity(LiveMainActivity.class).setup();
         final Dialog level = find(LevelUpgradeDialog.class);
         assertNotNull(AppTesting.findText(level.getWindow().getDecorView(), "恭喜您升到12级！"));
+        AppTesting.screenshot(level.getWindow().getDecorView(), "main_level_up");
         StandInServerRule.idleUntil(() -> find(HomeRecommendDialog.class) != null);
         final Dialog recommend = find(HomeRecommendDialog.class);
         final View dialogRoot = recommend.getWindow().getDecorView();
         StandInServerRule.idleUntil(() -> AppTesting.findText(dialogRoot, "主播乙") != null);
+        AppTesting.screenshot(dialogRoot, "main_recommend");
 
         AppTesting.click(dialogRoot, "一键关注");
         assertEquals("请选择关注的主播", ShadowToast.getTextOfLatestToast());
@@ -104,6 +106,7 @@ public class MainDialogsTest
         AppTesting.click(page, "房间");
         View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(AppTesting.findText(tip, "当前为移动网络，是否继续？"));
+        AppTesting.screenshot(tip, "main_mobile_data");
         AppTesting.click(tip, "否");
         assertNull(shadowOf(mController.get()).getNextStartedActivity());
 

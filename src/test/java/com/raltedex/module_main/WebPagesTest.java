@@ -76,6 +76,7 @@ public class WebPagesTest
         final LiveMainShopView shop = AppTesting.find(root, LiveMainShopView.class);
         final FWebView web = shop.findViewById(R.id.webview);
         assertEquals(shopUrl, shadowOf(web).getLastLoadedUrl());
+        AppTesting.screenshot(root, "main_shop");
 
         final AppJsHandler js = (AppJsHandler) shadowOf(web).getJavascriptInterface("App");
         js.paySDK("{\"pay_sdk_type\":\"alipay\",\"malipay\":{\"order_spec_sign\":\"order=1\"}}");
@@ -108,6 +109,7 @@ public class WebPagesTest
         LiveWebViewActivity.start(host, url, false, false, null);
         final LiveWebViewActivity page = Robolectric.buildActivity(LiveWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals(url, shadowOf((FWebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        AppTesting.screenshot(page.getWindow().getDecorView(), "web_page");
         assertNotNull(shadowOf((FWebView) page.findViewById(R.id.webview)).getJavascriptInterface("App"));
     }
 }
