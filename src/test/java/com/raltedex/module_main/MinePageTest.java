@@ -118,6 +118,7 @@ public class MinePageTest
         final LiveFollowActivity focus = Robolectric.buildActivity(LiveFollowActivity.class, nextStarted(host)).setup().get();
         final ListView list = focus.findViewById(R.id.list);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 1 && AppTesting.findText(list, "来看我直播") != null);
+        AppTesting.screenshot(focus.getWindow().getDecorView(), "mine_focus");
         final TextView button = list.getChildAt(0).findViewById(R.id.cb_focus);
         assertEquals("已关注", button.getText().toString());
         button.performClick();
@@ -131,6 +132,7 @@ public class MinePageTest
         final LiveMyFocusActivity fans = Robolectric.buildActivity(LiveMyFocusActivity.class, nextStarted(host)).setup().get();
         final ListView fansList = fans.findViewById(R.id.list);
         StandInServerRule.idleUntil(() -> fansList.getChildCount() == 1 && AppTesting.findText(fansList, "小红") != null);
+        AppTesting.screenshot(fans.getWindow().getDecorView(), "mine_fans");
     }
 
     @Test
@@ -144,6 +146,7 @@ public class MinePageTest
         final LiveUserEditActivity edit = Robolectric.buildActivity(LiveUserEditActivity.class, nextStarted(host)).setup().get();
         final EditText input = edit.findViewById(R.id.et_edit_dialog);
         assertEquals("小明", input.getText().toString());
+        AppTesting.screenshot(edit.getWindow().getDecorView(), "mine_edit");
 
         input.setText(" ");
         AppTesting.click(edit.getWindow().getDecorView(), "保存");

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.raltedex.live.R;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -67,6 +68,7 @@ public class LiveAnchorRankYesterdayActivityTest
         assertEquals("甲", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("300票", text(list.getChildAt(0), R.id.tv_reward));
         assertEquals("乙", text(list.getChildAt(1), R.id.tv_name));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "anchor_rank_yesterday");
 
         list.getChildAt(1).findViewById(R.id.tv_follow).performClick();
         StandInServerRule.idleUntil(() -> {

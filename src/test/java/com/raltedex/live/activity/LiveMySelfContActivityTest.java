@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.raltedex.live.R;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -50,6 +51,7 @@ public class LiveMySelfContActivityTest
         final ViewGroup pager = activity.findViewById(R.id.vpg_content);
         StandInServerRule.idleUntil(() -> pager.getChildCount() == 2 && list(pager, 0).getCount() + list(pager, 1).getCount() == 3);
 
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "contribution");
         final ListView today = list(pager, 0);
         final ListView total = list(pager, 1);
         assertEquals(1, today.getCount());

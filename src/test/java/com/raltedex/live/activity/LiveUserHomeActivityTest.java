@@ -17,6 +17,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -58,6 +59,7 @@ public class LiveUserHomeActivityTest
         StandInServerRule.idleUntil(() -> "主播".contentEquals(title.getText()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_first).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_second).getVisibility());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "user_home");
 
         final TextView follow = activity.findViewById(R.id.tv_follow);
         activity.findViewById(R.id.ll_follow).performClick();
@@ -70,6 +72,7 @@ public class LiveUserHomeActivityTest
         assertNext(activity, LiveMySelfContActivity.class, anchor.user_id);
 
         activity.findViewById(R.id.ll_title_more).performClick();
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "user_home_more");
         clickText(ShadowDialog.getLatestDialog(), "拉黑");
         clickText(ShadowDialog.getLatestDialog(), "确定");
         StandInServerRule.idleUntil(() -> {
@@ -84,6 +87,7 @@ public class LiveUserHomeActivityTest
         activity.findViewById(R.id.ll_title_more).performClick();
         clickText(ShadowDialog.getLatestDialog(), "举报");
         StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != null && hasText(ShadowDialog.getLatestDialog(), "垃圾广告"));
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "user_home_tipoff");
         clickText(ShadowDialog.getLatestDialog(), "垃圾广告");
         StandInServerRule.idleUntil(() -> "已收到举报消息,我们将尽快落实处理".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (store)
@@ -98,7 +102,10 @@ public class LiveUserHomeActivityTest
     {
         final Store.User me = server.getStore().addUser("小明");
         loginAs(me);
-        assertFalse(open(me).findViewById(R.id.view_bottom).isShown());
+        final LiveUserHomeActivity home = open(me);
+        StandInServerRule.idleUntil(() -> "小明".contentEquals(((TextView) home.findViewById(R.id.tv_title)).getText()));
+        AppTesting.screenshot(home.getWindow().getDecorView(), "user_home_own");
+        assertFalse(home.findViewById(R.id.view_bottom).isShown());
     }
 
     private LiveUserHomeActivity open(Store.User user)

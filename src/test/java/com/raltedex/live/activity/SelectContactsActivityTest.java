@@ -18,6 +18,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -75,6 +76,7 @@ public class SelectContactsActivityTest
         final SelectContactsActivity activity = Robolectric.buildActivity(SelectContactsActivity.class, intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.rv_content);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "select_contacts");
         find(activity.getWindow().getDecorView(), EditText.class).setText("红");
         StandInServerRule.idleUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
@@ -93,6 +95,7 @@ public class SelectContactsActivityTest
         final SelectContactsActivity activity = Robolectric.buildActivity(SelectContactsActivity.class, intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.rv_content);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "select_contacts_share");
 
         click(activity, "发送");
         assertEquals("没有选中的好友", ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.msg.business.AppMsgBusiness;
 import com.raltedex.live.module.msg.activity.MsgHelperActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.im.FIMManager;
 
@@ -84,6 +85,7 @@ public class LiveChatC2CActivityTest
         assertEquals("1", textOf(conversations, R.id.view_unread));
         assertEquals("系统消息", textOf(menu, R.id.tv_name));
         assertEquals("1", textOf(menu, R.id.view_unread));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "msg_centre");
 
         conversations.getChildAt(0).performClick();
         final Intent chat = shadowOf(activity).getNextStartedActivity();
@@ -98,6 +100,7 @@ public class LiveChatC2CActivityTest
         final RecyclerView messages = helperActivity.findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> layout(messages).getChildCount() == 1);
         assertEquals("欢迎来到直播", textOf(messages, R.id.tv_msg_helper_content));
+        AppTesting.screenshot(helperActivity.getWindow().getDecorView(), "msg_system");
         // the read request answered, and no older message-home request left to swallow the new one
         StandInServerRule.idleUntilNoRequest();
         controller.pause().resume();
@@ -143,6 +146,7 @@ public class LiveChatC2CActivityTest
                     && "你好".equals(((TextView) conversations.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
         });
 
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "msg_room_dialog");
         final ViewPager pager = root.findViewById(R.id.vpg_content);
         root.findViewById(R.id.tab_contacts).performClick();
         assertEquals(1, pager.getCurrentItem());
@@ -158,8 +162,10 @@ public class LiveChatC2CActivityTest
         {
             item = (View) item.getParent();
         }
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "msg_room_dialog_contacts");
         item.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LivePrivateChatDialog);
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "msg_room_private_chat");
     }
 
     private static <V extends View> V layout(V view)

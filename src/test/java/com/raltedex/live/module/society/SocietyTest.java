@@ -17,6 +17,7 @@ import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.society.activity.SocietyDetailsActivity;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_main.appview.LiveMainSocietyView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -49,6 +50,7 @@ public class SocietyTest
         host.setContentView(new LiveMainSocietyView(host, null));
         final RecyclerView list = host.findViewById(R.id.lv_content);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 1);
+        AppTesting.screenshot(host.getWindow().getDecorView(), "society_list");
         list.getChildAt(0).performClick();
         final Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(society.society_id, intent.getIntExtra(SocietyDetailsActivity.EXTRA_SOCIETY_ID, 0));
@@ -56,6 +58,7 @@ public class SocietyTest
         SocietyDetailsActivity details = Robolectric.buildActivity(SocietyDetailsActivity.class, intent).setup().get();
         final TextView join = details.findViewById(R.id.tv_join);
         StandInServerRule.idleUntil(() -> "申请加入".contentEquals(join.getText()));
+        AppTesting.screenshot(details.getWindow().getDecorView(), "society_details");
         join.performClick();
         StandInServerRule.idleUntil(() -> "申请审核中".contentEquals(join.getText()));
         assertFalse(join.isEnabled());
@@ -65,6 +68,7 @@ public class SocietyTest
         final TextView agree = details.findViewById(R.id.tv_agree);
         StandInServerRule.idleUntil(() -> agree.getVisibility() == View.VISIBLE);
         assertEquals("通过审核（1）", agree.getText().toString());
+        AppTesting.screenshot(details.getWindow().getDecorView(), "society_details_leader");
         agree.performClick();
         final TextView count = details.findViewById(R.id.tv_user_count);
         StandInServerRule.idleUntil(() -> "成员：2".contentEquals(count.getText()));
