@@ -20,6 +20,7 @@ import com.raltedex.module_common.dao.InitActModelDao
 import com.raltedex.module_common.dao.UserModelDao
 import com.raltedex.module_main.activity.LiveMainActivity
 import com.raltedex.module_underage.main.UnderageMainActivity
+import com.raltedex.testing.AppTesting
 import com.raltedex.testing.StandInServerRule
 import com.sd.lib.passwordview.FPasswordView
 import org.junit.Assert.assertEquals
@@ -84,9 +85,11 @@ class UnderageModeTest {
         storeLocalUser()
         val state = Robolectric.buildActivity(UnderageStateActivity::class.java).setup().get()
         assertEquals("青少年模式未开启", state.requireViewById<TextView>(R.id.tv_title).text)
+        AppTesting.screenshot(state.window.decorView, "teen_state")
         state.click(R.id.tv_btn)
 
         val set = next(UnderagePasswordSetActivity::class.java)
+        AppTesting.screenshot(set.window.decorView, "teen_password_set")
         set.type("12")
         set.click(R.id.tv_next)
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
@@ -94,6 +97,7 @@ class UnderageModeTest {
         set.click(R.id.tv_next)
 
         val repeat = next(UnderagePasswordRepeatActivity::class.java)
+        AppTesting.screenshot(repeat.window.decorView, "teen_password_repeat")
         repeat.type("4321")
         repeat.click(R.id.tv_next)
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast())
@@ -114,6 +118,7 @@ class UnderageModeTest {
         compose.onNodeWithContentDescription("返回").performClick()
 
         val disable = next(UnderageDisableActivity::class.java)
+        AppTesting.screenshot(disable.window.decorView, "teen_disable")
         val password = disable.requireViewById<FPasswordView>(R.id.view_password)
         disable.type("0000")
         disable.click(R.id.tv_next)
@@ -133,11 +138,13 @@ class UnderageModeTest {
         storeLocalUser()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ModuleUnderage.showUnderageRemindDialog()
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().window!!.decorView, "teen_remind")
         ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.tv_enter).performClick()
         next(UnderageStateActivity::class.java).finish()
 
         ModuleUnderage.showUnderageCheckDialog()
         val check = ShadowDialog.getLatestDialog()
+        AppTesting.screenshot(check.window!!.decorView, "teen_check")
         val button = check.requireViewById<TextView>(R.id.tv_btn)
         check.requireViewById<FPasswordView>(R.id.view_password).setText("0000")
         button.performClick()
