@@ -16,6 +16,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveDistributionActivity;
 import com.raltedex.live.activity.LiveGameExchangeActivity;
 import com.raltedex.live.activity.LuckNumberActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.Rule;
@@ -54,6 +55,7 @@ public class WalletDistributionTest
         idleUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_invite_count)).getText().toString());
         assertEquals("30", ((TextView) activity.findViewById(R.id.tv_total_count)).getText().toString());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_distribution");
 
         final Intent intent = new Intent(activity, LiveDistributionActivity.class).putExtra(LiveDistributionActivity.EXTRA_GAME, true);
         final Activity game = Robolectric.buildActivity(LiveDistributionActivity.class, intent).setup().get();
@@ -61,6 +63,7 @@ public class WalletDistributionTest
         // the header (my recommender) and one contributor
         idleUntil(() -> games.getAdapter().getCount() == 2);
         assertEquals("我的推荐人：推荐人", ((TextView) game.findViewById(R.id.tv_nick_name)).getText().toString());
+        AppTesting.screenshot(game.getWindow().getDecorView(), "wallet_distribution_game");
     }
 
     @Test
@@ -75,6 +78,7 @@ public class WalletDistributionTest
         final RecyclerView renewals = activity.findViewById(R.id.rv_renew);
         idleUntil(() -> renewals.getAdapter().getItemCount() == 2);
         assertEquals("88888", ((TextView) activity.findViewById(R.id.tv_luck_num)).getText().toString());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_luck_number");
 
         // 30 days for 100: once, then too few diamonds
         WalletTesting.itemView(renewals, 0).performClick();
@@ -98,6 +102,7 @@ public class WalletDistributionTest
         final Activity activity = Robolectric.buildActivity(LiveGameExchangeActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_input)).setText("5");
         assertEquals("可得50游戏币", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_game_exchange");
 
         activity.findViewById(R.id.btn_exchange).performClick();
         idleUntil(() -> "50".equals(((TextView) activity.findViewById(R.id.tv_game_currency)).getText().toString()));
