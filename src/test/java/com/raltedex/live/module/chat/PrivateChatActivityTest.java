@@ -220,6 +220,7 @@ public class PrivateChatActivityTest
         AppTesting.assertOnScreen(panel.findViewById(R.id.tv_send));
         panel.findViewById(R.id.tv_send).performClick();
         StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "chat_gift_sent");
         synchronized (server.getStore())
         {
             assertEquals(70, me.diamonds);
