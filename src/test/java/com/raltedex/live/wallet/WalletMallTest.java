@@ -89,7 +89,6 @@ public class WalletMallTest
         // the mine page's "坐骑" entry opens the shop page with the user
         final Intent shopIntent = new Intent().putExtra(LiveMeShopActivity.EXTRA_KEY_USER, new UserModel()).putExtra(LiveMeShopActivity.EXTRA_KEY_H5_URL, new InitH5Model());
         final Activity shop = Robolectric.buildActivity(LiveMeShopActivity.class, shopIntent).setup().get();
-        AppTesting.screenshot(shop.getWindow().getDecorView(), "mall_shop");
         shop.findViewById(R.id.ll_mounts_shop).performClick();
         final Intent next = shadowOf(shop).getNextStartedActivity();
         assertEquals(CarMallListActivity.class.getName(), next.getComponent().getClassName());
