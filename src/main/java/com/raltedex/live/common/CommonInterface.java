@@ -10,7 +10,10 @@ import com.raltedex.live.model.App_exchangeRuleActModel;
 import com.raltedex.live.model.App_game_distributionActModel;
 import com.raltedex.live.model.App_payActModel;
 import com.raltedex.live.model.App_rechargeActModel;
+import com.raltedex.live.model.App_live_agreementActModel;
 import com.raltedex.live.model.App_tipoff_typeActModel;
+import com.raltedex.live.model.App_user_authentActModel;
+import com.raltedex.live.model.App_user_replayActModel;
 import com.raltedex.live.model.LiveBagGiftResponse;
 import com.raltedex.live.model.App_user_homeActModel;
 import com.raltedex.live.model.ExamineTextModel;
@@ -864,6 +867,83 @@ public class CommonInterface
                 .put("location_switch", locationSwitch)
                 .put("is_private", isPrivate)
                 .put("video_goods", videoGoods);
+        request.execute(callback);
+    }
+
+    /**
+     * 开播协议页面
+     */
+    public static void requestLiveAgreement(AppRequestCallback<App_live_agreementActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "live_agreement");
+        request.execute(callback);
+    }
+
+    /**
+     * 同意开播协议，返回更新后的用户
+     */
+    public static void requestAgreeLive(AppRequestCallback<UserInfoResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "agree_live");
+        request.execute(callback);
+    }
+
+    /**
+     * 主播认证的状态和提交过的资料
+     */
+    public static void requestAuthentInfo(AppRequestCallback<App_user_authentActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "authent_info");
+        request.execute(callback);
+    }
+
+    /**
+     * 提交主播认证，返回更新后的用户
+     *
+     * @param inviteType 0不填邀请，1邀请人id（invite），2公会邀请码（inviteCode）
+     * @param positiveImage 身份证正面照片的上传路径，negativeImage反面，handImage手持身份证
+     */
+    public static void requestAuthent(String name, String mobile, String identifyNumber, int inviteType, String invite, String inviteCode,
+                                      String positiveImage, String negativeImage, String handImage, AppRequestCallback<UserInfoResponse> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user_center")
+                .put("act", "authent")
+                .put("name", name)
+                .put("mobile", mobile)
+                .put("identify_number", identifyNumber)
+                .put("invite_type", inviteType)
+                .put("invite", invite)
+                .put("invite_code", inviteCode)
+                .put("positive_image", positiveImage)
+                .put("negative_image", negativeImage)
+                .put("hand_image", handImage);
+        request.execute(callback);
+    }
+
+    /**
+     * 我的回放
+     *
+     * @param sort 1最热，2最新
+     */
+    public static void requestUserReplay(int sort, int page, AppRequestCallback<App_user_replayActModel> callback)
+    {
+        Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "user")
+                .put("act", "replay_list")
+                .put("sort", sort)
+                .put("p", page);
         request.execute(callback);
     }
 }

@@ -1,6 +1,7 @@
 package com.raltedex.module_live_pay.common;
 
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.module_live_pay.model.LivePayContResponse;
 import com.raltedex.module_live_pay.model.OpenPayModeResponse;
 import com.raltedex.module_live_pay.model.RequestPayWatchResponse;
 import com.sd.lib.http.Request;
@@ -52,6 +53,24 @@ public class LivePayInterface
                 .put("act", "pay_watch")
                 .put("room_id", roomId)
                 .put("is_agree", isAgree ? 1 : 0);
+        return request.execute(callback);
+    }
+
+    /**
+     * 付费直播记录
+     *
+     * @param type        1收费记录（观众在我的直播里付的），2付费记录（我付费观看的）
+     * @param livePayType 0按时付费，1按场付费
+     */
+    public static RequestHandler requestPayRecord(int type, int livePayType, int page, AppRequestCallback<LivePayContResponse> callback)
+    {
+        final Request request = new PostRequest();
+        request.getParams()
+                .put("ctl", "live_pay")
+                .put("act", "pay_record")
+                .put("type", type)
+                .put("live_pay_type", livePayType)
+                .put("p", page);
         return request.execute(callback);
     }
 }

@@ -1,7 +1,12 @@
 // Stand-in API server: paid lives (live_pay): the creator opens pay per time or per show, viewers pay in diamonds.
 package stubs.server;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class LivePayApi
@@ -25,6 +30,21 @@ public final class LivePayApi
         public int live_fee;
         public long pay_time;
         public final Map<String, Long> paid = new HashMap<>();
+        /**
+         * The creator, and what each viewer paid in the live (by viewer user_id).
+         */
+        public String user_id;
+        public final Map<String, Record> records = new LinkedHashMap<>();
+    }
+
+    /**
+     * A viewer's payments in a paid live: diamonds in all, how many times it paid, when it first paid.
+     */
+    public static final class Record
+    {
+        public long diamonds;
+        public int times;
+        public long start_time = System.currentTimeMillis();
     }
 
     static void register(Routes routes)
@@ -32,6 +52,7 @@ public final class LivePayApi
         routes.auth("live_pay", "live_pay", c -> open(c, 0));
         routes.auth("live_pay", "live_pay_scene", c -> open(c, 1));
         routes.auth("live_pay", "pay_watch", LivePayApi::payWatch);
+        routes.auth("live_pay", "pay_record", LivePayApi::payRecord);
     }
 
     /**
@@ -69,6 +90,7 @@ public final class LivePayApi
         {
             pay = new Pay();
             pay.live_pay_type = type;
+            pay.user_id = room.user_id;
             pay.pay_time = System.currentTimeMillis() + COUNT_DOWN * 1000L;
             c.store.livePays.put(room.room_id, pay);
         }
@@ -119,7 +141,53 @@ public final class LivePayApi
         me.diamonds -= pay.live_fee;
         c.store.getUser(room.user_id).ticket += pay.live_fee;
         pay.paid.put(me.user_id, pay.live_pay_type == 1 ? Long.MAX_VALUE : now + PERIOD);
+        final Record record = pay.records.computeIfAbsent(me.user_id, k -> new Record());
+        record.diamonds += pay.live_fee;
+        record.times++;
         return paidUntil(reply.with("diamonds", me.diamonds), pay, pay.paid.get(me.user_id), now);
+    }
+
+    /**
+     * The session user's paid-live records of a pay type (live_pay_type 0 per time, 1 per show):
+     * type 1 what viewers paid in its lives (a row per viewer and live, with the viewer), else what it
+     * paid to watch (with the creator); the latest first, a page (p) at a time.
+     */
+    static Reply payRecord(Call c)
+    {
+        final String me = c.getUser().user_id;
+        final List<Map<String, Object>> rows = new ArrayList<>();
+        for (Pay pay : c.store.livePays.values())
+        {
+            if (pay.live_pay_type != c.num("live_pay_type"))
+            {
+                continue;
+            }
+            for (Map.Entry<String, Record> entry : pay.records.entrySet())
+            {
+                final String other = c.num("type") == 1 ? (pay.user_id.equals(me) ? entry.getKey() : null)
+                        : (entry.getKey().equals(me) ? pay.user_id : null);
+                if (other != null)
+                {
+                    rows.add(0, recordRow(c.store.getUser(other), pay, entry.getValue()));
+                }
+            }
+        }
+        final int page = Math.max(1, (int) c.num("p"));
+        final int from = Math.min(rows.size(), (page - 1) * MainApi.PAGE_SIZE);
+        final int to = Math.min(rows.size(), from + MainApi.PAGE_SIZE);
+        return Reply.ok().with("list", new ArrayList<>(rows.subList(from, to))).with("has_next", to < rows.size() ? 1 : 0);
+    }
+
+    /**
+     * A record as LivePayContDataModel: the other user, the diamonds, the minutes paid (per time).
+     */
+    private static Map<String, Object> recordRow(Store.User user, Pay pay, Record record)
+    {
+        final long minutes = pay.live_pay_type == 0 ? record.times * PERIOD / 60_000 : 0;
+        return Store.map("user_id", user.user_id, "nick_name", user.nick_name, "head_image", user.head_image,
+                "sex", user.sex, "user_level", user.user_level, "total_diamonds", String.valueOf(record.diamonds),
+                "total_time", minutes * 60, "total_time_format", minutes + "分钟",
+                "start_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(record.start_time)));
     }
 
     /**

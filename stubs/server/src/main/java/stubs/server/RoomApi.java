@@ -53,6 +53,7 @@ final class RoomApi
         room.group_id = "room_" + room.room_id;
         room.play_url = c.url("/live/" + room.room_id + ".flv");
         room.start_ticket = user.ticket;
+        ShopApi.recommendGoods(c, room);
         return Reply.ok().with("room_id", room.room_id).with("group_id", room.group_id)
                 .with("push_rtmp", c.url("/live/" + room.room_id).replaceFirst("^http", "rtmp"))
                 .with("play_url", room.play_url);
@@ -122,7 +123,9 @@ final class RoomApi
         }
         final Store.User creator = c.store.getUser(room.user_id);
         final boolean isCreator = room.user_id.equals(me.user_id);
-        if (room.live_in == LIVE_STOP)
+        // an ended live is kept as a replay (is_vod 1) until its creator deletes it
+        final int liveIn = room.live_in == LIVE_STOP && c.num("is_vod") == 1 ? LIVE_VOD : room.live_in;
+        if (liveIn == LIVE_STOP)
         {
             return Reply.fail("直播已结束").with("room_id", room.room_id).with("user_id", room.user_id)
                     .with("live_in", LIVE_STOP).with("podcast", podcast(c, room, creator))
@@ -159,9 +162,9 @@ final class RoomApi
         return PartyApi.roomInfo(c, room, PkApi.roomInfo(c, room, LivePayApi.roomInfo(c, room, RoomFeatureApi.roomInfo(c, room, Reply.ok())))).with("room_id", room.room_id).with("user_id", room.user_id).with("group_id", room.group_id)
                 .with("live_type", room.live_type).with("is_private", room.is_private)
                 .with("private_share", room.is_private == 1 ? "room:" + room.room_id : "")
-                .with("live_in", room.live_in).with("online_status", room.online_status)
+                .with("live_in", liveIn).with("online_status", room.online_status)
                 .with("share_type", isCreator ? room.share_type : "")
-                .with("play_url", room.play_url).with("has_video_control", room.live_in == LIVE_VOD ? 1 : 0)
+                .with("play_url", room.play_url).with("has_video_control", liveIn == LIVE_VOD ? 1 : 0)
                 .with("podcast", podcast(c, room, creator))
                 .with("viewer_num", room.viewers.size()).with("viewer", viewer).with("share", share)
                 .with("room_user_info", FansApi.roomUserInfo(c.store, creator, me));

@@ -86,6 +86,26 @@ final class ShopApi
     }
 
     /**
+     * The goods the creator picked on the create form (add_video's video_goods, ids separated by
+     * commas) go with its new room: each of its store's goods among them is pushed.
+     */
+    static void recommendGoods(Call c, Store.Room room)
+    {
+        for (String id : c.str("video_goods").split(","))
+        {
+            final ShopStore.Goods goods = c.store.shop.goods.get(id.trim());
+            if (goods != null && goods.user_id.equals(room.user_id) && c.getUser().store_status == 2)
+            {
+                final ShopStore.Push push = new ShopStore.Push();
+                push.id = String.valueOf(c.store.nextId());
+                push.podcast_user_id = goods.user_id;
+                push.goods_id = goods.id;
+                c.store.shop.pushes.add(push);
+            }
+        }
+    }
+
+    /**
      * The goods a creator pushed (podcast_user_id), the latest first, with the session user's cart.
      */
     static Reply viewPushGoods(Call c)

@@ -58,6 +58,7 @@ public final class StandInServer
         GamesApi.register(routes);
         PkApi.register(routes);
         PartyApi.register(routes);
+        UserCenterApi.register(routes);
     }
 
     /**

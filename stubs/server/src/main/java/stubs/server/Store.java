@@ -157,6 +157,10 @@ public final class Store
      */
     public final Map<Integer, Game> games = new HashMap<>();
     final Map<Integer, PartyApi.Party> parties = new HashMap<>(); // party room id -> seats, applies, mics
+    /**
+     * user_id -> the authentication form the user sent (UserCenterApi), with the refusal's reason.
+     */
+    public final Map<String, Map<String, String>> authents = new HashMap<>();
 
     private long mNextId = 100000;
 
@@ -294,6 +298,10 @@ public final class Store
          */
         public int is_agree;
         public int is_authentication;
+        /**
+         * The store's level: above 0 the creator may recommend its goods in a live.
+         */
+        public int store_level;
     }
 
     public static final class Contribution
@@ -556,6 +564,7 @@ public final class Store
                 "teen_mode_unseal_text", Arrays.asList("申请已通过，可以关闭青少年模式。")));
         putPage("/page/user_agreement", "用户协议", "使用本应用即表示您同意遵守本协议。");
         putPage("/page/privacy", "隐私政策", "我们仅在提供服务所需的范围内收集和使用您的信息。");
+        putPage("/page/live_agreement", "直播协议", "开播即表示您同意遵守直播规范，不得发布违法违规内容。");
     }
 
     public synchronized long nextId()
