@@ -6,12 +6,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveUserAccountActivity;
+import com.raltedex.live.activity.LiveUserHomeActivity;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
+import com.raltedex.module_live_pay.activity.PayBalanceActivity;
+import com.raltedex.module_main.appview.LiveMainMineView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -205,6 +210,64 @@ public class RoomPayTest
         {
             assertEquals(5, viewer.diamonds);
         }
+    }
+
+    /**
+     * 我的 → 付费直播记录: the per-time records are empty; the per-show ones are what two viewers
+     * paid in my live, the latest first (a tab tapped again stays); a row opens the viewer's home;
+     * I paid for none.
+     */
+    @Test
+    public void payRecordsFromMinePage()
+    {
+        final Store.User creator = server.getStore().addUser("主播");
+        mRoom = new RoomFeatureTesting(server);
+        final int roomId = mRoom.openRoom(creator);
+        mRoom.post("live_pay", "live_pay_scene", "room_id", roomId, "live_fee", 20);
+        synchronized (server.getStore())
+        {
+            server.getStore().livePays.get(roomId).pay_time = 0;
+        }
+        for (String name : new String[]{"观众甲", "观众乙"})
+        {
+            final Store.User viewer;
+            synchronized (server.getStore())
+            {
+                viewer = server.getStore().addUser(name);
+                viewer.diamonds = 50;
+            }
+            server.login(viewer);
+            mRoom.post("live_pay", "pay_watch", "room_id", roomId, "is_agree", 1);
+        }
+        server.login(creator);
+        final ActivityController<Activity> mine = Robolectric.buildActivity(Activity.class).setup();
+        mine.get().setContentView(new LiveMainMineView(mine.get(), null));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(mine.get().getWindow().getDecorView(), "付费直播记录"));
+        AppTesting.click(mine.get().getWindow().getDecorView(), "付费直播记录");
+        final PayBalanceActivity records = Robolectric.buildActivity(PayBalanceActivity.class, shadowOf(mine.get()).getNextStartedActivity()).setup().get();
+        final View root = records.getWindow().getDecorView();
+        final ListView list = records.findViewById(R.id.lv_content);
+        StandInServerRule.idleUntilNoRequest();
+        assertEquals(0, list.getAdapter().getCount());
+
+        AppTesting.click(root, "按场付费");
+        StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("观众乙", textOf(list.getChildAt(0), R.id.tv_nick_name));
+        assertEquals("20", textOf(list.getChildAt(1), R.id.tv_total_diamonds));
+        assertEquals("收入钻石", textOf(list.getChildAt(1), R.id.tv_type_text));
+        AppTesting.screenshot(root, "pay_records");
+        AppTesting.click(root, "按场付费");
+        StandInServerRule.idleUntilNoRequest();
+        assertEquals(2, list.getAdapter().getCount());
+        list.getChildAt(1).performClick();
+        final Intent home = shadowOf(records).getNextStartedActivity();
+        assertEquals(LiveUserHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(server.getStore().users.values().stream().filter(u -> u.nick_name.equals("观众甲")).findFirst().get().user_id,
+                home.getStringExtra(LiveUserHomeActivity.EXTRA_USER_ID));
+
+        AppTesting.click(root, "付费记录");
+        StandInServerRule.idleUntil(() -> list.getAdapter().getCount() == 0);
+        mine.pause().stop().destroy();
     }
 
     /**
