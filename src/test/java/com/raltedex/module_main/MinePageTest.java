@@ -19,13 +19,17 @@ import com.raltedex.live.activity.LiveFollowActivity;
 import com.raltedex.live.activity.LiveMyFocusActivity;
 import com.raltedex.live.activity.LiveUserAccountActivity;
 import com.raltedex.live.activity.LiveUserEditActivity;
+import com.raltedex.live.activity.LiveUserHomeReplayActivity;
 import com.raltedex.live.activity.LiveUserSettingActivity;
 import com.raltedex.live.activity.LiveWebViewActivity;
 import com.raltedex.live.activity.PhotoViewActivity;
 import com.raltedex.live.module.avatar.activity.AvatarMallPortActivity;
+import com.raltedex.module_live.activity.RoomViewerActivity;
+import com.raltedex.module_live.room.RoomFeatureTesting;
 import com.raltedex.module_main.appview.LiveMainMineView;
 import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.pulltorefresh.FPullToRefreshView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -155,6 +159,64 @@ public class MinePageTest
         // back on the mine page it shows the new name
         mHost.pause().resume();
         StandInServerRule.idleUntil(() -> "小明明".contentEquals(((TextView) host.findViewById(R.id.tv_nick_name)).getText()));
+    }
+
+    /**
+     * 回放: my ended lives from the server (a live one is not a replay), newest or most watched
+     * first; one deleted is gone at the next refresh; a tap opens the replay's playback room.
+     */
+    @Test
+    public void replays()
+    {
+        final Store.User me = server.getStore().addUser("小明");
+        final RoomFeatureTesting rooms = new RoomFeatureTesting(server);
+        rooms.loginApp(me);
+        final int sing = endedLive(rooms, "周末唱歌", 9);
+        endedLive(rooms, "深夜电台", 3);
+        rooms.post("video", "video_cstatus", "room_id", rooms.post("video", "add_video", "title", "正在直播").get("room_id").getAsInt(), "status", 1);
+        final Activity host = mHost.setup().get();
+        host.setContentView(new LiveMainMineView(host, null));
+
+        host.findViewById(R.id.ll_video).performClick();
+        final LiveUserHomeReplayActivity replays = Robolectric.buildActivity(LiveUserHomeReplayActivity.class, nextStarted(host)).setup().get();
+        final ListView list = replays.findViewById(R.id.lv_content);
+        StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("深夜电台", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(AppTesting.shows(replays.getWindow().getDecorView(), "共2个回放"));
+        AppTesting.screenshot(replays.getWindow().getDecorView(), "replays");
+        AppTesting.click(replays.getWindow().getDecorView(), "最热");
+        StandInServerRule.idleUntil(() -> "周末唱歌".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText()));
+
+        rooms.post("video", "del_video", "room_id", sing);
+        ((FPullToRefreshView) replays.findViewById(R.id.view_pull_to_refresh)).startRefreshingFromHeader();
+        StandInServerRule.idleUntil(() -> list.getChildCount() == 1 && AppTesting.shows(replays.getWindow().getDecorView(), "共1个回放"));
+        list.getChildAt(0).performClick();
+        final Intent intent = nextStarted(replays);
+        assertEquals(RoomViewerActivity.class.getName(), intent.getComponent().getClassName());
+        final ActivityController<RoomViewerActivity> room = Robolectric.buildActivity(RoomViewerActivity.class, intent).setup();
+        try
+        {
+            StandInServerRule.idleUntil(() -> room.get().findViewById(R.id.tv_duration) != null);
+        } finally
+        {
+            room.pause().stop().destroy();
+            rooms.logout();
+        }
+    }
+
+    /**
+     * A live of mine that went live and ended, watched by as many.
+     */
+    private int endedLive(RoomFeatureTesting rooms, String title, int watchers)
+    {
+        final int roomId = rooms.post("video", "add_video", "title", title).get("room_id").getAsInt();
+        rooms.post("video", "video_cstatus", "room_id", roomId, "status", 1);
+        rooms.post("video", "end_video", "room_id", roomId);
+        synchronized (server.getStore())
+        {
+            server.getStore().rooms.get(roomId).watch_number = watchers;
+        }
+        return roomId;
     }
 
     private static Intent nextStarted(Activity activity)
