@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -26,6 +27,8 @@ import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.module_shop.activity.SelectLiveRecommendGoodsActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.liteav.beauty.TXBeautyManager;
@@ -50,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubs.server.CreatorStore;
+import stubs.server.ShopStore;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -286,6 +290,58 @@ public class RoomCreatorTest
     }
 
     /**
+     * The form's 直播带货 (a creator whose store has a level) picks goods of the store to recommend:
+     * an empty store is told so; of two goods one is picked, the form counts it and the new room
+     * has it among its goods.
+     */
+    @Test
+    public void recommendGoodsGoWithTheRoom()
+    {
+        mCreator.store_status = 2;
+        mCreator.store_level = 1;
+        login(mCreator);
+        final RoomCreatorVideoActivity activity = createForm().get();
+        activity.findViewById(R.id.ll_live_goods).performClick();
+        final SelectLiveRecommendGoodsActivity empty = Robolectric.buildActivity(SelectLiveRecommendGoodsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        StandInServerRule.idleUntil(empty::isFinishing);
+        assertEquals("小店里还没有商品", ShadowToast.getTextOfLatestToast());
+
+        synchronized (server.getStore())
+        {
+            for (String name : new String[]{"草莓", "苹果"})
+            {
+                final ShopStore.Goods goods = new ShopStore.Goods();
+                goods.id = String.valueOf(server.getStore().nextId());
+                goods.user_id = mCreator.user_id;
+                goods.name = name;
+                goods.price = "9.90";
+                server.getStore().shop.goods.put(goods.id, goods);
+            }
+        }
+        activity.findViewById(R.id.ll_live_goods).performClick();
+        final SelectLiveRecommendGoodsActivity pick = Robolectric.buildActivity(SelectLiveRecommendGoodsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        final ListView list = pick.findViewById(R.id.lv_goods);
+        StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        // the check box's animation ends at once (the screenshot's frame)
+        list.getChildAt(1).jumpDrawablesToCurrentState();
+        AppTesting.screenshot(pick.getWindow().getDecorView(), "recommend_goods");
+        AppTesting.click(pick.getWindow().getDecorView(), "确定");
+        assertTrue(pick.isFinishing());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_live_goods)).getText().toString());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "create_form_goods");
+
+        start(activity, "带货");
+        synchronized (server.getStore())
+        {
+            assertEquals(1, server.getStore().shop.pushes.size());
+            assertEquals("苹果", server.getStore().shop.goods.get(server.getStore().shop.pushes.get(0).goods_id).name);
+        }
+    }
+
+    /**
      * A page left open keeps its push callback bound to the shared push SDK and would join later tests' pushes.
      */
     @After
@@ -334,6 +390,16 @@ public class RoomCreatorTest
      */
     private ActivityController<RoomCreatorVideoActivity> startLive(String title)
     {
+        final ActivityController<RoomCreatorVideoActivity> controller = createForm();
+        start(controller.get(), title);
+        return controller;
+    }
+
+    /**
+     * The create dialog's live entry opens the creator page with its create form.
+     */
+    private ActivityController<RoomCreatorVideoActivity> createForm()
+    {
         // the create dialog's live entry opens the creator page
         final ActivityController<BaseActivity> main = Robolectric.buildActivity(BaseActivity.class).setup();
         mPages.add(main);
@@ -344,13 +410,19 @@ public class RoomCreatorTest
         assertEquals(RoomCreatorVideoActivity.class.getName(), intent.getComponent().getClassName());
         final ActivityController<RoomCreatorVideoActivity> controller = Robolectric.buildActivity(RoomCreatorVideoActivity.class, intent).setup();
         mPages.add(controller);
-        final RoomCreatorVideoActivity activity = controller.get();
+        return controller;
+    }
+
+    /**
+     * The form filled and started; waits until the room is live (push begun, state 1).
+     */
+    private void start(RoomCreatorVideoActivity activity, String title)
+    {
         ((EditText) activity.findViewById(R.id.et_content_topic)).setText(title);
         activity.findViewById(R.id.ll_share_wechat).performClick();
         activity.findViewById(R.id.tv_start).performClick();
         clickDialogButton("继续");
         StandInServerRule.idleUntil(() -> !server.getStore().rooms.isEmpty() && liveIn(creatorRoom()) == 1);
-        return controller;
     }
 
     private void clickDialogButton(String text)

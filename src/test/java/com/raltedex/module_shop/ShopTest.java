@@ -19,6 +19,7 @@ import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.room.RoomFeatureTesting;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
+import com.raltedex.module_shop.activity.ShopMyStoreActivity;
 import com.raltedex.module_shop.activity.StoreSellActivity;
 import com.raltedex.module_shop.activity.StoreStatusActivity;
 import com.raltedex.testing.AppTesting;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ShopStore;
 import stubs.server.Store;
@@ -210,6 +212,41 @@ public class ShopTest
         final StoreStatusActivity open = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
         StandInServerRule.idleUntil(() -> open.findViewById(R.id.webview) != null);
         assertEquals("http://127.0.0.1/shop/store", shadowOf((WebView) open.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /**
+     * 我的小店 (as LiveMeShopActivity opens it): the creator's goods from the server, one opens its
+     * page, 店铺管理 the store's status, 关闭 closes; a store not open is told so.
+     */
+    @Test
+    public void myStoreGoods()
+    {
+        final ShopStore.Goods apple = new ShopStore.Goods();
+        apple.id = "7002";
+        apple.user_id = mCreator.user_id;
+        apple.name = "苹果";
+        apple.price = "9.90";
+        server.getStore().shop.goods.put(apple.id, apple);
+        mRoom.loginApp(mCreator);
+        final ShopMyStoreActivity store = Robolectric.buildActivity(ShopMyStoreActivity.class).setup().get();
+        final ListView list = store.findViewById(R.id.lv_store);
+        StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("苹果  ¥ 9.90", list.getAdapter().getItem(1));
+        AppTesting.screenshot(store.getWindow().getDecorView(), "my_store");
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        StandInServerRule.idleUntil(() -> shadowOf(store).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(store).getNextStartedActivity().getStringExtra(LiveWebViewActivity.EXTRA_URL).endsWith("/shop/goods/7002"));
+        AppTesting.click(store.getWindow().getDecorView(), "店铺管理");
+        assertEquals(StoreStatusActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        AppTesting.click(store.getWindow().getDecorView(), "关闭");
+        assertTrue(store.isFinishing());
+
+        synchronized (server.getStore())
+        {
+            mCreator.store_status = 1;
+        }
+        Robolectric.buildActivity(ShopMyStoreActivity.class).setup();
+        StandInServerRule.idleUntil(() -> "您还未开通小店".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
