@@ -18,6 +18,7 @@ import com.raltedex.module_live.module_room_scroll.model.JoinRoomModelHolder;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.live.appview.LiveTabHeaderRecommendView;
 import com.raltedex.module_main.appview.LiveTabLiveView;
+import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_main.appview.LiveTabNearbyView;
 import com.raltedex.module_main.appview.LiveTabRecommendView;
 import com.raltedex.testing.AppTesting;
@@ -109,6 +110,8 @@ public class HomeListsTest
                 Map.of("classified_id", 2, "title", "跳舞")));
         final Store.User woman = store.addUser("甲");
         woman.sex = 2;
+        woman.latitude = 39.91;
+        woman.longitude = 116.4;
         final Store.Room hot = store.addRoom(woman, 2, "热门房间");
         hot.watch_number = 100;
         store.addRoom(woman, 1, "女主播房间");
@@ -117,6 +120,12 @@ public class HomeListsTest
             store.addRoom(store.addUser("乙" + i), 1, "新房间" + i).watch_number = i;
         }
         final View root = launch();
+        synchronized (store)
+        {
+            final Store.User me = store.getUser(UserModelDao.getUserId());
+            me.latitude = 39.9;
+            me.longitude = 116.4;
+        }
 
         // the four most watched rooms are the recommend header's, the others the list's
         AppTesting.click(root, "推荐");
@@ -147,5 +156,7 @@ public class HomeListsTest
         StandInServerRule.idleUntil(() -> AppTesting.findText(nearby, "新房间3") == null);
         assertNotNull(AppTesting.findText(nearby, "女"));
         assertNotNull(AppTesting.findText(nearby, "女主播房间"));
+        // the creator's distance from the user (1.1 km north)
+        assertNotNull(AppTesting.findText(nearby, "(1.1km)"));
     }
 }

@@ -70,6 +70,13 @@ public class MinePageTest
         me.diamonds = 50;
         server.getStore().setFollowing(server.getStore().addUser("粉丝").user_id, me.user_id, true);
         ((Map<String, Object>) server.getStore().config.get("h5_url")).put("url_profit", "/page/profit");
+        for (String weiboId : new String[]{"v1", "v2"})
+        {
+            final Store.Video video = new Store.Video();
+            video.weibo_id = weiboId;
+            video.user_id = me.user_id;
+            server.getStore().videos.put(weiboId, video);
+        }
         AppTesting.initAndLogin(server, me);
 
         final Activity host = mHost.setup().get();
@@ -79,6 +86,9 @@ public class MinePageTest
         assertEquals("每天开心", ((TextView) host.findViewById(R.id.tv_introduce)).getText().toString());
         assertEquals("小明", ((TextView) host.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("1", ((TextView) host.findViewById(R.id.tv_fans_count)).getText().toString());
+        // the published short videos and the shown id (the user's id without a luck number)
+        assertEquals("2", ((TextView) host.findViewById(R.id.tv_small_video_num)).getText().toString());
+        assertEquals(me.user_id, ((TextView) host.findViewById(R.id.tv_user_id)).getText().toString());
 
         AppTesting.click(root, "50钻石");
         assertEquals(LiveUserAccountActivity.class.getName(), nextStarted(host).getComponent().getClassName());

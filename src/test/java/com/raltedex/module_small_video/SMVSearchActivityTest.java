@@ -22,6 +22,7 @@ import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,6 +56,7 @@ public class SMVSearchActivityTest
         ((EditText) activity.findViewById(R.id.et_search)).setText("小明");
         AppTesting.click(root, "用户");
         StandInServerRule.idleUntil(() -> AppTesting.shows(root, "小明"));
+        assertTrue(AppTesting.shows(root, "ID : " + author.user_id));
         AppTesting.click(root, "关注");
         StandInServerRule.idleUntil(() -> store.isFollowing(me.user_id, author.user_id));
         StandInServerRule.idleUntil(() -> AppTesting.shows(root, "已关注"));

@@ -59,5 +59,6 @@ public class RoomAnchorRankTest
         final View bottom = dialog.findViewById(R.id.ll_bottom_bar);
         StandInServerRule.idleUntil(() -> "主播".equals(textOf(bottom, R.id.tv_name)));
         assertEquals("2", textOf(bottom, R.id.tv_rank));
+        assertEquals("10票", textOf(bottom, R.id.tv_reward));
     }
 }

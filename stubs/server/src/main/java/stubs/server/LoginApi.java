@@ -70,7 +70,17 @@ final class LoginApi
         c.store.imageCode = null;
         final boolean lack = user.nick_name == null || user.nick_name.isEmpty();
         return Reply.ok().with("user_info", UserApi.info(c.store, user, user)).with("first_login", first ? 1 : 0)
-                .with("new_level", 0).with("is_lack", lack ? 1 : 0).with("need_bind_mobile", 0);
+                .with("new_level", newLevel(user)).with("is_lack", lack ? 1 : 0).with("need_bind_mobile", 0);
+    }
+
+    /**
+     * The user's level when it rose since the last login, else 0; remembers the level of this login.
+     */
+    static int newLevel(Store.User user)
+    {
+        final int newLevel = user.login_level > 0 && user.user_level > user.login_level ? user.user_level : 0;
+        user.login_level = user.user_level;
+        return newLevel;
     }
 
     /**

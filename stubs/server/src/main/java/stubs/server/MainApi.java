@@ -2,6 +2,8 @@
 // cities), the first-run anchor recommendation and batch follow.
 package stubs.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -96,8 +98,44 @@ final class MainApi
     {
         final String city = c.str("city");
         final long sex = c.num("sex");
-        return page(c, rooms(c.store, 0, room -> (city.isEmpty() || city.equals(room.city))
+        final Reply reply = page(c, rooms(c.store, 0, room -> (city.isEmpty() || city.equals(room.city))
                 && (sex == 0 || creatorSex(c.store, room) == sex)));
+        return reply.with("list", withDistance(c, (List<?>) reply.get("list")));
+    }
+
+    /**
+     * The rooms with their creator's distance from the session user (distance_number, distance_unit:
+     * metres under 1 km, else km), both empty where either place is unknown.
+     */
+    static List<JsonObject> withDistance(Call c, List<?> rooms)
+    {
+        final List<JsonObject> list = new ArrayList<>();
+        for (Object item : rooms)
+        {
+            final Store.Room room = (Store.Room) item;
+            final JsonObject json = Wire.GSON.toJsonTree(room).getAsJsonObject();
+            final Store.User me = c.getUser();
+            final Store.User creator = c.store.getUser(room.user_id);
+            final boolean known = me != null && creator != null && (me.latitude != 0 || me.longitude != 0)
+                    && (creator.latitude != 0 || creator.longitude != 0);
+            final double metres = known ? metres(me, creator) : 0;
+            json.addProperty("distance_number", !known ? "" : metres < 1000 ? String.valueOf(Math.round(metres)) : String.format("%.1f", metres / 1000));
+            json.addProperty("distance_unit", !known ? "" : metres < 1000 ? "m" : "km");
+            list.add(json);
+        }
+        return list;
+    }
+
+    /**
+     * The great-circle distance between two users' places, in metres.
+     */
+    static double metres(Store.User a, Store.User b)
+    {
+        final double dLat = Math.toRadians(b.latitude - a.latitude);
+        final double dLng = Math.toRadians(b.longitude - a.longitude);
+        final double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 
     static int creatorSex(Store store, Store.Room room)

@@ -254,7 +254,16 @@ public final class Store
         public int sex;
         public String signature = "";
         public String city = "";
+        /**
+         * Where the user is (degrees; 0, 0 unknown): the nearby list's distances.
+         */
+        public transient double latitude;
+        public transient double longitude;
         public int user_level = 1;
+        /**
+         * The level at the user's last login (0 never logged in): a higher level now is reported at login.
+         */
+        public transient int login_level;
         public long diamonds;
         public long ticket;
         public long coin;

@@ -21,7 +21,9 @@ final class UserApi
         {
             return Reply.fail("用户不存在");
         }
-        return Reply.ok().with("user", info(c.store, user, c.getUser())).with("h5_url", InitApi.h5Url(c));
+        final JsonObject json = info(c.store, user, c.getUser());
+        json.addProperty("n_svideo_count", c.store.videos.values().stream().filter(v -> !v.deleted && v.user_id.equals(user.user_id)).count());
+        return Reply.ok().with("user", json).with("h5_url", InitApi.h5Url(c));
     }
 
     /**
@@ -53,6 +55,8 @@ final class UserApi
         json.addProperty("focus_count", store.follows.getOrDefault(user.user_id, java.util.Set.of()).size());
         json.addProperty("fans_count", store.fansCount(user.user_id));
         json.addProperty("has_focus", viewer != null && store.isFollowing(viewer.user_id, user.user_id) ? 1 : 0);
+        // the shown id: the user's luck number, if it has one
+        json.addProperty("showId", user.luck_num > 0 ? String.valueOf(user.luck_num) : user.user_id);
         return json;
     }
 }

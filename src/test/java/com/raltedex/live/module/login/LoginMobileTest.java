@@ -3,11 +3,13 @@ package com.raltedex.live.module.login;
 import android.content.Intent;
 import android.view.View;
 
+import com.raltedex.live.dialog.LevelUpgradeDialog;
 import com.raltedex.live.module.login.activity.ForgetPasswordActivity;
 import com.raltedex.live.module.login.activity.LoginMobileTabActivity;
 import com.raltedex.live.module.login.activity.MobileRegisterActivity;
 import com.raltedex.live.module.login.activity.SupplyInfoActivity;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.title.FTitle;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
@@ -132,11 +135,21 @@ public class LoginMobileTest extends LoginTestBase
         });
         assertNull(loggedIn());
 
+        // it logged in before at level 1 and has risen to 3 since
+        synchronized (store())
+        {
+            user.login_level = 1;
+            user.user_level = 3;
+        }
         type(root, R.id.et_password, "secret1");
         tap(root, R.id.tv_login);
         StandInServerRule.idleUntil(() -> loggedIn() != null);
         assertEquals(user.user_id, loggedIn().getUser_id());
         assertEquals(LiveMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        final ActivityController<LiveMainActivity> main = Robolectric.buildActivity(LiveMainActivity.class).setup();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof LevelUpgradeDialog
+                && AppTesting.shows(dialog.getWindow().getDecorView(), "恭喜您升到3级！")));
+        main.pause().stop().destroy();
     }
 
     /**

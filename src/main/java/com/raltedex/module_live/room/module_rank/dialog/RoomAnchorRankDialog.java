@@ -219,9 +219,8 @@ public class RoomAnchorRankDialog extends FDialoger implements View.OnClickListe
                                 mBinding.tvName.setText(model.getNick_name());
                                 mBinding.ivGender.setImageResource(CommonUtils.getImageGender(model.getSex()));
                                 mBinding.ivLevel.setImageResource(CommonUtils.getImageLevel(model.getUser_level()));
-                                // Here the ticket name is added to the reward. Adapter rows show
-                                // the reward without it.
-                                mBinding.tvReward.setText(model.getReward() + AppRuntimeWorker.getTicketName());
+                                // The reward carries its ticket name, as in the adapter rows.
+                                mBinding.tvReward.setText(model.getReward());
                             }
                         }
                     }
