@@ -15,6 +15,7 @@ import com.raltedex.live.adapter.UserAccountRechargeTypeAdapter;
 import com.raltedex.live.appview.UserProfitExchangeFooterView;
 import com.raltedex.live.business.LiveRechargeBusiness;
 import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.databinding.ActivityUserAccountBinding;
 import com.raltedex.live.event.EWxPayResultCodeComplete;
 import com.raltedex.live.model.App_payActModel;
@@ -23,6 +24,7 @@ import com.raltedex.live.model.PayItemModel;
 import com.raltedex.live.model.RuleItemModel;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_common.payment.CommonOpenSDK;
@@ -125,6 +127,7 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
         mBinding.ivClose.setOnClickListener(this);
         mBinding.btnConfirm.setOnClickListener(this);
         mBinding.tvWaiter.setOnClickListener(this);
+        findViewById(R.id.tv_first_recharge).setOnClickListener(this);
     }
 
     @Override
@@ -138,6 +141,15 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
     private void requestData()
     {
         mBusiness.requestData();
+        // 没有充值过的用户可以买首充礼包
+        CommonInterface.requestFirstRecharge(new AppRequestCallback<App_rechargeActModel>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                findViewById(R.id.tv_first_recharge).setVisibility(getActModel().isOk() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override
@@ -161,6 +173,9 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
         } else if (v == mBinding.tvWaiter)
         {
             PrivateChatActivity.start(mWaiterId, getActivity());
+        } else if (v.getId() == R.id.tv_first_recharge)
+        {
+            LiveUserAccountFirstRechargeActivity.start(this);
         }
     }
 

@@ -83,8 +83,14 @@ public class WalletRechargeTest
     @Test
     public void firstRechargePackAtItsFirstPrice()
     {
-        WalletTesting.login(server, 0);
-        final Activity activity = Robolectric.buildActivity(LiveUserAccountFirstRechargeActivity.class).setup().get();
+        // the recharge page offers the pack to a user who never recharged
+        final Activity recharge = openRecharge(0);
+        final TextView entry = recharge.findViewById(R.id.tv_first_recharge);
+        idleUntil(entry::isShown);
+        entry.performClick();
+        final Intent intent = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(LiveUserAccountFirstRechargeActivity.class.getName(), intent.getComponent().getClassName());
+        final Activity activity = Robolectric.buildActivity(LiveUserAccountFirstRechargeActivity.class, intent).setup().get();
         final RecyclerView rules = activity.findViewById(R.id.rv_recharge_item);
         // three rules and no custom amount (show_other 0)
         idleUntil(() -> rules.getAdapter().getItemCount() == 3);
