@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltedex.live.R;
+import com.raltedex.live.appview.LiveMainShopView;
+import com.raltedex.live.appview.LiveMainWebView;
 import com.raltedex.live.event.EMainSelectTab;
 import com.raltedex.live.event.EReSelectTabLiveBottom;
 import com.raltedex.live.module.moments.appview.MomentsTabMainView;
@@ -15,6 +17,7 @@ import com.raltedex.live.module_model.common.AppNavigationTabModel;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.module_main.appview.LiveMainHomepageView;
 import com.raltedex.module_main.appview.LiveMainMineView;
+import com.raltedex.module_main.appview.LiveMainSocietyView;
 import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.eventbus.FEventBus;
@@ -36,7 +39,8 @@ import stubs.server.Store;
 
 /**
  * M1: the main screen opens on the home tab; the bottom navigation and the select-tab event switch
- * pages, and selecting the shown tab again tells its lists; the social tab (O1) shows the moments feed.
+ * pages, and selecting the shown tab again tells its lists; the default config has every tab; the social
+ * tab (O1) shows the moments feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMainActivityTest
@@ -88,6 +92,17 @@ public class LiveMainActivityTest
         AppTesting.click(root, "首页");
         observer.unregister();
         assertEquals(List.of(0), reselected);
+
+        // the default config has every tab the app shows: the shop and web pages, the society, the moments
+        AppTesting.screenshot(root, "main_tabs");
+        AppTesting.click(root, "商城");
+        assertNotNull(AppTesting.find(content, LiveMainShopView.class));
+        AppTesting.click(root, "活动");
+        assertNotNull(AppTesting.find(content, LiveMainWebView.class));
+        AppTesting.click(root, "公会");
+        assertNotNull(AppTesting.find(content, LiveMainSocietyView.class));
+        AppTesting.click(root, "交友圈");
+        assertNotNull(AppTesting.find(content, MomentsTabMainView.class));
     }
 
     @Test

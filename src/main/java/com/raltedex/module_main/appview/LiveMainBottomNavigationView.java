@@ -3,6 +3,8 @@ package com.raltedex.module_main.appview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.raltedex.live.R;
 import com.raltedex.live.databinding.ViewLiveMainTabBinding;
@@ -10,15 +12,17 @@ import com.raltedex.live.module_model.common.AppNavigationTabModel;
 import com.raltedex.live.view.LiveTabMainMenuView;
 import com.sd.libcore.view.FControlView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * 主页底部导航：最多四个页卡，中间是创建按钮
+ * 主页底部导航：页卡，中间是创建按钮
  */
 public class LiveMainBottomNavigationView extends FControlView
 {
     private final ViewLiveMainTabBinding mBinding;
-    private final LiveTabMainMenuView[] mTabViews;
+    private final List<LiveTabMainMenuView> mTabViews = new ArrayList<>();
     private LiveTabMainMenuView mSelectedTab;
     private Callback mCallback;
 
@@ -27,7 +31,7 @@ public class LiveMainBottomNavigationView extends FControlView
         super(context, attrs);
         setContentView(R.layout.view_live_main_tab);
         mBinding = ViewLiveMainTabBinding.bind(getContentView());
-        mTabViews = new LiveTabMainMenuView[]{mBinding.viewTabFirst, mBinding.viewTabSecond, mBinding.viewTabThird, mBinding.viewTabFourth};
+        mTabViews.addAll(Arrays.asList(mBinding.viewTabFirst, mBinding.viewTabSecond, mBinding.viewTabThird, mBinding.viewTabFourth));
         for (LiveTabMainMenuView item : mTabViews)
         {
             item.setOnClickListener(this);
@@ -41,13 +45,26 @@ public class LiveMainBottomNavigationView extends FControlView
     }
 
     /**
-     * 设置页卡，多于四个的不显示，少于四个的位置隐藏
+     * 设置页卡，少于四个的位置隐藏，多于四个的加在后面，创建按钮在中间
      */
     public void setTabs(List<AppNavigationTabModel> list)
     {
-        for (int i = 0; i < mTabViews.length; i++)
+        final ViewGroup row = (ViewGroup) mBinding.ivTabCreateLive.getParent();
+        while (mTabViews.size() < list.size())
         {
-            final LiveTabMainMenuView view = mTabViews[i];
+            final LiveTabMainMenuView view = new LiveTabMainMenuView(getContext(), null);
+            view.setOnClickListener(this);
+            row.addView(view, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+            mTabViews.add(view);
+        }
+        if (list.size() > 4)
+        {
+            row.removeView(mBinding.ivTabCreateLive);
+            row.addView(mBinding.ivTabCreateLive, (list.size() + 1) / 2);
+        }
+        for (int i = 0; i < mTabViews.size(); i++)
+        {
+            final LiveTabMainMenuView view = mTabViews.get(i);
             if (i < list.size())
             {
                 view.setModel(list.get(i));

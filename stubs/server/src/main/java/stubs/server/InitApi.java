@@ -2,7 +2,9 @@
 package stubs.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 final class InitApi
 {
@@ -41,6 +43,9 @@ final class InitApi
             } else if (value instanceof Map)
             {
                 value = resolve(c, (Map<?, ?>) value);
+            } else if (value instanceof List)
+            {
+                value = ((List<?>) value).stream().map(v -> v instanceof Map ? resolve(c, (Map<?, ?>) v) : v).collect(Collectors.toList());
             }
             out.put((String) item.getKey(), value);
         }

@@ -563,6 +563,7 @@ public final class Store
                 "teen_mode_check_text", Arrays.asList("青少年模式下无法使用该功能。", "如需关闭，请联系客服。"),
                 "teen_mode_not_unseal_text", Arrays.asList("申请未通过。"),
                 "teen_mode_unseal_text", Arrays.asList("申请已通过，可以关闭青少年模式。")));
+        navigation();
         putPage("/page/user_agreement", "用户协议", "使用本应用即表示您同意遵守本协议。");
         putPage("/page/privacy", "隐私政策", "我们仅在提供服务所需的范围内收集和使用您的信息。");
     }
@@ -679,6 +680,19 @@ public final class Store
     {
         files.put(path, new StoredFile(contentType, data));
         return path;
+    }
+
+    /**
+     * The main screen's tabs: every tab the app shows (the shop and web tabs open a page here).
+     */
+    private void navigation()
+    {
+        config.put("navigation", Arrays.asList(map("tab_id", "home", "tab_text", "首页"), map("tab_id", "svideo", "tab_text", "小视频"),
+                map("tab_id", "social", "tab_text", "交友圈"), map("tab_id", "shop", "tab_text", "商城", "tab_url", "/page/shop"),
+                map("tab_id", "society", "tab_text", "公会"), map("tab_id", "webview", "tab_text", "活动", "tab_url", "/page/activity"),
+                map("tab_id", "me", "tab_text", "我的")));
+        putPage("/page/shop", "商城", "店铺的商品在这里出售。");
+        putPage("/page/activity", "活动", "近期活动在这里公布。");
     }
 
     private void putPage(String path, String title, String text)
