@@ -2,6 +2,7 @@ package com.raltedex.live.module.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.msg.business.AppMsgBusiness;
 import com.raltedex.live.module.msg.activity.MsgHelperActivity;
+import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.im.FIMManager;
 
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import stubs.server.Store;
@@ -160,6 +164,35 @@ public class LiveChatC2CActivityTest
         }
         item.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LivePrivateChatDialog);
+    }
+
+    /**
+     * The main screen's 消息 entry counts the unread private messages and opens the message centre.
+     */
+    @Test
+    public void mainScreenCountsUnread()
+    {
+        final Store.User me = ChatTestSupport.addUser(server, "小明");
+        final Store.User peer = ChatTestSupport.addUser(server, "小红");
+        ChatTestSupport.loginApp(server, peer);
+        for (String text : new String[]{"你好", "在吗"})
+        {
+            final CustomMsgPrivateText msg = new CustomMsgPrivateText();
+            msg.setText(text);
+            FIMManager.getInstance().sendMsgC2C(me.user_id, msg, null);
+        }
+        ChatTestSupport.loginApp(server, me);
+
+        final ActivityController<LiveMainActivity> controller = Robolectric.buildActivity(LiveMainActivity.class).setup();
+        final View root = controller.get().getWindow().getDecorView();
+        final TextView unread = root.findViewById(com.raltedex.live.R.id.view_total_unread);
+        StandInServerRule.idleUntil(() -> unread.isShown() && "2".contentEquals(unread.getText()));
+        // the home page's top bar, laid out (the upload card lies over it on the whole screen: issue 30)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppTesting.screenshot((View) unread.getParent().getParent(), "main_unread");
+        AppTesting.click(root, "消息");
+        assertEquals(LiveChatC2CActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 
     private static <V extends View> V layout(V view)
