@@ -7,18 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.google.gson.Gson;
 import com.raltedex.live.R;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
-import com.raltedex.live.module.common.model.UserModel;
-import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.live.module.chat.msg.CustomMsgPrivateUrl;
+import com.raltedex.live.module.im.utils.IMBusiness;
+import com.raltedex.module_common.event.EPrivateChatShareComplete;
+import com.raltedex.module_common.jshandler.AppJsHandler;
+import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.eventbus.FEventObserver;
+import com.sd.lib.im.FIMManager;
+import com.sd.lib.im.FIMMsgParser;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,7 +43,7 @@ import stubs.server.Store;
 
 /**
  * U4: the message page opens the contacts: the mutual friends, found by name; one opens a chat,
- * or (sharing goods) the checked ones go back to the caller.
+ * or (sharing goods from the shop page) the checked ones get the goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectContactsActivityTest
@@ -44,13 +52,14 @@ public class SelectContactsActivityTest
     public final StandInServerRule server = new StandInServerRule();
 
     private Store.User mRed;
+    private Store.User mGang;
 
     private void seed()
     {
         final Store store = server.getStore();
         final Store.User me = store.addUser("小明");
         mRed = store.addUser("小红");
-        final Store.User gang = store.addUser("小刚");
+        final Store.User gang = mGang = store.addUser("小刚");
         final Store.User stranger = store.addUser("路人");
         for (Store.User friend : new Store.User[]{mRed, gang})
         {
@@ -58,8 +67,7 @@ public class SelectContactsActivityTest
             store.setFollowing(friend.user_id, me.user_id, true);
         }
         store.setFollowing(me.user_id, stranger.user_id, true);
-        server.login(me);
-        UserModelDao.insertOrUpdate(new Gson().fromJson(new Gson().toJson(me), UserModel.class));
+        AppTesting.initAndLogin(server, me);
     }
 
     @Test
@@ -83,29 +91,59 @@ public class SelectContactsActivityTest
         assertEquals(mRed.user_id, chat.getStringExtra("extra_user_id"));
     }
 
+    /**
+     * The shop tab's page shares goods (its JS call): the checked friends each get them as a URL
+     * message, and the page hears that the share completed.
+     */
     @Test
-    @SuppressWarnings("unchecked")
-    public void shareGoodsReturnsTheCheckedFriends()
+    public void shopPageSharesGoodsWithCheckedFriends()
     {
         seed();
-        final Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SelectContactsActivity.class)
-                .putExtra(SelectContactsActivity.KEY_SHARE_GOODS, true);
-        final SelectContactsActivity activity = Robolectric.buildActivity(SelectContactsActivity.class, intent).setup().get();
+        IMBusiness.login();
+        StandInServerRule.idleUntil(() -> TIMManager.getInstance().getLoginStatus() == 1);
+        final ActivityController<LiveMainActivity> main = Robolectric.buildActivity(LiveMainActivity.class).setup();
+        final View root = main.get().getWindow().getDecorView();
+        AppTesting.click(root, "商城");
+        final AppJsHandler page = (AppJsHandler) shadowOf(AppTesting.find(root, WebView.class)).getJavascriptInterface("App");
+        final List<String> completed = new ArrayList<>();
+        final FEventObserver<EPrivateChatShareComplete> observer = new FEventObserver<EPrivateChatShareComplete>()
+        {
+            @Override
+            public void onEvent(EPrivateChatShareComplete event)
+            {
+                completed.add(event.key);
+            }
+        };
+        observer.register();
+        page.sharePrivateChat("{\"key\":\"g1\",\"title\":\"好茶\",\"url\":\"" + server.getUrl() + "shop/goods/1\"}");
+
+        final ShadowActivity.IntentForResult pick = shadowOf(main.get()).getNextStartedActivityForResult();
+        final SelectContactsActivity activity = Robolectric.buildActivity(SelectContactsActivity.class, pick.intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.rv_content);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
-
         click(activity, "发送");
         assertEquals("没有选中的好友", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-
         list.getChildAt(0).performClick();
         list.getChildAt(1).performClick();
-        list.getChildAt(0).performClick();
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "share_goods_contacts");
         click(activity, "发送");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        final List<UserModel> selected = (List<UserModel>) shadowOf(activity).getResultIntent().getSerializableExtra(SelectContactsActivity.KEY_SELECTED_FRIEND);
-        assertEquals(1, selected.size());
-        assertEquals(((TextView) list.getChildAt(1).findViewById(R.id.tv_nick_name)).getText().toString(), selected.get(0).getNick_name());
+        shadowOf(main.get()).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+
+        for (Store.User friend : new Store.User[]{mRed, mGang})
+        {
+            StandInServerRule.idleUntil(() ->
+            {
+                final FIMMsgParser parser = FIMManager.getInstance().newMsgParser();
+                return parser.parse(TIMManager.getInstance().getConversation(TIMConversationType.C2C, friend.user_id).getLastMsg())
+                        && parser.getData() instanceof CustomMsgPrivateUrl
+                        && (server.getUrl() + "shop/goods/1").equals(((CustomMsgPrivateUrl) parser.getData()).getCustomMsg().getUrl());
+            });
+        }
+        assertEquals(List.of("g1"), completed);
+        observer.unregister();
+        main.pause().stop().destroy();
     }
 
     private static void click(Activity activity, String text)
