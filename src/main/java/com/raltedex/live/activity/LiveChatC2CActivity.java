@@ -8,7 +8,7 @@ import com.raltedex.live.databinding.ViewChatHomeBinding;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.im.event.ERefreshIMUnread;
-import com.raltedex.live.module.msg.activity.MsgHelperActivity;
+import com.raltedex.live.module.msg.activity.MsgUserMessageActivity;
 import com.raltedex.live.module.msg.appview.MsgConversationView;
 import com.raltedex.live.module.msg.business.AppMsgBusiness;
 import com.raltedex.live.module.msg.model.ConversationListModel;
@@ -80,7 +80,7 @@ public class LiveChatC2CActivity extends BaseActivity
             @Override
             public void onClickSystem(SystemMessageBean bean)
             {
-                MsgHelperActivity.start(LiveChatC2CActivity.this);
+                MsgUserMessageActivity.start(LiveChatC2CActivity.this, bean);
             }
         });
         mERefreshIMUnreadObserver.setLifecycle(this);

@@ -18,7 +18,7 @@ import com.raltedex.live.module.common.stream.ComStreamFriendSelector;
 import com.raltedex.live.module.common.view.ComTabUnderline;
 import com.raltedex.live.module.common.view.unread.UnreadView;
 import com.raltedex.live.module.im.event.ERefreshIMUnread;
-import com.raltedex.live.module.msg.activity.MsgHelperActivity;
+import com.raltedex.live.module.msg.activity.MsgUserMessageActivity;
 import com.raltedex.live.module.msg.appview.MsgConversationView;
 import com.raltedex.live.module.msg.business.AppMsgBusiness;
 import com.raltedex.live.module.msg.model.ConversationListModel;
@@ -209,7 +209,7 @@ public class LiveChatContactsView extends FControlView
             @Override
             public void onClickSystem(SystemMessageBean bean)
             {
-                MsgHelperActivity.start(getActivity());
+                MsgUserMessageActivity.start(getActivity(), bean);
             }
         });
 

@@ -129,6 +129,7 @@ final class ShopApi
         }
         c.store.shop.carts.computeIfAbsent(c.getUser().user_id, k -> new HashMap<>())
                 .merge(goods.id, (int) c.num("number"), Integer::sum);
+        ChatApi.addUserMessage(c, ChatApi.TYPE_TRADE, goods.user_id, "", "把" + goods.name + "加入了购物车");
         // the creator's live room shows how many users have its goods in their carts (IM 102)
         int buyers = 0;
         for (Map<String, Integer> cart : c.store.shop.carts.values())

@@ -135,6 +135,11 @@ public final class Store
      */
     public final List<SystemMessage> systemMessages = new ArrayList<>();
     /**
+     * What users did to a user's things, the oldest first: likes and comments of its videos, follows,
+     * goods put in carts (message/user_message, message/getlist).
+     */
+    public final List<UserMessage> userMessages = new ArrayList<>();
+    /**
      * The live room's features: red envelopes, votes, wishes, bags, daily tasks ...
      */
     public final RoomFeatureStore roomFeature = new RoomFeatureStore();
@@ -244,6 +249,24 @@ public final class Store
          * The users who have read it.
          */
         public transient Set<String> readBy = new HashSet<>();
+    }
+
+    public static final class UserMessage
+    {
+        /**
+         * 1 like, 2 follow, 3 comment, 4 trade.
+         */
+        public int type;
+        public String msg_id;
+        /**
+         * The receiver, and the user who did it.
+         */
+        public String user_id;
+        public String from_user_id;
+        public String video_id = "";
+        public String content = "";
+        public long create_time = System.currentTimeMillis() / 1000;
+        public boolean read;
     }
 
     public static final class User

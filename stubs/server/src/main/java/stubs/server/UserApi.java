@@ -43,6 +43,10 @@ final class UserApi
         }
         final boolean follow = c.has("focus") ? c.num("focus") == 1 : !c.store.isFollowing(me, to);
         c.store.setFollowing(me, to, follow);
+        if (follow)
+        {
+            ChatApi.addUserMessage(c, ChatApi.TYPE_FANS, to, "", "");
+        }
         return Reply.ok().with("has_focus", follow ? 1 : 0);
     }
 

@@ -127,6 +127,10 @@ final class VideoApi
         if (type == 2)
         {
             toggle(video.likes, me);
+            if (video.likes.contains(me))
+            {
+                ChatApi.addUserMessage(c, ChatApi.TYPE_LIKE, video.user_id, video.weibo_id, "");
+            }
             return Reply.ok().with("has_digg", video.likes.contains(me) ? 1 : 0).with("digg_count", video.likes.size());
         }
         final Store.Comment target = c.has("to_comment_id") ? c.store.comments.get(c.str("to_comment_id")) : null;
@@ -167,6 +171,7 @@ final class VideoApi
         }
         readAtUsers(c, comment.at_users);
         c.store.comments.put(comment.comment_id, comment);
+        ChatApi.addUserMessage(c, ChatApi.TYPE_COMMENT, video.user_id, video.weibo_id, comment.content);
         return Reply.ok().with("comment", commentItem(c, comment, me));
     }
 

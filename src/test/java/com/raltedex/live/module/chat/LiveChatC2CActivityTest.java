@@ -16,10 +16,15 @@ import com.raltedex.live.dialog.LivePrivateChatDialog;
 import com.raltedex.live.module.chat.activity.PrivateChatActivity;
 import com.raltedex.live.module.chat.msg.CustomMsgPrivateText;
 import com.raltedex.live.module.msg.business.AppMsgBusiness;
+import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.msg.activity.MsgHelperActivity;
+import com.raltedex.live.module.msg.activity.MsgUserMessageActivity;
+import com.raltedex.module_small_video.activity.SMVVideoPlayActivity;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
+import com.google.gson.JsonObject;
+import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.im.FIMManager;
 
 import org.junit.Before;
@@ -42,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3: the message centre lists the system entry with its unread count and the private
+ * C3: the message centre lists its entries (system, likes, fans, comments, trades) with their unread counts and the private
  * conversations with their last message and unread count; a conversation opens its chat, the
  * system entry its messages (which reads them), and a long press deletes a conversation.
  */
@@ -83,7 +88,8 @@ public class LiveChatC2CActivityTest
         final Activity activity = controller.get();
         final RecyclerView menu = activity.findViewById(R.id.rv_menu);
         final RecyclerView conversations = activity.findViewById(R.id.rv_conversation);
-        StandInServerRule.idleUntil(() -> textOf(layout(conversations), R.id.tv_nick_name).equals("小红") && layout(menu).getChildCount() == 1);
+        // the system entry, then the likes, fans, comments and trades
+        StandInServerRule.idleUntil(() -> textOf(layout(conversations), R.id.tv_nick_name).equals("小红") && layout(menu).getChildCount() == 5);
         assertEquals("你好", textOf(conversations, R.id.tv_content));
         assertEquals("1", textOf(conversations, R.id.view_unread));
         assertEquals("系统消息", textOf(menu, R.id.tv_name));
@@ -139,12 +145,12 @@ public class LiveChatC2CActivityTest
         final LiveChatC2CDialog dialog = new LiveChatC2CDialog(room);
         dialog.show();
         final View root = dialog.getContentView();
-        // the system entry, then the conversation
+        // the five entries (system, likes, fans, comments, trades), then the conversation
         StandInServerRule.idleUntil(() ->
         {
             final RecyclerView conversations = layout(root).findViewById(R.id.rv_conversation);
-            return conversations != null && layout(conversations).getChildCount() == 2
-                    && "你好".equals(((TextView) conversations.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+            return conversations != null && layout(conversations).getChildCount() == 6
+                    && "你好".equals(((TextView) conversations.getChildAt(5).findViewById(R.id.tv_content)).getText().toString());
         });
 
         final ViewPager pager = root.findViewById(R.id.vpg_content);
@@ -164,6 +170,111 @@ public class LiveChatC2CActivityTest
         }
         item.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LivePrivateChatDialog);
+    }
+
+    /**
+     * C3, V6: others' likes and comments of the user's video and their follows reach its message
+     * centre, each list by its entry; a like opens its video, a fan is followed back, and opened
+     * lists are read.
+     */
+    @Test
+    public void likeCommentAndFanLists()
+    {
+        final Store.User me = ChatTestSupport.addUser(server, "小明");
+        final Store.User red = ChatTestSupport.addUser(server, "小红");
+        final Store.User gang = ChatTestSupport.addUser(server, "小刚");
+        final Store.Video video = new Store.Video();
+        video.weibo_id = "v" + me.user_id;
+        video.user_id = me.user_id;
+        video.video_url = "/files/v.mp4";
+        server.getStore().videos.put(video.weibo_id, video);
+        // their own devices: both like the video, 小红 comments on it, 小刚 follows
+        for (Store.User fan : new Store.User[]{red, gang})
+        {
+            server.login(fan);
+            post("user", "publish_comment", "type", 2, "weibo_id", video.weibo_id);
+        }
+        server.login(red);
+        post("user", "publish_comment", "type", 1, "weibo_id", video.weibo_id, "content", "好看");
+        server.login(gang);
+        post("user", "follow", "to_user_id", me.user_id);
+        ChatTestSupport.loginApp(server, me);
+
+        final ActivityController<LiveChatC2CActivity> controller = Robolectric.buildActivity(LiveChatC2CActivity.class).setup();
+        final Activity activity = controller.get();
+        final RecyclerView menu = activity.findViewById(R.id.rv_menu);
+        StandInServerRule.idleUntil(() -> layout(menu).getChildCount() == 5);
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "msg_centre");
+
+        // the likes, the newest first; one opens its video
+        final Activity likes = openEntry(activity, menu, "点赞", "2");
+        final RecyclerView likeList = likes.findViewById(R.id.view_recycler);
+        StandInServerRule.idleUntil(() -> layout(likeList).getChildCount() == 2);
+        assertEquals("小刚", textOf(likeList, R.id.tv_msg_like_nick_name));
+        AppTesting.screenshot(likes.getWindow().getDecorView(), "msg_likes");
+        likeList.getChildAt(1).performClick();
+        StandInServerRule.idleUntil(() -> shadowOf(likes).peekNextStartedActivity() != null);
+        final Intent play = shadowOf(likes).getNextStartedActivity();
+        assertEquals(SMVVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+
+        final Activity comments = openEntry(activity, menu, "评论", "1");
+        final RecyclerView commentList = comments.findViewById(R.id.view_recycler);
+        StandInServerRule.idleUntil(() -> layout(commentList).getChildCount() == 1);
+        assertEquals("好看", textOf(commentList, R.id.tv_msg_comment_content));
+
+        // the fan is followed back
+        final Activity fans = openEntry(activity, menu, "粉丝", "1");
+        final RecyclerView fanList = fans.findViewById(R.id.view_recycler);
+        StandInServerRule.idleUntil(() -> layout(fanList).getChildCount() == 1);
+        assertEquals("回关", textOf(fanList, R.id.tv_msg_fan_isfollow));
+        fanList.getChildAt(0).findViewById(R.id.tv_msg_fan_isfollow).performClick();
+        StandInServerRule.idleUntil(() -> "已关注".equals(textOf(layout(fanList), R.id.tv_msg_fan_isfollow)));
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().isFollowing(me.user_id, gang.user_id));
+        }
+
+        // opened lists are read
+        StandInServerRule.idleUntilNoRequest();
+        controller.pause().resume();
+        StandInServerRule.idleUntil(() -> layout(menu).getChildAt(1).findViewById(R.id.view_unread).getVisibility() == View.GONE);
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * Taps the message centre's entry, after its unread count shows, and opens the list it starts.
+     */
+    private static Activity openEntry(Activity centre, RecyclerView menu, String name, String unread)
+    {
+        final View entry = (View) AppTesting.findText(menu, name).getParent();
+        StandInServerRule.idleUntil(() -> unread.equals(((TextView) entry.findViewById(R.id.view_unread)).getText().toString()));
+        AppTesting.click(menu, name);
+        final Intent intent = shadowOf(centre).getNextStartedActivity();
+        assertEquals(MsgUserMessageActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MsgUserMessageActivity.class, intent).setup().get();
+    }
+
+    /**
+     * A request of another device's user, and its reply.
+     */
+    private static void post(String ctl, String act, Object... params)
+    {
+        final PostRequest request = new PostRequest();
+        request.getParams().put("ctl", ctl).put("act", act);
+        for (int i = 0; i < params.length; i += 2)
+        {
+            request.getParams().put((String) params[i], params[i + 1]);
+        }
+        final boolean[] done = new boolean[1];
+        request.execute(new AppRequestCallback<JsonObject>()
+        {
+            @Override
+            public void onSuccess()
+            {
+                done[0] = getActModel().get("status").getAsInt() == 1;
+            }
+        });
+        StandInServerRule.idleUntil(() -> done[0]);
     }
 
     /**
