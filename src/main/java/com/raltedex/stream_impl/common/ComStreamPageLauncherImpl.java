@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.raltedex.live.activity.LiveUserProfitActivity;
 import com.raltedex.live.activity.LiveWebViewActivity;
-import com.raltedex.live.common.AppRuntimeWorker;
+import com.raltedex.live.activity.SVUserHomeActivity;
 import com.raltedex.live.module.common.stream.ComStreamPageLauncher;
 import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
 import com.sd.lib.stream.FStream;
@@ -15,8 +15,8 @@ public class ComStreamPageLauncherImpl implements ComStreamPageLauncher
     @Override
     public void comOpenUserDetails(Activity activity, String userId)
     {
-        // Opens the user's home page through AppRuntimeWorker.
-        AppRuntimeWorker.openUserHomeActivity(activity, userId);
+        // Opens the user's short-video home page (works, likes, live and its moments).
+        SVUserHomeActivity.start(activity, userId);
     }
 
     @Override

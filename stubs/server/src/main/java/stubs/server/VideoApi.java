@@ -339,6 +339,10 @@ final class VideoApi
         final JsonObject json = UserApi.info(c.store, user, c.getUser());
         json.addProperty("works_count", String.valueOf(works));
         json.addProperty("like_svideo_count", String.valueOf(likes));
+        // the images of the user's moments (the user home's moments entry)
+        final JsonArray images = new JsonArray();
+        c.store.moments.values().stream().filter(m -> m.user_id.equals(user.user_id)).forEach(m -> m.images.forEach(images::add));
+        json.add("weibo_imgs", images);
         return UserAreaApi.userHome(c, user, json);
     }
 

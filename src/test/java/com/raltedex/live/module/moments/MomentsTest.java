@@ -27,11 +27,14 @@ import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.common.stream.ComStreamImageSelector;
 import com.raltedex.live.module.moments.activity.MomentsDetailsActivity;
+import com.raltedex.live.activity.SVUserHomeActivity;
+import com.raltedex.live.module.moments.activity.MomentsFriendHomeActivity;
 import com.raltedex.live.module.moments.activity.MomentsMyHomeActivity;
 import com.raltedex.live.module.moments.activity.MomentsPublishActivity;
 import com.raltedex.live.module.moments.appview.MomentsTabMainView;
 import com.raltedex.live.module.smv.record.common.PublishVideoSession;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.selection.views.FTabUnderline;
 import com.sd.lib.stream.FStream;
@@ -236,6 +239,35 @@ public class MomentsTest
         {
             assertTrue(server.getStore().files.containsKey(URI.create(me.weibo_photo_img).getPath()));
         }
+    }
+
+    /**
+     * O2: a friend's moments home, from the feed: the author's user home and its moments entry.
+     */
+    @Test
+    public void friendsHomeFromTheFeed()
+    {
+        AppTesting.initAndLogin(server, addUser("小明"));
+        final Store.User friend = addUser("小红");
+        addMoment(friend, "小红的动态");
+        addMoment(friend, "小红的新动态");
+        final BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.setContentView(new MomentsTabMainView(host, null));
+        final ViewPager pager = host.findViewById(R.id.vpg_content);
+        StandInServerRule.idleUntil(() -> pager.getChildCount() == 2 && contents(pager.getChildAt(0)).size() == 2);
+
+        AppTesting.click(pager.getChildAt(0), "小红");
+        final Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(SVUserHomeActivity.class.getName(), intent.getComponent().getClassName());
+        final SVUserHomeActivity home = Robolectric.buildActivity(SVUserHomeActivity.class, intent).setup().get();
+        StandInServerRule.idleUntil(() -> "小红".contentEquals(((TextView) home.findViewById(R.id.tv_name)).getText()));
+        AppTesting.screenshot(home.getWindow().getDecorView(), "sv_user_home");
+        AppTesting.click(home.getWindow().getDecorView(), "动态");
+        final Intent moments = shadowOf(home).getNextStartedActivity();
+        assertEquals(MomentsFriendHomeActivity.class.getName(), moments.getComponent().getClassName());
+        final MomentsFriendHomeActivity friendHome = Robolectric.buildActivity(MomentsFriendHomeActivity.class, moments).setup().get();
+        StandInServerRule.idleUntil(() -> contents(friendHome.findViewById(R.id.rv_content)).equals(Arrays.asList("小红的新动态", "小红的动态")));
+        assertEquals("小红", ((TextView) friendHome.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
