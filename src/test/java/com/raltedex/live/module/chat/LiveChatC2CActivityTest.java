@@ -204,14 +204,14 @@ public class LiveChatC2CActivityTest
         final Activity activity = controller.get();
         final RecyclerView menu = activity.findViewById(R.id.rv_menu);
         StandInServerRule.idleUntil(() -> layout(menu).getChildCount() == 5);
-        AppTesting.screenshot(activity.getWindow().getDecorView(), "msg_centre");
+        shot(activity, menu, "msg_centre");
 
         // the likes, the newest first; one opens its video
         final Activity likes = openEntry(activity, menu, "点赞", "2");
         final RecyclerView likeList = likes.findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> layout(likeList).getChildCount() == 2);
         assertEquals("小刚", textOf(likeList, R.id.tv_msg_like_nick_name));
-        AppTesting.screenshot(likes.getWindow().getDecorView(), "msg_likes");
+        shot(likes, likeList, "msg_likes");
         likeList.getChildAt(1).performClick();
         StandInServerRule.idleUntil(() -> shadowOf(likes).peekNextStartedActivity() != null);
         final Intent play = shadowOf(likes).getNextStartedActivity();
@@ -227,6 +227,7 @@ public class LiveChatC2CActivityTest
         final RecyclerView fanList = fans.findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> layout(fanList).getChildCount() == 1);
         assertEquals("回关", textOf(fanList, R.id.tv_msg_fan_isfollow));
+        shot(fans, fanList, "msg_fans");
         fanList.getChildAt(0).findViewById(R.id.tv_msg_fan_isfollow).performClick();
         StandInServerRule.idleUntil(() -> "已关注".equals(textOf(layout(fanList), R.id.tv_msg_fan_isfollow)));
         synchronized (server.getStore())
@@ -239,6 +240,17 @@ public class LiveChatC2CActivityTest
         controller.pause().resume();
         StandInServerRule.idleUntil(() -> layout(menu).getChildAt(1).findViewById(R.id.view_unread).getVisibility() == View.GONE);
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * The page as a user sees it, laid out again at the screen's size (the lists were laid out wider).
+     */
+    private static void shot(Activity activity, RecyclerView list, String name)
+    {
+        list.measure(View.MeasureSpec.makeMeasureSpec(activity.getWindow().getDecorView().getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), name);
     }
 
     /**
