@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import stubs.server.Store;
 
@@ -57,10 +58,10 @@ public class SelectContactsActivityTest
     private void seed()
     {
         final Store store = server.getStore();
-        final Store.User me = store.addUser("小明");
-        mRed = store.addUser("小红");
-        final Store.User gang = mGang = store.addUser("小刚");
-        final Store.User stranger = store.addUser("路人");
+        final Store.User me = addUser("小明");
+        mRed = addUser("小红");
+        final Store.User gang = mGang = addUser("小刚");
+        final Store.User stranger = addUser("路人");
         for (Store.User friend : new Store.User[]{mRed, gang})
         {
             store.setFollowing(me.user_id, friend.user_id, true);
@@ -144,6 +145,18 @@ public class SelectContactsActivityTest
         assertEquals(List.of("g1"), completed);
         observer.unregister();
         main.pause().stop().destroy();
+    }
+
+    /**
+     * A user whose id no earlier test used (the IM stand-in keeps its conversations for the process).
+     */
+    private Store.User addUser(String name)
+    {
+        final Store.User user = server.getStore().addUser(name);
+        server.getStore().users.remove(user.user_id);
+        user.user_id = UUID.randomUUID().toString().substring(0, 8);
+        server.getStore().users.put(user.user_id, user);
+        return user;
     }
 
     private static void click(Activity activity, String text)

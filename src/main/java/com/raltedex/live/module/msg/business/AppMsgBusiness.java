@@ -150,6 +150,8 @@ public class AppMsgBusiness
                     {
                         mMapUser.put(item.getUser_id(), item);
                     }
+                    // a user the server does not know is not asked for again
+                    mMapUser.putIfAbsent(userId, null);
                     notifyData();
                 }
             }
