@@ -135,6 +135,11 @@ public final class Store
      */
     public final List<SystemMessage> systemMessages = new ArrayList<>();
     /**
+     * What users did to a user's things, the oldest first: likes and comments of its videos, follows,
+     * goods put in carts (message/user_message, message/getlist).
+     */
+    public final List<UserMessage> userMessages = new ArrayList<>();
+    /**
      * The live room's features: red envelopes, votes, wishes, bags, daily tasks ...
      */
     public final RoomFeatureStore roomFeature = new RoomFeatureStore();
@@ -250,6 +255,24 @@ public final class Store
         public transient Set<String> readBy = new HashSet<>();
     }
 
+    public static final class UserMessage
+    {
+        /**
+         * 1 like, 2 follow, 3 comment, 4 trade.
+         */
+        public int type;
+        public String msg_id;
+        /**
+         * The receiver, and the user who did it.
+         */
+        public String user_id;
+        public String from_user_id;
+        public String video_id = "";
+        public String content = "";
+        public long create_time = System.currentTimeMillis() / 1000;
+        public boolean read;
+    }
+
     public static final class User
     {
         public String user_id;
@@ -258,7 +281,16 @@ public final class Store
         public int sex;
         public String signature = "";
         public String city = "";
+        /**
+         * Where the user is (degrees; 0, 0 unknown): the nearby list's distances.
+         */
+        public transient double latitude;
+        public transient double longitude;
         public int user_level = 1;
+        /**
+         * The level at the user's last login (0 never logged in): a higher level now is reported at login.
+         */
+        public transient int login_level;
         public long diamonds;
         public long ticket;
         public long coin;
@@ -562,6 +594,7 @@ public final class Store
                 "teen_mode_check_text", Arrays.asList("青少年模式下无法使用该功能。", "如需关闭，请联系客服。"),
                 "teen_mode_not_unseal_text", Arrays.asList("申请未通过。"),
                 "teen_mode_unseal_text", Arrays.asList("申请已通过，可以关闭青少年模式。")));
+        navigation();
         putPage("/page/user_agreement", "用户协议", "使用本应用即表示您同意遵守本协议。");
         putPage("/page/privacy", "隐私政策", "我们仅在提供服务所需的范围内收集和使用您的信息。");
         putPage("/page/live_agreement", "直播协议", "开播即表示您同意遵守直播规范，不得发布违法违规内容。");
@@ -679,6 +712,19 @@ public final class Store
     {
         files.put(path, new StoredFile(contentType, data));
         return path;
+    }
+
+    /**
+     * The main screen's tabs: every tab the app shows (the shop and web tabs open a page here).
+     */
+    private void navigation()
+    {
+        config.put("navigation", Arrays.asList(map("tab_id", "home", "tab_text", "首页"), map("tab_id", "svideo", "tab_text", "小视频"),
+                map("tab_id", "social", "tab_text", "交友圈"), map("tab_id", "shop", "tab_text", "商城", "tab_url", "/page/shop"),
+                map("tab_id", "society", "tab_text", "公会"), map("tab_id", "webview", "tab_text", "活动", "tab_url", "/page/activity"),
+                map("tab_id", "me", "tab_text", "我的")));
+        putPage("/page/shop", "商城", "店铺的商品在这里出售。");
+        putPage("/page/activity", "活动", "近期活动在这里公布。");
     }
 
     private void putPage(String path, String title, String text)

@@ -127,6 +127,10 @@ final class VideoApi
         if (type == 2)
         {
             toggle(video.likes, me);
+            if (video.likes.contains(me))
+            {
+                ChatApi.addUserMessage(c, ChatApi.TYPE_LIKE, video.user_id, video.weibo_id, "");
+            }
             return Reply.ok().with("has_digg", video.likes.contains(me) ? 1 : 0).with("digg_count", video.likes.size());
         }
         final Store.Comment target = c.has("to_comment_id") ? c.store.comments.get(c.str("to_comment_id")) : null;
@@ -167,6 +171,7 @@ final class VideoApi
         }
         readAtUsers(c, comment.at_users);
         c.store.comments.put(comment.comment_id, comment);
+        ChatApi.addUserMessage(c, ChatApi.TYPE_COMMENT, video.user_id, video.weibo_id, comment.content);
         return Reply.ok().with("comment", commentItem(c, comment, me));
     }
 
@@ -334,6 +339,10 @@ final class VideoApi
         final JsonObject json = UserApi.info(c.store, user, c.getUser());
         json.addProperty("works_count", String.valueOf(works));
         json.addProperty("like_svideo_count", String.valueOf(likes));
+        // the images of the user's moments (the user home's moments entry)
+        final JsonArray images = new JsonArray();
+        c.store.moments.values().stream().filter(m -> m.user_id.equals(user.user_id)).forEach(m -> m.images.forEach(images::add));
+        json.add("weibo_imgs", images);
         return UserAreaApi.userHome(c, user, json);
     }
 
