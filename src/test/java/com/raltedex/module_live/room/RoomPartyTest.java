@@ -3,6 +3,7 @@ package com.raltedex.module_live.room;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.common.LiveInfo;
 import com.raltedex.module_live.room.module_send_gift.appview.SendBagGiftTabView;
 import com.raltedex.module_live_party.activity.RoomCreatorPartyActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.utils.encrypt.FMD5Util;
 
@@ -112,11 +114,24 @@ public class RoomPartyTest
 
         assertTrue(clickText(page, "2号麦"));
         final View apply = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        StandInServerRule.idleUntil(() -> clickText(apply, "上麦"));
+        StandInServerRule.idleUntil(() -> shows(apply, "观众"));
+        AppTesting.screenshot(apply.getRootView(), "party_apply_list");
+        clickText(apply, "上麦");
         StandInServerRule.idleUntil(() -> shows(page, "观众"));
         assertEquals(Map.of(2, mViewer.user_id), seats(roomId));
+        AppTesting.screenshot(page, "party_creator");
+        // the side bar (闭麦 / 静音) lies clear of the seats
+        final Rect bar = onScreen(AppTesting.findText(page, "闭麦"));
+        final RecyclerView grid = (RecyclerView) seatOf(page, "3号麦").getParent();
+        for (int i = 0; i < grid.getChildCount(); i++)
+        {
+            assertFalse(Rect.intersects(bar, onScreen(grid.getChildAt(i))));
+        }
 
         clickText(page, "观众");
+        final View operate = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StandInServerRule.idleUntil(() -> operate.getWidth() > 0);
+        AppTesting.screenshot(operate, "party_operate");
         clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
         StandInServerRule.idleUntil(() -> shows(page, "2号麦"));
         assertEquals(Map.of(), seats(roomId));
@@ -132,6 +147,7 @@ public class RoomPartyTest
         final int roomId = openParty();
         mRoom.loginApp(mViewer);
         final View page = enterParty(roomId);
+        AppTesting.screenshot(page.getRootView(), "party_viewer");
         page.findViewById(R.id.menu_apply_part).performClick();
         final View apply = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         StandInServerRule.idleUntil(() -> clickText(apply, "申请上麦"));
@@ -139,6 +155,7 @@ public class RoomPartyTest
 
         as(mCreator, () -> mRoom.post("party", "anchor_reply", "room_id", roomId, "to_user_id", mViewer.user_id, "location_id", 0));
         StandInServerRule.idleUntil(() -> shows(page, "闭麦") && shows(page, "观众"));
+        AppTesting.screenshot(page.getRootView(), "party_viewer_seated");
         assertEquals(View.GONE, page.findViewById(R.id.menu_apply_part).getVisibility());
 
         clickText(page, "闭麦");
@@ -179,6 +196,7 @@ public class RoomPartyTest
         page.findViewById(R.id.menu_gift).performClick();
         final View panel = page.findViewById(R.id.view_normal_display);
         StandInServerRule.idleUntil(() -> panel.isShown() && shows(panel, "玫瑰") && shows(page, "全麦"));
+        AppTesting.screenshot(panel.getRootView(), "party_gift");
 
         clickText(panel, "玫瑰");
         panel.findViewById(R.id.tv_send).performClick();
@@ -214,6 +232,7 @@ public class RoomPartyTest
         page.findViewById(R.id.menu_party_emoji).performClick();
         final RecyclerView emojis = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
         StandInServerRule.idleUntil(() -> emojis.getChildCount() > 0);
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "party_emoji");
         emojis.getChildAt(0).performClick();
         StandInServerRule.idleUntil(() -> seatOf(page, "观众").findViewById(R.id.iv_emoji).isShown());
     }
@@ -256,6 +275,13 @@ public class RoomPartyTest
         StandInServerRule.idleUntil(() -> LiveInfo.get(room.get()).getRoomInfo() != null
                 && page.findViewById(R.id.fl_container_image).getVisibility() == View.GONE);
         return page;
+    }
+
+    private static Rect onScreen(View view)
+    {
+        final int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     /**
