@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.R;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -66,6 +67,7 @@ public class RoomCreatorFeaturesTest
 
         final Dialog vote = openPlugin(page, "投票", R.id.et_a_theme);
         StandInServerRule.idleUntil(() -> ((RecyclerView) vote.findViewById(R.id.rv_gift)).getAdapter().getItemCount() == 1);
+        AppTesting.screenshot(vote.getWindow().getDecorView(), "vote_create");
         ((EditText) vote.findViewById(R.id.et_a_theme)).setText("唱歌");
         ((EditText) vote.findViewById(R.id.et_b_theme)).setText("跳舞");
         vote.findViewById(R.id.tv_confirm).performClick();
@@ -74,13 +76,17 @@ public class RoomCreatorFeaturesTest
         final Dialog wish = openPlugin(page, "心愿", R.id.rv_wish);
         final View wishes = wish.findViewById(R.id.rv_wish);
         StandInServerRule.idleUntil(() -> wishes.findViewById(R.id.tv_gift_name) != null);
+        AppTesting.screenshot(wish.getWindow().getDecorView(), "wish_save");
         wishes.findViewById(R.id.tv_gift_name).performClick();
         final View gifts = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        StandInServerRule.idleUntil(() -> clickText(gifts, "蓝花"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(gifts, "蓝花"));
+        AppTesting.screenshot(gifts.getRootView(), "wish_gift_pick");
+        clickText(gifts, "蓝花");
         StandInServerRule.idleUntil(() -> "蓝花".equals(textOf(wishes, R.id.tv_gift_name)));
         ((EditText) wishes.findViewById(R.id.et_gift_number)).setText("3");
         wish.findViewById(R.id.tv_save).performClick();
         StandInServerRule.idleUntil(() -> "0/3".equals(textOf(page.findViewById(R.id.fl_container_wish_entrance), R.id.tv_num)));
+        AppTesting.screenshot(page, "creator_vote_wish");
         synchronized (server.getStore())
         {
             final RoomFeatureStore.Wish saved = server.getStore().roomFeature.wishes.get(roomId).get(0);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raltedex.live.R;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -71,6 +72,7 @@ public class RoomVoteWishTest
         final Dialog dialog = ShadowDialog.getLatestDialog();
         final View content = dialog.findViewById(android.R.id.content);
         assertEquals("红花", textOf(content, R.id.tv_name_left));
+        AppTesting.screenshot(page.getRootView(), "vote_entrance");
 
         dialog.findViewById(R.id.tv_send_left).performClick();
         StandInServerRule.idleUntil(() -> "唱歌".equals(textOf(entrance, R.id.tv_title)));
@@ -85,6 +87,7 @@ public class RoomVoteWishTest
         final View record = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StandInServerRule.idleUntil(() -> find(record, "观众"));
         assertEquals(true, find(record, "1票"));
+        AppTesting.screenshot(record, "vote_record");
     }
 
     @Test
@@ -100,6 +103,7 @@ public class RoomVoteWishTest
         ((ViewGroup) entrance).getChildAt(0).performClick();
         final View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StandInServerRule.idleUntil(() -> find(dialog, "赠送"));
+        AppTesting.screenshot(page.getRootView(), "wish_entrance");
         final ArrayList<View> send = new ArrayList<>();
         dialog.findViewsWithText(send, "赠送", View.FIND_VIEWS_WITH_TEXT);
         send.get(0).performClick();
