@@ -18,6 +18,7 @@ import com.raltedex.module_fan.activity.FanLightMedalActivity;
 import com.raltedex.module_live.room.RoomFeatureTesting;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.switchbutton.FSwitchButton;
 import com.sd.lib.utils.json.FJson;
@@ -138,6 +139,9 @@ public class FansGroupTest
         assertEquals("1", sender.getFans_level());
 
         page.findViewById(R.id.tv_fans).performClick();
+        final View fans = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StandInServerRule.idleUntil(() -> fans.getWidth() > 0);
+        AppTesting.screenshot(fans, "fan_group");
         RoomFeatureTesting.clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "粉丝团点亮服务");
         final Intent intent = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(FanLightMedalActivity.class.getName(), intent.getComponent().getClassName());
@@ -146,6 +150,7 @@ public class FansGroupTest
         final RecyclerView list = medals.findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 1);
         assertEquals("主播小美", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        AppTesting.screenshot(medals.getWindow().getDecorView(), "fan_light_medal");
         final FSwitchButton light = list.getChildAt(0).findViewById(R.id.sb_light);
         assertTrue(light.isChecked());
         light.performClick();

@@ -37,8 +37,9 @@ public class FTitle extends FrameLayout
         addView(mItemMiddle, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.CENTER));
         addView(mItemRight, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.END | Gravity.CENTER_VERTICAL));
 
-        // by default the left item is a back button that closes the activity
+        // by default the left item is a back button that closes the activity, its art with a word
         mItemLeft.imageLeft().setImageResource(R.drawable.lib_title_ic_arrow_back);
+        mItemLeft.textTop().setText("返回");
         mItemLeft.setOnClickListener(new OnClickListener()
         {
             @Override
