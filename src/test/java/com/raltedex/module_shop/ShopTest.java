@@ -96,6 +96,7 @@ public class ShopTest
         server.login(mViewer);
         final View push = page.findViewById(R.id.view_goods_push);
         StandInServerRule.idleUntil(() -> push.getVisibility() == View.VISIBLE);
+        AppTesting.screenshot(room.getWindow().getDecorView(), "merchant_goods_push");
         assertEquals("草莓", ((TextView) push.findViewById(R.id.tv_goods_name)).getText().toString());
         push.performClick();
         StandInServerRule.idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
@@ -107,6 +108,7 @@ public class ShopTest
         final Dialog dialog = ShadowDialog.getLatestDialog();
         final RecyclerView list = dialog.findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 1);
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "merchant_goods_pushed");
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_remove).getVisibility());
         list.getChildAt(0).findViewById(R.id.iv_add_shopping_cart).performClick();
         final TextView unread = dialog.findViewById(R.id.view_unread);
@@ -131,6 +133,7 @@ public class ShopTest
         creatorRoom.findViewById(R.id.view_goods_tag).performClick();
         final RecyclerView creatorList = ShadowDialog.getLatestDialog().findViewById(R.id.view_recycler);
         StandInServerRule.idleUntil(() -> creatorList.getChildCount() == 1);
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "merchant_goods_pushed_creator");
         creatorList.getChildAt(0).findViewById(R.id.tv_remove).performClick();
         StandInServerRule.idleUntil(() -> creatorList.getAdapter().getItemCount() == 0);
         synchronized (server.getStore())
@@ -158,6 +161,7 @@ public class ShopTest
         final ListView list = store.findViewById(R.id.lv_store);
         StandInServerRule.idleUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("草莓  ¥ 19.90", list.getAdapter().getItem(0));
+        AppTesting.screenshot(store.getWindow().getDecorView(), "shop_store");
         list.performItemClick(null, 0, 0);
         StandInServerRule.idleUntil(() -> shadowOf(store).peekNextStartedActivity() != null);
         assertTrue(shadowOf(store).getNextStartedActivity().getStringExtra(LiveWebViewActivity.EXTRA_URL).endsWith("/shop/goods/7001"));
