@@ -7,6 +7,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.R;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -73,10 +74,13 @@ public class RoomRedEnvelopeTest
         StandInServerRule.idleUntil(() -> chatTexts(page).contains("主播：发了一个红包，点击抢红包"));
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("恭喜发财", textOf(dialog.findViewById(android.R.id.content), R.id.tv_memo));
+        StandInServerRule.idleUntil(() -> dialog.getWindow().getDecorView().getWidth() > 0);
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "red_envelope_open");
 
         dialog.findViewById(R.id.iv_open_btn).performClick();
         StandInServerRule.idleUntil(() -> dialog.findViewById(R.id.cl_open_result).getVisibility() == View.VISIBLE);
         assertEquals("抢到10钻石", textOf(dialog.findViewById(android.R.id.content), R.id.tv_open_result));
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "red_envelope_result");
         synchronized (server.getStore())
         {
             assertEquals(80, mCreator.diamonds);
@@ -86,6 +90,7 @@ public class RoomRedEnvelopeTest
         dialog.findViewById(R.id.tv_watch_record).performClick();
         StandInServerRule.idleUntil(() -> "观众".equals(textOf(dialog.findViewById(android.R.id.content), R.id.tv_nickname)));
         assertEquals("10", textOf(dialog.findViewById(android.R.id.content), R.id.tv_diamonds));
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "red_envelope_record");
     }
 
     /**
@@ -104,6 +109,8 @@ public class RoomRedEnvelopeTest
         StandInServerRule.idleUntil(() -> panel.getVisibility() == View.VISIBLE && RoomFeatureTesting.clickText(panel, "红包"));
         panel.findViewById(R.id.tv_send).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
+        StandInServerRule.idleUntil(() -> dialog.getWindow().getDecorView().getWidth() > 0);
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "red_envelope_send");
 
         ((EditText) dialog.findViewById(R.id.et_count)).setText("2");
         dialog.findViewById(R.id.btn_send).performClick();
@@ -143,7 +150,8 @@ public class RoomRedEnvelopeTest
         panel.findViewById(R.id.tv_send).performClick();
         final Dialog bags = ShadowDialog.getLatestDialog();
         final RecyclerView list = bags.findViewById(R.id.rv_gift);
-        StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        AppTesting.screenshot(bags.getWindow().getDecorView(), "red_bag_gift");
         bags.findViewById(R.id.tv_send).performClick();
 
         StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != bags && ShadowDialog.getLatestDialog().findViewById(R.id.iv_open_btn) != null);
