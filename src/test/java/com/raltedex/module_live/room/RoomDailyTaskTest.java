@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.raltedex.live.R;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -57,6 +58,8 @@ public class RoomDailyTaskTest
         final Dialog dialog = ShadowDialog.getLatestDialog();
         final ListView list = dialog.findViewById(R.id.lv_task_list);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
+        AppTesting.screenshot(page.getRootView(), "daily_task_entrance");
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "daily_task");
         final View gift = list.getChildAt(0);
         final View pop = list.getChildAt(1);
         assertEquals("送出1个礼物", textOf(gift, R.id.tv_task_description));
