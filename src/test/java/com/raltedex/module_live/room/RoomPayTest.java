@@ -12,6 +12,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveUserAccountActivity;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -68,8 +69,12 @@ public class RoomPayTest
         final int roomId = server.getStore().rooms.keySet().iterator().next();
 
         openPlugin(page, "按场付费");
+        StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_diamond) != null
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "pay_set_price");
         setPrice("20");
         StandInServerRule.idleUntil(() -> "20钻石/场".equals(textOf(sceneInfo(page), R.id.tv_money)));
+        AppTesting.screenshot(page, "pay_creator_scene");
         assertTrue(textOf(sceneInfo(page), R.id.tv_pay_count_down).endsWith("秒后收费"));
         synchronized (server.getStore())
         {
@@ -175,8 +180,13 @@ public class RoomPayTest
         final Store.User viewer = server.getStore().addUser("观众");
         viewer.diamonds = 100;
         final View page = enterPaidRoom(viewer);
-        StandInServerRule.idleUntil(() -> clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "付费观看"));
+        StandInServerRule.idleUntil(() -> AppTesting.shows(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "付费观看")
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
+        AppTesting.screenshot(page.getRootView(), "pay_viewer_preview");
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "pay_viewer_ask");
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "付费观看");
         StandInServerRule.idleUntil(() -> !page.findViewById(R.id.tv_preview_time).isShown());
+        AppTesting.screenshot(page.getRootView(), "pay_viewer_paid");
         assertEquals("20钻石/场", textOf(sceneInfo(page), R.id.tv_money));
         synchronized (server.getStore())
         {
@@ -195,6 +205,8 @@ public class RoomPayTest
         final Dialog recharge = ShadowDialog.getLatestDialog();
         assertEquals("5", ((TextView) recharge.findViewById(R.id.tv_balance)).getText().toString());
         assertTrue(page.findViewById(R.id.tv_preview_time).isShown());
+        StandInServerRule.idleUntil(() -> recharge.getWindow().getDecorView().getWidth() > 0);
+        AppTesting.screenshot(recharge.getWindow().getDecorView(), "pay_recharge");
         clickText(recharge.findViewById(android.R.id.content), "充值");
         StandInServerRule.idleUntil(() ->
         {
