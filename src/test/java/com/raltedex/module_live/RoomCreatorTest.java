@@ -26,6 +26,7 @@ import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.liteav.beauty.TXBeautyManager;
@@ -202,6 +203,7 @@ public class RoomCreatorTest
         final View content = dialog.findViewById(android.R.id.content);
         click(findText(content, "标准"));
         shadowOf(Looper.getMainLooper()).idle();
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "beauty");
 
         final Map<?, ?> settings = beautySettings();
         assertNotNull(settings.get("setFilter"));
@@ -245,6 +247,7 @@ public class RoomCreatorTest
         search.setText("晴天");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandInServerRule.idleUntil(() -> findText(picker, "下载") != null && findText(picker, "下载").isShown());
+        AppTesting.screenshot(picker.getRootView(), "music_search");
         click(findText(picker, "下载"));
         StandInServerRule.idleUntil(() -> findText(picker, "使用") != null && findText(picker, "使用").isShown());
         synchronized (server.getStore())
@@ -257,6 +260,7 @@ public class RoomCreatorTest
         assertEquals(IAudioManager.PlayState.playing, TCPushSDK.getInstance().getAudioManager().getPlayState());
         assertNotNull(findText(activity.getWindow().getDecorView(), "晴天 - 歌手甲"));
         assertNotNull(findText(activity.getWindow().getDecorView(), "故事的小黄花"));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "music_playing");
 
         activity.findViewById(R.id.tv_close_music).performClick();
         assertEquals(IAudioManager.PlayState.idle, TCPushSDK.getInstance().getAudioManager().getPlayState());
