@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.raltedex.live.R;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -53,11 +54,13 @@ public class RoomAnchorRankTest
 
         mRoom.post("deal", "pop_prop", "room_id", roomId, "prop_id", rose.id);
         StandInServerRule.idleUntil(() -> "2".equals(textOf(page.findViewById(R.id.fl_anchor_rank), R.id.tv_rank)));
+        AppTesting.screenshot(page.getRootView(), "anchor_rank_room");
 
         page.findViewById(R.id.fl_anchor_rank).findViewById(R.id.ll_content).performClick();
         final Dialog dialog = ShadowDialog.getLatestDialog();
         final View bottom = dialog.findViewById(R.id.ll_bottom_bar);
         StandInServerRule.idleUntil(() -> "主播".equals(textOf(bottom, R.id.tv_name)));
         assertEquals("2", textOf(bottom, R.id.tv_rank));
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "anchor_rank");
     }
 }

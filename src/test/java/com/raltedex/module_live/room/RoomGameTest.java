@@ -15,6 +15,7 @@ import com.raltedex.live.activity.LiveGameExchangeActivity;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_live_game.model.GameBankerModel;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -96,13 +97,16 @@ public class RoomGameTest
         page.findViewById(R.id.tv_bet_1).performClick();
         StandInServerRule.idleUntil(() -> "区域1\n100".equals(textOf(page, R.id.tv_bet_1)));
         assertEquals("游戏币：400", textOf(page, R.id.tv_game_currency));
+        AppTesting.screenshot(page.getRootView(), "game_viewer");
 
         asCreator(() ->
         {
             creatorPage.findViewById(R.id.tv_game_close).performClick();
             clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定");
         }, () -> server.getStore().games.get(roomId).status == 0);
-        StandInServerRule.idleUntil(() -> hasText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "赢得200游戏币"));
+        StandInServerRule.idleUntil(() -> hasText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "赢得200游戏币")
+                && ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth() > 0);
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "game_winner");
         synchronized (server.getStore())
         {
             assertEquals(600, mViewer.coin);
@@ -128,6 +132,8 @@ public class RoomGameTest
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_apply_banker).isShown());
         page.findViewById(R.id.menu_apply_banker).performClick();
         final Dialog apply = ShadowDialog.getLatestDialog();
+        StandInServerRule.idleUntil(() -> apply.getWindow().getDecorView().getWidth() > 0);
+        AppTesting.screenshot(apply.getWindow().getDecorView(), "game_banker_apply");
         ((EditText) apply.findViewById(R.id.et_coin)).setText("200");
         clickText(apply.findViewById(android.R.id.content), "确定");
         StandInServerRule.idleUntil(() -> server.getStore().games.get(roomId).applicants.size() == 1);
@@ -141,6 +147,8 @@ public class RoomGameTest
         StandInServerRule.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_banker_list) != null);
         final Dialog list = ShadowDialog.getLatestDialog();
         assertEquals("观众", ((GameBankerModel) ((ListView) list.findViewById(R.id.lv_banker_list)).getAdapter().getItem(0)).getNick_name());
+        StandInServerRule.idleUntil(() -> list.getWindow().getDecorView().getWidth() > 0);
+        AppTesting.screenshot(list.getWindow().getDecorView(), "game_banker_list");
         clickText(list.findViewById(android.R.id.content), "确定");
         StandInServerRule.idleUntil(() -> creatorPage.findViewById(R.id.menu_stop_banker).isShown());
         synchronized (server.getStore())
