@@ -99,6 +99,10 @@ public class LiveMainActivityTest
 
         // the default config has every tab the app shows: the shop and web pages, the society, the moments
         AppTesting.screenshot(root, "main_tabs");
+        for (String tab : List.of("首页", "小视频", "交友圈", "商城", "公会", "活动", "我的"))
+        {
+            AppTesting.assertOnScreen(AppTesting.findText(root, tab));
+        }
         AppTesting.click(root, "商城");
         assertNotNull(AppTesting.find(content, LiveMainShopView.class));
         AppTesting.click(root, "活动");

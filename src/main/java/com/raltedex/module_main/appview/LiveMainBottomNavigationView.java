@@ -49,7 +49,9 @@ public class LiveMainBottomNavigationView extends FControlView
      */
     public void setTabs(List<AppNavigationTabModel> list)
     {
-        final ViewGroup row = (ViewGroup) mBinding.ivTabCreateLive.getParent();
+        final ViewGroup row = (ViewGroup) mBinding.viewTabFirst.getParent();
+        // the create button's cell (the button and its word)
+        final View create = (View) mBinding.ivTabCreateLive.getParent();
         while (mTabViews.size() < list.size())
         {
             final LiveTabMainMenuView view = new LiveTabMainMenuView(getContext(), null);
@@ -59,8 +61,8 @@ public class LiveMainBottomNavigationView extends FControlView
         }
         if (list.size() > 4)
         {
-            row.removeView(mBinding.ivTabCreateLive);
-            row.addView(mBinding.ivTabCreateLive, (list.size() + 1) / 2);
+            row.removeView(create);
+            row.addView(create, (list.size() + 1) / 2);
         }
         for (int i = 0; i < mTabViews.size(); i++)
         {
