@@ -26,6 +26,7 @@ import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_main.activity.LiveMainActivity;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.utils.json.FJson;
 import com.tencent.liteav.beauty.TXBeautyManager;
@@ -105,6 +106,8 @@ public class RoomCreatorTest
         assertNull(activity.findViewById(R.id.tv_start));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_close_room).getVisibility());
         assertTrue(((ViewGroup) activity.findViewById(R.id.fl_container_room_video)).getChildCount() > 0);
+        assertTrue(AppTesting.onScreen(activity.findViewById(R.id.menu_plugin)));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "room_creator");
 
         final Store.User viewer = server.getStore().addUser("观众小明");
         login(viewer);
@@ -179,6 +182,10 @@ public class RoomCreatorTest
         final Dialog panel = ShadowDialog.getLatestDialog();
         final View content = panel.findViewById(android.R.id.content);
         StandInServerRule.idleUntil(() -> findText(content, "连麦PK") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // each tool's name on one line
+        assertEquals(1, findText(content, "闪光灯").getLineCount());
+        AppTesting.screenshot(panel.getWindow().getDecorView(), "room_creator_plugin");
 
         click(findText(content, "麦克风"));
         assertTrue(TCPushSDK.getInstance().getPushConfig().isMute());
@@ -276,6 +283,7 @@ public class RoomCreatorTest
         assertEquals(IPushSDK.PushState.Idle, TCPushSDK.getInstance().getPushState());
         final View page = activity.getWindow().getDecorView();
         StandInServerRule.idleUntil(() -> findText(page, "观看人数：0") != null);
+        AppTesting.screenshot(page, "room_creator_result");
 
         activity.findViewById(R.id.tv_delete_video).performClick();
         StandInServerRule.idleUntil(activity::isFinishing);

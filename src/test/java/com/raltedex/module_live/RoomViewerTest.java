@@ -38,6 +38,7 @@ import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.room.RoomFeatureTesting;
 import com.raltedex.module_live.room.common.RoomStreamFactory;
 import com.raltedex.module_live.room.common.stream.StreamPlaySDK;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.swipemenu.FSwipeMenu;
 import com.sd.lib.utils.json.FJson;
@@ -135,6 +136,11 @@ public class RoomViewerTest
         assertEquals(View.VISIBLE, page.findViewById(R.id.view_quality).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_down_speed).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ll_up_speed).getVisibility());
+        // the video fills the page; the bottom menu shows, the input only once opened
+        assertEquals(page.getHeight(), page.findViewById(R.id.fl_container_viewer_video).getHeight());
+        assertTrue(AppTesting.onScreen(page.findViewById(R.id.menu_gift)));
+        assertFalse(page.findViewById(R.id.et_content).isShown());
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "room_viewer");
         synchronized (server.getStore())
         {
             assertTrue(server.getStore().rooms.get(roomId).viewers.contains(mViewer.user_id));
@@ -185,6 +191,7 @@ public class RoomViewerTest
         final TextView follow = dialog.findViewById(R.id.btn_follow);
         follow.performClick();
         StandInServerRule.idleUntil(() -> "已关注".contentEquals(follow.getText()));
+        AppTesting.screenshot(dialog.getWindow().getDecorView(), "room_user_card");
         synchronized (server.getStore())
         {
             assertTrue(server.getStore().isFollowing(mViewer.user_id, mCreator.user_id));
@@ -224,6 +231,7 @@ public class RoomViewerTest
 
         StandInServerRule.idleUntil(() -> page.findViewById(R.id.tv_watch_number) != null);
         assertEquals("观看人数：1", textOf(page, R.id.tv_watch_number));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "room_viewer_result");
         page.findViewById(R.id.tv_back_home).performClick();
         assertTrue(activity.isFinishing());
 
@@ -304,6 +312,7 @@ public class RoomViewerTest
         StandInServerRule.idleUntil(() -> replayPage.findViewById(R.id.tv_duration) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("00:02/00:15", textOf(replayPage, R.id.tv_duration));
+        AppTesting.screenshot(replayPage.getRootView(), "room_replay");
         // paused, the replay stands still
         replayPage.findViewById(R.id.rl_play_video).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));

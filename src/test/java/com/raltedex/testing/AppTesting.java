@@ -2,6 +2,7 @@ package com.raltedex.testing;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -177,6 +178,17 @@ public final class AppTesting
     public static boolean shows(View view, String text)
     {
         return findText(view, text) != null;
+    }
+
+    /**
+     * Whether the view shows whole inside its window: shown, not 0 px, and not cut by the window or
+     * a parent.
+     */
+    public static boolean onScreen(View view)
+    {
+        final Rect rect = new Rect();
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(rect) && rect.width() == view.getWidth() && rect.height() == view.getHeight();
     }
 
     private static boolean matches(String shown, String text)

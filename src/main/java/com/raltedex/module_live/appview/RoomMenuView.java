@@ -3,13 +3,14 @@ package com.raltedex.module_live.appview;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.raltedex.live.R;
 import com.raltedex.live.databinding.ViewRoomMenuBinding;
 import com.sd.libcore.view.FViewGroup;
 
 /**
- * 房间底部菜单按钮：图标和未读数
+ * 房间底部菜单按钮：图标、名称和未读数
  */
 public class RoomMenuView extends FViewGroup
 {
@@ -20,6 +21,8 @@ public class RoomMenuView extends FViewGroup
         super(context, attrs);
         setContentView(R.layout.view_room_menu);
         mBinding = ViewRoomMenuBinding.bind(getContentView());
+        // the menu's word (its content description in the menu bar's layout) under the icon
+        ((TextView) findViewById(R.id.tv_menu_name)).setText(getContentDescription());
     }
 
     public void setImageResId(int resId)

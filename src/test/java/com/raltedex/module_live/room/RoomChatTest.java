@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.raltedex.live.R;
 import com.raltedex.live.model.custommsg.CustomMsgText;
 import com.raltedex.live.module.common.stream.ComStreamImageSelector;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import com.sd.lib.stream.FStream;
@@ -33,6 +34,7 @@ import stubs.server.Store;
 
 import static com.raltedex.module_live.room.RoomFeatureTesting.chatTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * R13: the room's chat as a viewer has it: the chat list, the input from the bottom menu, text
@@ -96,6 +98,8 @@ public class RoomChatTest
         input.setText("大家好");
         page.findViewById(R.id.tv_send).performClick();
         StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众：大家好"));
+        assertTrue(AppTesting.onScreen(page.findViewById(R.id.tv_send)));
+        AppTesting.screenshot(page.getRootView(), "room_chat");
         assertEquals("", input.getText().toString());
 
         // a viewer sends once in 2 s

@@ -1,8 +1,9 @@
-// Stand-in for Tencent's LiteAV video view (the real SDK needs Android-only native code): an empty frame that holds
-// a TextureView; nothing is drawn into it.
+// Stand-in for Tencent's LiteAV video view (the real SDK needs Android-only native code): a frame that holds a
+// TextureView; no picture is drawn into it, a plain dark frame stands for the video.
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.TextureView;
 import android.widget.FrameLayout;
@@ -21,6 +22,7 @@ public class TXCloudVideoView extends FrameLayout
         super(context, attrs);
         mVideoView = new TextureView(context);
         addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setForeground(new ColorDrawable(0xFF2B3440));
     }
 
     public TextureView getVideoView()

@@ -22,6 +22,8 @@ public class RoomSendMsgDisplayView extends FViewGroup
         super(context, attrs);
         setContentView(R.layout.view_room_send_msg_display);
         mBinding = ViewRoomSendMsgDisplayBinding.bind(getContentView());
+        // Hidden until the user opens the input from the bottom menu.
+        setVisibility(INVISIBLE);
         mBinding.tvSend.setOnClickListener(new OnClickListener()
         {
             @Override
