@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.raltedex.live.R;
 import com.raltedex.live.model.custommsg.CustomMsgLight;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -21,6 +23,7 @@ import stubs.server.Store;
 
 import static com.raltedex.module_live.room.RoomFeatureTesting.chatTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -67,9 +70,15 @@ public class RoomLightTest
             }
         });
 
+        ShadowChoreographer.setPaused(true);
         page.findViewById(R.id.view_click_light).performClick();
         page.findViewById(R.id.view_click_light).performClick();
         assertEquals(2, hearts.getChildCount());
+        // a heart floats up (frames only as the clock goes on)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(AppTesting.onScreen(hearts.getChildAt(0)));
+        AppTesting.screenshot(page.getRootView(), "room_light");
+        ShadowChoreographer.setPaused(false);
         StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众：点亮了"));
         // a heart floats away in 2.5 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

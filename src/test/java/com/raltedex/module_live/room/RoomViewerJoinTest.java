@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.raltedex.live.R;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.module_live.room.module_animator.appview.gift_confg.RoomGiftConfigViewSvga;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -84,9 +86,32 @@ public class RoomViewerJoinTest
                     }
                 });
 
-        mRoom.sendToGroupAs(walker, "room_" + roomId, CustomMsgViewerJoin::new);
+        // the banner slides in and stays 2 s: from its start, frames only as the clock goes on
         final View banner = page.findViewById(R.id.fl_container_room_viewer_join);
+        final ViewGroup banners = (ViewGroup) ((ViewGroup) banner).getChildAt(0);
+        banners.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener()
+        {
+            @Override
+            public void onChildViewAdded(View parent, View child)
+            {
+                ShadowChoreographer.setPaused(true);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child)
+            {
+            }
+        });
+        mRoom.sendToGroupAs(walker, "room_" + roomId, CustomMsgViewerJoin::new);
         StandInServerRule.idleUntil(() -> String.valueOf(textOf(banner, R.id.tv_nickname)).contains("路人"));
+        StandInServerRule.idleUntil(() ->
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return AppTesting.onScreen(banner.findViewById(R.id.tv_nickname));
+        });
+        AppTesting.screenshot(page.getRootView(), "room_viewer_join");
+        banners.setOnHierarchyChangeListener(null);
+        ShadowChoreographer.setPaused(false);
 
         mRoom.joinAs(driver, roomId);
         StandInServerRule.idleUntil(() ->
@@ -100,6 +125,8 @@ public class RoomViewerJoinTest
         // mount animations off
         page.findViewById(R.id.menu_plugin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_msg_block).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTesting.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "room_block_message");
         ShadowDialog.getLatestDialog().findViewById(R.id.sb_mount_anim).performClick();
         mRoom.joinAs(driver, roomId);
         StandInServerRule.idleUntil(() -> Collections.frequency(chatTexts(page), "车主：驾着座驾来了") == 2);
