@@ -8,6 +8,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveUserAccountActivity;
 import com.raltedex.module_live.room.module_animator.appview.gift_confg.RoomGiftConfigViewSvga;
 import com.raltedex.module_live.room.module_animator.bvc_view.AnimatorView;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.robinhood.ticker.TickerView;
 
@@ -80,6 +81,11 @@ public class RoomGiftTest
     {
         final View page = enter();
         final View panel = openPanel(page);
+        // the panel's gifts and send on screen (a hidden graffiti mode took the height)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTesting.onScreen(find(panel, "火箭")));
+        assertTrue(AppTesting.onScreen(panel.findViewById(R.id.tv_send)));
+        AppTesting.screenshot(page.getRootView(), "room_gift_panel");
 
         // the animation layer: what it shows, played through and taken away
         final ViewGroup animations = (ViewGroup) ((ViewGroup) page.findViewById(R.id.fl_container_room_seq_anim)).getChildAt(0);
@@ -122,6 +128,10 @@ public class RoomGiftTest
         StandInServerRule.idleUntil(() -> chatTexts(page).size() == 3);
         // one slot shows the roses, counting 2
         StandInServerRule.idleUntil(() -> "2\u00a0".equals(smallGiftNumber(page, "送出了玫瑰")));
+        // the slot shows who sent what (under the open panel)
+        final View slots = page.findViewById(R.id.fl_container_room_small_gift);
+        assertTrue(AppTesting.onScreen(AppTesting.findText(slots, "送出了玫瑰")));
+        AppTesting.screenshot(slots, "room_small_gift");
 
         panel.findViewById(R.id.ll_bag).performClick();
         click(panel, "棒棒糖");

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.raltedex.live.R;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.graffiti_image.GraffitiImageView;
 
@@ -71,6 +72,7 @@ public class RoomGraffitiTest
         final View graffiti = page.findViewById(R.id.view_graffiti_display);
         StandInServerRule.idleUntil(() -> graffiti.getVisibility() == View.VISIBLE
                 && ((ImageView) graffiti.findViewById(R.id.iv_selected_gift)).getDrawable() != null);
+        AppTesting.screenshot(page.getRootView(), "room_graffiti");
 
         // a stroke of 4 hearts; 3 at least before it can be sent
         final View canvas = graffiti.findViewById(R.id.view_graffiti_gesture);

@@ -28,7 +28,8 @@ public class TabUnderlineIndicator extends LinearLayout implements IndicatorItem
 
         tv_text = new TextView(context);
         tv_text.setTextSize(14);
-        addView(tv_text);
+        // wrap_content, so that a text set later lays the tab out again (a match_parent text keeps the tab's width)
+        addView(tv_text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         view_underline = new View(context);
         view_underline.setBackgroundColor(0xFFE8457C);
