@@ -31,6 +31,7 @@ import com.raltedex.module_live.common.LiveInfo;
 import com.raltedex.module_live_pk.appview.PKPlayVideoView;
 import com.raltedex.module_live_pk.dialog.PreparePKDialog;
 import com.raltedex.module_live_pk.dialog.ReceivePKDialog;
+import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.utils.json.FJson;
@@ -204,6 +205,8 @@ public class PKTest
         openRoomAs(mOther);
         final RoomCreatorVideoActivity activity = startLive();
         final Dialog prepare = openPreparePK(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTesting.screenshot(prepare.getWindow().getDecorView(), "pk_prepare");
         prepare.findViewById(R.id.iv_invite_random).performClick();
         StandInServerRule.idleUntil(() -> mOtherDevice.size() == 1);
         assertEquals(91, mOtherDevice.get(0).get("type").getAsInt());
@@ -237,6 +240,12 @@ public class PKTest
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         final String time = String.valueOf(((TextView) pk.findViewById(R.id.tv_pk_time)).getText());
         assertTrue(time, time.matches("04:5\\d"));
+        // both sides' videos, the scores, the state and the time on screen
+        for (int id : new int[]{R.id.fl_container_pk_my, R.id.fl_container_pk_other, R.id.tv_left_score, R.id.tv_right_score, R.id.tv_pk_state, R.id.tv_pk_time})
+        {
+            assertTrue(AppTesting.onScreen(pk.findViewById(id)));
+        }
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "pk");
 
         // the PK time is up: the next heartbeat brings the result
         synchronized (server.getStore())
@@ -247,6 +256,8 @@ public class PKTest
         StandInServerRule.idleUntil(() -> findText(pk, "惩罚时间") != null);
         final ImageView mine = pk.findViewById(R.id.iv_pk_result_left);
         assertEquals(R.drawable.pk_ic_result_win, shadowOf(mine.getDrawable()).getCreatedFromResId());
+        assertTrue(AppTesting.onScreen(pk.findViewById(R.id.iv_stop_pk)));
+        AppTesting.screenshot(activity.getWindow().getDecorView(), "pk_result");
 
         pk.findViewById(R.id.iv_stop_pk).performClick();
         click(findText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "确定"));
@@ -274,6 +285,7 @@ public class PKTest
 
         post(mViewer, "deal", "pop_prop", "room_id", room, "prop_id", gift());
         StandInServerRule.idleUntil(() -> findText(pk, "我方 50") != null);
+        AppTesting.screenshot(pk.getRootView(), "pk_viewer");
     }
 
     /**

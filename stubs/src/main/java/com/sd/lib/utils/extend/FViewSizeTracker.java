@@ -1,4 +1,4 @@
-// Stand-in for the com.sd.lib utils library: gives a target view the size of a source view.
+// Stand-in for the com.sd.lib utils library: gives a source view the size of a target view, as the target's size changes.
 package com.sd.lib.utils.extend;
 
 import android.view.View;
@@ -14,17 +14,17 @@ public class FViewSizeTracker
 
     public void setSource(View source)
     {
-        if (mSource != null)
-            mSource.removeOnLayoutChangeListener(mListener);
         mSource = source;
-        if (source != null)
-            source.addOnLayoutChangeListener(mListener);
         sync();
     }
 
     public void setTarget(View target)
     {
+        if (mTarget != null)
+            mTarget.removeOnLayoutChangeListener(mListener);
         mTarget = target;
+        if (target != null)
+            target.addOnLayoutChangeListener(mListener);
         sync();
     }
 
@@ -34,14 +34,14 @@ public class FViewSizeTracker
         final View target = mTarget;
         if (source == null || target == null)
             return;
-        final int width = source.getWidth();
-        final int height = source.getHeight();
+        final int width = target.getWidth();
+        final int height = target.getHeight();
         if (width > 0 && height > 0)
-            updateSourceSize(target, width, height);
+            updateSourceSize(source, width, height);
     }
 
     /**
-     * Applies the source's size to the target view.
+     * Applies the target's size to the source view.
      */
     protected void updateSourceSize(View view, int width, int height)
     {
