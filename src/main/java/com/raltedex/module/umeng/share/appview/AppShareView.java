@@ -23,6 +23,7 @@ public class AppShareView extends LinearLayout
         setGravity(Gravity.CENTER);
         final int padding = FResUtil.dp2px(15);
         setPadding(padding, padding, padding, padding);
+        setBackgroundColor(0xFFFFFFFF);
     }
 
     /**
@@ -41,6 +42,10 @@ public class AppShareView extends LinearLayout
 
         final TextView textView = new TextView(getContext());
         textView.setText(platform.name);
+        textView.setTextSize(12);
+        textView.setTextColor(0xFF333333);
+        textView.setSingleLine(true);
+        textView.setGravity(Gravity.CENTER);
         item.addView(textView);
 
         item.setOnClickListener(new OnClickListener()
