@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,18 +80,14 @@ public final class AppTesting
     }
 
     /**
-     * Fails unless the view shows, with a size, inside its window (once the pending layout has run).
+     * Fails unless the view shows whole inside its window (onScreen), once the pending layout has run.
      */
     public static void assertOnScreen(View view)
     {
         shadowOf(Looper.getMainLooper()).idle();
-        final int[] at = new int[2];
-        view.getLocationInWindow(at);
-        final View window = view.getRootView();
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[0] < 0 || at[1] < 0
-                || at[0] + view.getWidth() > window.getWidth() || at[1] + view.getHeight() > window.getHeight())
+        if (!onScreen(view))
         {
-            throw new AssertionError("not on screen: " + view + " at " + at[0] + "," + at[1] + " in " + window.getWidth() + "x" + window.getHeight());
+            throw new AssertionError("not on screen: " + view);
         }
     }
 
@@ -213,6 +210,17 @@ public final class AppTesting
     public static boolean shows(View view, String text)
     {
         return findText(view, text) != null;
+    }
+
+    /**
+     * Whether the view shows whole inside its window: shown, not 0 px, and not cut by the window or
+     * a parent.
+     */
+    public static boolean onScreen(View view)
+    {
+        final Rect rect = new Rect();
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(rect) && rect.width() == view.getWidth() && rect.height() == view.getHeight();
     }
 
     private static boolean matches(String shown, String text)
