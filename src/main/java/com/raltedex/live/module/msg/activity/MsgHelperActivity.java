@@ -26,8 +26,10 @@ import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.FDateUtil;
 import com.sd.lib.views.FRecyclerView;
 
+import java.util.List;
+
 /**
- * 系统消息（小助手）列表，打开时设为已读
+ * 系统消息（小助手）列表，打开时设为已读；别的消息列表（MsgUserMessageActivity）换掉标题、类型、适配器和请求
  */
 public class MsgHelperActivity extends BaseActivity
 {
@@ -37,8 +39,8 @@ public class MsgHelperActivity extends BaseActivity
     private static final int MSG_TYPE_SYSTEM = 0;
 
     private FTitle mTitleView;
-    private FPullToRefreshView mPullToRefreshView;
-    private int mPage = 1;
+    protected FPullToRefreshView mPullToRefreshView;
+    protected int mPage = 1;
     private boolean mHasNext;
 
     private final FSimpleRecyclerAdapter<SystemMessageBean> mAdapter = new FSimpleRecyclerAdapter<SystemMessageBean>()
@@ -79,11 +81,11 @@ public class MsgHelperActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.com_base_view_pull_recycler);
-        mTitleView.getItemMiddle().textTop().setText(getString(R.string.msg_helper_title));
+        mTitleView.getItemMiddle().textTop().setText(getTitleText());
 
         final FRecyclerView recyclerView = findViewById(R.id.view_recycler);
         recyclerView.setLinearLayoutManager(RecyclerView.VERTICAL);
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(getListAdapter());
 
         mPullToRefreshView = findViewById(R.id.view_pull_to_refresh);
         mPullToRefreshView.setMode(PullToRefreshView.Mode.PULL_BOTH);
@@ -109,7 +111,7 @@ public class MsgHelperActivity extends BaseActivity
         });
 
         requestData(false);
-        MsgInterface.requestSetMsgRead(MSG_TYPE_SYSTEM, new AppRequestCallback<BaseResponse>()
+        MsgInterface.requestSetMsgRead(getMsgType(), new AppRequestCallback<BaseResponse>()
         {
             @Override
             public void onSuccess()
@@ -118,7 +120,28 @@ public class MsgHelperActivity extends BaseActivity
         });
     }
 
-    private void requestData(final boolean loadMore)
+    protected String getTitleText()
+    {
+        return getString(R.string.msg_helper_title);
+    }
+
+    /**
+     * 设置已读时消息的类型
+     */
+    protected int getMsgType()
+    {
+        return MSG_TYPE_SYSTEM;
+    }
+
+    protected RecyclerView.Adapter<?> getListAdapter()
+    {
+        return mAdapter;
+    }
+
+    /**
+     * 请求第一页，或者下一页
+     */
+    protected void requestData(final boolean loadMore)
     {
         final int page = loadMore ? mPage + 1 : 1;
         MsgInterface.requestSystemMessage(page, new AppRequestCallback<MsgSystemMessageResponse>()
@@ -126,14 +149,8 @@ public class MsgHelperActivity extends BaseActivity
             @Override
             public void onSuccess()
             {
-                if (!getActModel().isOk() || getActModel().getList() == null)
-                    return;
-                mPage = page;
-                mHasNext = getActModel().hasNextPage();
-                if (loadMore)
-                    mAdapter.getDataHolder().addData(getActModel().getList());
-                else
-                    mAdapter.getDataHolder().setData(getActModel().getList());
+                if (getActModel().isOk())
+                    setPage(mAdapter, loadMore, page, getActModel().getList(), getActModel().hasNextPage());
             }
 
             @Override
@@ -143,5 +160,20 @@ public class MsgHelperActivity extends BaseActivity
                 mPullToRefreshView.stopRefreshing();
             }
         });
+    }
+
+    /**
+     * 一页数据到了：第一页换掉列表，下一页加在后面
+     */
+    protected <T> void setPage(FSimpleRecyclerAdapter<T> adapter, boolean loadMore, int page, List<T> list, boolean hasNext)
+    {
+        if (list == null)
+            return;
+        mPage = page;
+        mHasNext = hasNext;
+        if (loadMore)
+            adapter.getDataHolder().addData(list);
+        else
+            adapter.getDataHolder().setData(list);
     }
 }

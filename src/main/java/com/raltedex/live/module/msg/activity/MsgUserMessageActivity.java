@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.common.glide.GlideUtil;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.msg.R;
@@ -25,21 +24,15 @@ import com.raltedex.live.module.msg.model.MsgUserMessageModel;
 import com.raltedex.live.module.msg.model.MsgfollowResponse;
 import com.raltedex.live.module.msg.model.SystemMessageBean;
 import com.raltedex.live.module.msg.stream.MsgStreamPageLauncher;
-import com.raltedex.live.module_model.http.BaseResponse;
 import com.sd.lib.adapter.FSimpleRecyclerAdapter;
 import com.sd.lib.adapter.viewholder.FRecyclerViewHolder;
-import com.sd.lib.pulltorefresh.FPullToRefreshView;
-import com.sd.lib.pulltorefresh.PullToRefreshView;
-import com.sd.lib.title.FTitle;
 import com.sd.lib.utils.FDateUtil;
-import com.sd.lib.views.FRecyclerView;
 
-import java.util.List;
 
 /**
  * 点赞、粉丝、评论和交易消息的列表，打开时设为已读：点赞和评论打开它的视频，粉丝打开用户主页、可以回关
  */
-public class MsgUserMessageActivity extends BaseActivity
+public class MsgUserMessageActivity extends MsgHelperActivity
 {
     private static final String EXTRA_TYPE = "extra_type";
     private static final String EXTRA_TITLE = "extra_title";
@@ -50,11 +43,7 @@ public class MsgUserMessageActivity extends BaseActivity
     private static final int TYPE_COMMENT = 3;
     private static final int TYPE_TRADE = 4;
 
-    private FTitle mTitleView;
-    private FPullToRefreshView mPullToRefreshView;
     private int mType;
-    private int mPage = 1;
-    private boolean mHasNext;
 
     private final FSimpleRecyclerAdapter<MessageListBean> mAdapter = new FSimpleRecyclerAdapter<MessageListBean>()
     {
@@ -120,55 +109,28 @@ public class MsgUserMessageActivity extends BaseActivity
     }
 
     @Override
-    protected View onCreateTitleView()
+    protected void onCreate(Bundle savedInstanceState)
     {
-        mTitleView = new FTitle(this);
-        return mTitleView;
+        mType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_LIKE);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    protected String getTitleText()
     {
-        super.onCreate(savedInstanceState);
-        mType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_LIKE);
-        setContentView(R.layout.com_base_view_pull_recycler);
-        mTitleView.getItemMiddle().textTop().setText(getIntent().getStringExtra(EXTRA_TITLE));
+        return getIntent().getStringExtra(EXTRA_TITLE);
+    }
 
-        final FRecyclerView recyclerView = findViewById(R.id.view_recycler);
-        recyclerView.setLinearLayoutManager(RecyclerView.VERTICAL);
-        recyclerView.setAdapter(mAdapter);
+    @Override
+    protected int getMsgType()
+    {
+        return mType;
+    }
 
-        mPullToRefreshView = findViewById(R.id.view_pull_to_refresh);
-        mPullToRefreshView.setMode(PullToRefreshView.Mode.PULL_BOTH);
-        mPullToRefreshView.setOnRefreshCallback(new PullToRefreshView.OnRefreshCallback()
-        {
-            @Override
-            public void onRefreshingFromHeader(PullToRefreshView view)
-            {
-                requestData(false);
-            }
-
-            @Override
-            public void onRefreshingFromFooter(PullToRefreshView view)
-            {
-                if (mHasNext)
-                {
-                    requestData(true);
-                } else
-                {
-                    view.stopRefreshing();
-                }
-            }
-        });
-
-        requestData(false);
-        MsgInterface.requestSetMsgRead(mType, new AppRequestCallback<BaseResponse>()
-        {
-            @Override
-            public void onSuccess()
-            {
-            }
-        });
+    @Override
+    protected RecyclerView.Adapter<?> getListAdapter()
+    {
+        return mAdapter;
     }
 
     private void bindUser(MessageListBean model, ImageView head, ImageView vIcon)
@@ -208,7 +170,8 @@ public class MsgUserMessageActivity extends BaseActivity
         });
     }
 
-    private void requestData(final boolean loadMore)
+    @Override
+    protected void requestData(final boolean loadMore)
     {
         final int page = loadMore ? mPage + 1 : 1;
         if (mType == TYPE_TRADE)
@@ -219,7 +182,7 @@ public class MsgUserMessageActivity extends BaseActivity
                 public void onSuccess()
                 {
                     if (getActModel().isOk() && getActModel().getData() != null)
-                        setData(loadMore, page, getActModel().getData().getList(), getActModel().getData().hasNextPage());
+                        setPage(mAdapter, loadMore, page, getActModel().getData().getList(), getActModel().getData().hasNextPage());
                 }
 
                 @Override
@@ -237,7 +200,7 @@ public class MsgUserMessageActivity extends BaseActivity
             public void onSuccess()
             {
                 if (getActModel().isOk())
-                    setData(loadMore, page, getActModel().getList(), getActModel().hasNextPage());
+                    setPage(mAdapter, loadMore, page, getActModel().getList(), getActModel().hasNextPage());
             }
 
             @Override
@@ -253,17 +216,5 @@ public class MsgUserMessageActivity extends BaseActivity
             MsgInterface.requestMessageFans(page, callback);
         else
             MsgInterface.requestMessageCommmet(page, callback);
-    }
-
-    private void setData(boolean loadMore, int page, List<MessageListBean> list, boolean hasNext)
-    {
-        if (list == null)
-            return;
-        mPage = page;
-        mHasNext = hasNext;
-        if (loadMore)
-            mAdapter.getDataHolder().addData(list);
-        else
-            mAdapter.getDataHolder().setData(list);
     }
 }
