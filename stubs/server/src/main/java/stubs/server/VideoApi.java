@@ -331,14 +331,21 @@ final class VideoApi
         }
         int works = 0;
         int likes = 0;
+        int praised = 0;
         for (Store.Video video : c.store.videos.values())
         {
             works += !video.deleted && video.user_id.equals(user.user_id) ? 1 : 0;
             likes += !video.deleted && video.likes.contains(user.user_id) ? 1 : 0;
+            praised += !video.deleted && video.user_id.equals(user.user_id) ? video.likes.size() : 0;
         }
         final JsonObject json = UserApi.info(c.store, user, c.getUser());
         json.addProperty("works_count", String.valueOf(works));
         json.addProperty("like_svideo_count", String.valueOf(likes));
+        // the short-video home's counts: praised (likes of the user's videos), following, fans, given away (tickets)
+        json.addProperty("digg_count", String.valueOf(praised));
+        json.addProperty("n_focus_count", json.get("focus_count").getAsString());
+        json.addProperty("n_fans_count", json.get("fans_count").getAsString());
+        json.addProperty("n_use_diamonds", String.valueOf(c.store.contributions.stream().filter(g -> g.from_user_id.equals(user.user_id)).mapToLong(g -> g.num).sum()));
         // the images of the user's moments (the user home's moments entry)
         final JsonArray images = new JsonArray();
         c.store.moments.values().stream().filter(m -> m.user_id.equals(user.user_id)).forEach(m -> m.images.forEach(images::add));
