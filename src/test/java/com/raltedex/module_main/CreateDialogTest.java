@@ -18,11 +18,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LiveCreateAgreementActivity;
 import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
-import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.common.stream.ComStreamImageSelector;
 import com.raltedex.live.module.moments.activity.MomentsPublishActivity;
 import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
@@ -33,9 +31,7 @@ import com.raltedex.module_common.utils.AppSDKManager;
 import com.raltedex.module_main.activity.LiveMainActivity;
 import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
-import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
-import com.sd.libcore.utils.FCommonCallback;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -51,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collection;
 import java.util.Map;
 
 import stubs.server.Store;
@@ -75,35 +70,7 @@ public class CreateDialogTest
      * The album's pick: a small picture.
      */
     private final File mCard = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-    private final ComStreamImageSelector mSelector = new ComStreamImageSelector()
-    {
-        @Override
-        public void comSelectImage(Activity activity, FCommonCallback<String> callback)
-        {
-        }
-
-        @Override
-        public void comSelectImageAlbum(Activity activity, FCommonCallback<String> callback)
-        {
-            callback.onSuccess(mCard.getAbsolutePath());
-        }
-
-        @Override
-        public void comSelectImageCamera(Activity activity, FCommonCallback<String> callback)
-        {
-        }
-
-        @Override
-        public void comSelectImage(Activity activity, int count, FCommonCallback<Collection<String>> callback)
-        {
-        }
-
-        @Override
-        public Object getTagForStream(Class<? extends FStream> clazz)
-        {
-            return null;
-        }
-    };
+    private final ComStreamImageSelector mSelector = AppTesting.imagePicker(mCard);
 
     @After
     public void tearDown()

@@ -2,6 +2,7 @@ package com.raltedex.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,16 +14,21 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.module.common.stream.ComStreamImageSelector;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.sd.lib.stream.FStream;
+import com.sd.libcore.utils.FCommonCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.Store;
@@ -101,6 +107,46 @@ public final class AppTesting
                 forceLayout(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /**
+     * The image picker (the start's picker screen) as a user who picks the image: every pick, one
+     * or several, from the album or the camera, answers it. Register it with FStreamManager.
+     */
+    public static ComStreamImageSelector imagePicker(File image)
+    {
+        return new ComStreamImageSelector()
+        {
+            @Override
+            public void comSelectImage(Activity activity, FCommonCallback<String> callback)
+            {
+                callback.onSuccess(image.getAbsolutePath());
+            }
+
+            @Override
+            public void comSelectImageAlbum(Activity activity, FCommonCallback<String> callback)
+            {
+                callback.onSuccess(image.getAbsolutePath());
+            }
+
+            @Override
+            public void comSelectImageCamera(Activity activity, FCommonCallback<String> callback)
+            {
+                callback.onSuccess(image.getAbsolutePath());
+            }
+
+            @Override
+            public void comSelectImage(Activity activity, int count, FCommonCallback<Collection<String>> callback)
+            {
+                callback.onSuccess(Collections.singletonList(image.getAbsolutePath()));
+            }
+
+            @Override
+            public Object getTagForStream(Class<? extends FStream> clazz)
+            {
+                return null;
+            }
+        };
     }
 
     /**

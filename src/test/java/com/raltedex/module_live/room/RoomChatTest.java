@@ -1,6 +1,5 @@
 package com.raltedex.module_live.room;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,9 +9,7 @@ import com.raltedex.live.module.common.stream.ComStreamImageSelector;
 import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 
-import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
-import com.sd.libcore.utils.FCommonCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.Collection;
 
 import javax.imageio.ImageIO;
 
@@ -158,35 +154,7 @@ public class RoomChatTest
         server.getStore().roomFeature.openLiveExamine = 1;
         final File image = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image);
-        final ComStreamImageSelector album = new ComStreamImageSelector()
-        {
-            @Override
-            public void comSelectImage(Activity activity, FCommonCallback<String> callback)
-            {
-            }
-
-            @Override
-            public void comSelectImageAlbum(Activity activity, FCommonCallback<String> callback)
-            {
-                callback.onSuccess(image.getAbsolutePath());
-            }
-
-            @Override
-            public void comSelectImageCamera(Activity activity, FCommonCallback<String> callback)
-            {
-            }
-
-            @Override
-            public void comSelectImage(Activity activity, int count, FCommonCallback<Collection<String>> callback)
-            {
-            }
-
-            @Override
-            public Object getTagForStream(Class<? extends FStream> clazz)
-            {
-                return null;
-            }
-        };
+        final ComStreamImageSelector album = AppTesting.imagePicker(image);
         FStreamManager.getInstance().register(album);
         // viewers send images as the room's admins
         mRoom = new RoomFeatureTesting(server);

@@ -38,9 +38,7 @@ import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.selection.views.FTabUnderline;
-import com.sd.lib.stream.FStream;
 import com.sd.lib.stream.FStreamManager;
-import com.sd.libcore.utils.FCommonCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,8 +60,6 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import stubs.server.Store;
@@ -83,41 +79,13 @@ public class MomentsTest
     /**
      * The picker is START's screen: the user's pick is this image.
      */
-    private final ComStreamImageSelector mSelector = new ComStreamImageSelector()
-    {
-        @Override
-        public void comSelectImage(Activity activity, FCommonCallback<String> callback)
-        {
-            callback.onSuccess(mImage.getAbsolutePath());
-        }
-
-        @Override
-        public void comSelectImageAlbum(Activity activity, FCommonCallback<String> callback)
-        {
-        }
-
-        @Override
-        public void comSelectImageCamera(Activity activity, FCommonCallback<String> callback)
-        {
-        }
-
-        @Override
-        public void comSelectImage(Activity activity, int count, FCommonCallback<Collection<String>> callback)
-        {
-            callback.onSuccess(Collections.singletonList(mImage.getAbsolutePath()));
-        }
-
-        @Override
-        public Object getTagForStream(Class<? extends FStream> clazz)
-        {
-            return null;
-        }
-    };
+    private ComStreamImageSelector mSelector;
 
     @Before
     public void setUp() throws Exception
     {
         mImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");
+        mSelector = AppTesting.imagePicker(mImage);
         try (FileOutputStream out = new FileOutputStream(mImage))
         {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
