@@ -5,14 +5,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import com.raltedex.live.activity.LiveWebViewActivity;
 import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.databinding.ShopViewCreaterMyStoreBinding;
 import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.raltedex.module_shop.common.ShopCommonInterface;
-import com.raltedex.module_shop.model.App_pai_user_open_goods_urlActModel;
 import com.raltedex.module_shop.model.SellItemModel;
 import com.raltedex.module_shop.model.StoreInfoResponse;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
@@ -73,16 +71,7 @@ public class ShopMyStoreActivity extends BaseActivity implements AdapterView.OnI
                 {
                     FToast.show("您还未开通小店");
                 }
-                mListModel.clear();
-                mAdapter.clear();
-                if (getActModel().getList() != null)
-                {
-                    mListModel.addAll(getActModel().getList());
-                    for (SellItemModel item : mListModel)
-                    {
-                        mAdapter.add(item.getName() + "  ¥ " + item.getPrice());
-                    }
-                }
+                StoreSellActivity.showGoods(getActModel().getList(), mListModel, mAdapter);
             }
 
             @Override
@@ -110,16 +99,6 @@ public class ShopMyStoreActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ShopCommonInterface.requestShopGoodsUrl(mListModel.get(position).getId(), AppRuntimeWorker.getLoginUserID(), new AppRequestCallback<App_pai_user_open_goods_urlActModel>()
-        {
-            @Override
-            public void onSuccess()
-            {
-                if (getActModel().isOk())
-                {
-                    LiveWebViewActivity.startNotTitle(ShopMyStoreActivity.this, getActModel().getUrl());
-                }
-            }
-        });
+        StoreSellActivity.openGoods(this, mListModel.get(position).getId(), AppRuntimeWorker.getLoginUserID());
     }
 }

@@ -77,13 +77,7 @@ public class StoreSellActivity extends BaseActivity implements AdapterView.OnIte
             {
                 if (getActModel().isOk() && getActModel().getList() != null)
                 {
-                    mListModel.clear();
-                    mListModel.addAll(getActModel().getList());
-                    mAdapter.clear();
-                    for (SellItemModel item : mListModel)
-                    {
-                        mAdapter.add(item.getName() + "  ¥ " + item.getPrice());
-                    }
+                    showGoods(getActModel().getList(), mListModel, mAdapter);
                 }
             }
 
@@ -99,14 +93,39 @@ public class StoreSellActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ShopCommonInterface.requestShopGoodsUrl(mListModel.get(position).getId(), mUserId, new AppRequestCallback<App_pai_user_open_goods_urlActModel>()
+        openGoods(this, mListModel.get(position).getId(), mUserId);
+    }
+
+    /**
+     * 在售的商品（list 为空时清空）：每行是名字和价格
+     */
+    static void showGoods(List<SellItemModel> list, List<SellItemModel> models, ArrayAdapter<String> adapter)
+    {
+        models.clear();
+        adapter.clear();
+        if (list != null)
+        {
+            models.addAll(list);
+            for (SellItemModel item : models)
+            {
+                adapter.add(item.getName() + "  ¥ " + item.getPrice());
+            }
+        }
+    }
+
+    /**
+     * 打开店主 userId 的商品页面
+     */
+    static void openGoods(final Activity activity, String goodsId, String userId)
+    {
+        ShopCommonInterface.requestShopGoodsUrl(goodsId, userId, new AppRequestCallback<App_pai_user_open_goods_urlActModel>()
         {
             @Override
             public void onSuccess()
             {
                 if (getActModel().isOk())
                 {
-                    LiveWebViewActivity.startNotTitle(StoreSellActivity.this, getActModel().getUrl());
+                    LiveWebViewActivity.startNotTitle(activity, getActModel().getUrl());
                 }
             }
         });
