@@ -145,6 +145,14 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
         CommonInterface.requestFirstRecharge(new AppRequestCallback<App_rechargeActModel>()
         {
             @Override
+            public void onStart()
+            {
+                super.onStart();
+                // a user who has recharged is answered 已完成首充: the entrance hides without a toast
+                getConfig().showResponseMsg = false;
+            }
+
+            @Override
             public void onSuccess()
             {
                 findViewById(R.id.tv_first_recharge).setVisibility(getActModel().isOk() ? View.VISIBLE : View.GONE);

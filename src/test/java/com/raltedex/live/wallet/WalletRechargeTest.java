@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.server.Store;
 import stubs.server.WalletStore;
 
 /**
@@ -44,9 +45,23 @@ public class WalletRechargeTest
     @Rule
     public final StandInServerRule server = new StandInServerRule();
 
-    private Activity openRecharge(long diamonds)
+    /**
+     * The recharge page of a user with the diamonds, who paid an order before when recharged.
+     */
+    private Activity openRecharge(long diamonds, boolean recharged)
     {
-        WalletTesting.login(server, diamonds);
+        final Store.User user = WalletTesting.login(server, diamonds);
+        if (recharged)
+        {
+            final WalletStore.Order paid = new WalletStore.Order();
+            paid.order_id = "1";
+            paid.user_id = user.user_id;
+            paid.paid = true;
+            synchronized (server.getStore())
+            {
+                server.getStore().wallet.orders.put(paid.order_id, paid);
+            }
+        }
         final Activity activity = Robolectric.buildActivity(LiveUserAccountActivity.class).setup().get();
         final TextView tvDiamond = activity.findViewById(R.id.tv_user_diamond);
         final RecyclerView types = activity.findViewById(R.id.rv_recharge_type);
@@ -58,14 +73,18 @@ public class WalletRechargeTest
     {
         synchronized (server.getStore())
         {
-            return server.getStore().wallet.orders.isEmpty() ? null : server.getStore().wallet.orders.values().iterator().next();
+            return server.getStore().wallet.orders.values().stream().filter(o -> !o.paid).findFirst().orElse(null);
         }
     }
 
     @Test
     public void rechargeThroughAlipayStaysUnpaid()
     {
-        final Activity activity = openRecharge(5);
+        // a user who recharged before: no first-recharge pack (and no toast of it), the rules at their price
+        final Activity activity = openRecharge(5, true);
+        StandInServerRule.idleUntilNoRequest();
+        assertFalse(activity.findViewById(R.id.tv_first_recharge).isShown());
+        assertFalse(ShadowToast.showedToast("已完成首充"));
         AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_recharge");
 
         // the first rule (60 diamonds for 6) and the first payment (Alipay) are selected
@@ -86,7 +105,7 @@ public class WalletRechargeTest
     public void firstRechargePackAtItsFirstPrice()
     {
         // the recharge page offers the pack to a user who never recharged
-        final Activity recharge = openRecharge(0);
+        final Activity recharge = openRecharge(0, false);
         final TextView entry = recharge.findViewById(R.id.tv_first_recharge);
         idleUntil(entry::isShown);
         entry.performClick();
@@ -103,12 +122,13 @@ public class WalletRechargeTest
         activity.findViewById(R.id.btn_confirm).performClick();
         idleUntil(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order().paid);
+        assertEquals(3, order().money);
     }
 
     @Test
     public void rechargeThroughWechatNeedsTheApp()
     {
-        final Activity activity = openRecharge(0);
+        final Activity activity = openRecharge(0, false);
         WalletTesting.itemView(activity.findViewById(R.id.rv_recharge_type), 1).performClick();
         AppTesting.screenshot(activity.getWindow().getDecorView(), "wallet_recharge_wechat");
 
@@ -120,7 +140,7 @@ public class WalletRechargeTest
     @Test
     public void webPaymentOpensTheOrderPage()
     {
-        final Activity activity = openRecharge(0);
+        final Activity activity = openRecharge(0, false);
         WalletTesting.itemView(activity.findViewById(R.id.rv_recharge_type), 2).performClick();
         activity.findViewById(R.id.btn_confirm).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

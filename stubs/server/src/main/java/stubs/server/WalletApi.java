@@ -96,7 +96,9 @@ final class WalletApi
             {
                 return Reply.fail("充值档位不存在");
             }
-            order.money = rule.money;
+            // a user with no paid order is charged the first-recharge price of a rule that has one
+            final boolean first = wallet.orders.values().stream().noneMatch(o -> o.paid && o.user_id.equals(c.getUser().user_id));
+            order.money = first && rule.first_money > 0 ? rule.first_money : rule.money;
             order.diamonds = rule.diamonds;
         } else if (c.num("money") > 0)
         {
