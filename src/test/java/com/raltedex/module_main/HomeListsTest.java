@@ -167,5 +167,12 @@ public class HomeListsTest
         assertNotNull(AppTesting.findText(nearby, "女主播房间"));
         // the creator's distance from the user (1.1 km north)
         assertNotNull(AppTesting.findText(nearby, "(1.1km)"));
+        // the refresh of the shown rooms keeps it, as the creator moves (2.2 km north)
+        synchronized (store)
+        {
+            woman.latitude = 39.92;
+        }
+        ((LiveTabNearbyView) nearby).onRefreshCurrentVisible();
+        StandInServerRule.idleUntil(() -> AppTesting.findText(nearby, "(2.2km)") != null);
     }
 }

@@ -160,7 +160,7 @@ final class MainApi
             final Store.Room room = c.store.rooms.get(Integer.parseInt(id.trim()));
             if (room != null && room.live_in == 1)
             {
-                list.add(room);
+                list.add(withDistance(c, List.of(room)).get(0));
             } else
             {
                 list.add(Store.map("room_id", Integer.parseInt(id.trim()), "live_in", 0));
