@@ -190,6 +190,8 @@ public class MinePageTest
         rooms.post("video", "video_cstatus", "room_id", rooms.post("video", "add_video", "title", "正在直播").get("room_id").getAsInt(), "status", 1);
         final Activity host = mHost.setup().get();
         host.setContentView(new LiveMainMineView(host, null));
+        // 回放 counts them
+        StandInServerRule.idleUntil(() -> "2".contentEquals(((TextView) host.findViewById(R.id.tv_video_num)).getText()));
 
         host.findViewById(R.id.ll_video).performClick();
         final LiveUserHomeReplayActivity replays = Robolectric.buildActivity(LiveUserHomeReplayActivity.class, nextStarted(host)).setup().get();

@@ -23,6 +23,8 @@ final class UserApi
         }
         final JsonObject json = info(c.store, user, c.getUser());
         json.addProperty("n_svideo_count", c.store.videos.values().stream().filter(v -> !v.deleted && v.user_id.equals(user.user_id)).count());
+        json.addProperty("video_count", c.store.rooms.values().stream().filter(r -> r.user_id.equals(user.user_id)
+                && (r.live_in == RoomApi.LIVE_STOP || r.live_in == RoomApi.LIVE_VOD)).count());
         return Reply.ok().with("user", json).with("h5_url", InitApi.h5Url(c));
     }
 
