@@ -90,13 +90,16 @@ public class RoomGameTest
         server.login(other);
         mRoom.post("games", "bet", "id", 1, "bet", 2, "money", 200);
         mRoom.post("games", "bet", "id", 1, "bet", 3, "money", 300);
+        // the creator's panel shows the totals as they come
+        StandInServerRule.idleUntil(() -> "区域3\n300".equals(textOf(creatorPage, R.id.tv_bet_3)));
+        assertEquals("区域2\n200", textOf(creatorPage, R.id.tv_bet_2));
 
         mRoom.loginApp(mViewer);
         final View page = mRoom.enterRoom(roomId);
         StandInServerRule.idleUntil(() -> "区域2\n200".equals(textOf(page, R.id.tv_bet_2)));
         page.findViewById(R.id.tv_bet_1).performClick();
-        StandInServerRule.idleUntil(() -> "区域1\n100".equals(textOf(page, R.id.tv_bet_1)));
-        assertEquals("游戏币：400", textOf(page, R.id.tv_game_currency));
+        // the room's game message may show the total before the bet's reply gives the coins
+        StandInServerRule.idleUntil(() -> "区域1\n100".equals(textOf(page, R.id.tv_bet_1)) && "游戏币：400".equals(textOf(page, R.id.tv_game_currency)));
         AppTesting.screenshot(page.getRootView(), "game_viewer");
 
         asCreator(() ->

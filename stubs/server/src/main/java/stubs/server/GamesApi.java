@@ -10,8 +10,8 @@ import java.util.Map;
  * A round has {@link #OPTIONS} options; when the creator stops it, the option with the least money
  * on it wins (ties: the lowest) and pays its bettors twice their stake. A chosen banker's principal
  * takes the stakes and pays the winners; without a banker the house does. The room hears of each
- * round (IM 39), of the game's end (IM 34, unless the next round starts by itself) and of the
- * banking (IM 43).
+ * round and of its bets' totals (IM 39), of the game's end (IM 34, unless the next round starts by
+ * itself) and of the banking (IM 43).
  */
 final class GamesApi
 {
@@ -228,6 +228,7 @@ final class GamesApi
         }
         user.coin -= money;
         game.bets.computeIfAbsent(option, k -> new LinkedHashMap<>()).merge(user.user_id, money, Long::sum);
+        RoomFeatureApi.sendToRoom(c, room, roundMessage(c, game));
         return Reply.ok().with("coin", user.coin).with("game", info(game));
     }
 
