@@ -47,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher (application App), followed to the first screen that waits for the user; prints that screen's activity and
  * visible texts and saves target/start.png.
  * -Dstart.user=NAME starts as a stored, logged-in user (who consented before);
- * -Dstart.tap=TEXT taps the view showing TEXT where the flow waits, then follows on.
+ * -Dstart.tap=TEXT taps the view showing TEXT where the flow waits, then follows on (TEXT,TEXT,... one after
+ * the other).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,11 +72,18 @@ public class StartApp
             final Class<? extends Activity> launcherClass = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = follow(Robolectric.buildActivity(launcherClass, launcher).setup().get());
 
-            final String tap = System.getProperty("start.tap", "");
-            if (!tap.isEmpty())
+            for (String tap : System.getProperty("start.tap", "").split(","))
             {
-                final View view = findText(topView(activity), tap);
-                System.out.println("tap: " + tap + (view == null ? " (not shown)" : ""));
+                View view = tap.isEmpty() ? null : findText(topView(activity), tap);
+                // a tap on a word reaches the first clickable view under it
+                while (view != null && !view.isClickable() && view.getParent() instanceof View)
+                {
+                    view = (View) view.getParent();
+                }
+                if (!tap.isEmpty())
+                {
+                    System.out.println("tap: " + tap + (view == null ? " (not shown)" : ""));
+                }
                 if (view != null)
                 {
                     view.performClick();
