@@ -4,10 +4,17 @@ package com.sd.lib.title;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 public class FTitle extends FrameLayout
 {
@@ -52,6 +59,65 @@ public class FTitle extends FrameLayout
                 }
             }
         });
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
+    {
+        super.onLayout(changed, left, top, right, bottom);
+        // the back word light on a dark or coloured bar, dark on a light one
+        final int color = barColor();
+        final double luminance = 0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color);
+        mItemLeft.textTop().setTextColor(luminance < 186 ? 0xFFFFFFFF : 0xFF333333);
+    }
+
+    /**
+     * The bar's colour: its background, else what shows through it (a view under it, or a parent's
+     * background); white if nothing does.
+     */
+    private int barColor()
+    {
+        View view = this;
+        while (Color.alpha(shownColor(view)) < 128 && view.getParent() instanceof ViewGroup)
+        {
+            final ViewGroup parent = (ViewGroup) view.getParent();
+            for (int i = parent.indexOfChild(view) - 1; i >= 0; i--)
+            {
+                final View under = parent.getChildAt(i);
+                final int color = shownColor(under);
+                if (under.getVisibility() == VISIBLE && Color.alpha(color) >= 128 && under.getLeft() < view.getRight()
+                        && under.getRight() > view.getLeft() && under.getTop() < view.getBottom() && under.getBottom() > view.getTop())
+                {
+                    return color;
+                }
+            }
+            view = parent;
+        }
+        final int color = shownColor(view);
+        return Color.alpha(color) < 128 ? Color.WHITE : color;
+    }
+
+    /**
+     * The colour that the view's background shows (an image's picture if it has none), drawn as
+     * one pixel; 0 for none.
+     */
+    private static int shownColor(View view)
+    {
+        Drawable drawable = view.getBackground();
+        if (drawable == null && view instanceof ImageView)
+        {
+            drawable = ((ImageView) view).getDrawable();
+        }
+        if (drawable == null)
+        {
+            return 0;
+        }
+        final Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        final Rect bounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, 1, 1);
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(bounds);
+        return bitmap.getPixel(0, 0);
     }
 
     private Activity findActivity()
