@@ -111,6 +111,7 @@ public class SmvSelectMusicView extends FControlView implements FAppBackgroundLi
         });
 
         mBinding.viewTitle.getItemRight().imageLeft().setImageResource(R.drawable.music_smv_ic_search_music);
+        mBinding.viewTitle.getItemRight().textTop().setText("搜索");
         mBinding.viewTitle.getItemRight().setOnClickListener(new OnClickListener()
         {
             @Override
