@@ -169,6 +169,7 @@ public class ShopTest
         StandInServerRule.idleUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("草莓  ¥ 19.90", list.getAdapter().getItem(0));
         AppTesting.screenshot(store.getWindow().getDecorView(), "shop_store");
+        AppTesting.assertOnScreen(AppTesting.findText(store.getWindow().getDecorView(), "返回"));
         list.performItemClick(null, 0, 0);
         StandInServerRule.idleUntil(() -> shadowOf(store).peekNextStartedActivity() != null);
         assertTrue(shadowOf(store).getNextStartedActivity().getStringExtra(LiveWebViewActivity.EXTRA_URL).endsWith("/shop/goods/7001"));
@@ -202,10 +203,12 @@ public class ShopTest
         final StoreStatusActivity apply = Robolectric.buildActivity(StoreStatusActivity.class, intent).setup().get();
         StandInServerRule.idleUntil(() -> apply.findViewById(R.id.tv_submit) != null);
         AppTesting.screenshot(apply.getWindow().getDecorView(), "store_apply");
+        AppTesting.assertOnScreen(AppTesting.findText(apply.getWindow().getDecorView(), "返回"));
         apply.findViewById(R.id.tv_submit).performClick();
         StandInServerRule.idleUntil(() -> apply.findViewById(R.id.iv) != null);
         assertEquals(1, mViewer.store_status);
         AppTesting.screenshot(apply.getWindow().getDecorView(), "store_applying");
+        AppTesting.assertOnScreen(AppTesting.findText(apply.getWindow().getDecorView(), "返回"));
 
         synchronized (server.getStore())
         {
@@ -216,6 +219,9 @@ public class ShopTest
         StandInServerRule.idleUntil(() -> refused.findViewById(R.id.tv_reason) != null);
         assertEquals("资料不全", ((TextView) refused.findViewById(R.id.tv_reason)).getText().toString());
         AppTesting.screenshot(refused.getWindow().getDecorView(), "store_apply_failed");
+        AppTesting.assertOnScreen(AppTesting.findText(refused.getWindow().getDecorView(), "返回"));
+        AppTesting.click(refused.getWindow().getDecorView(), "返回");
+        assertTrue(refused.isFinishing());
 
         synchronized (server.getStore())
         {

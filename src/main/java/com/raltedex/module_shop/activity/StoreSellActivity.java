@@ -18,6 +18,7 @@ import com.raltedex.module_shop.model.SellItemModel;
 import com.raltedex.module_shop.model.StoreInfoResponse;
 import com.sd.lib.pulltorefresh.FPullToRefreshView;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
+import com.sd.lib.title.FTitle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,14 @@ public class StoreSellActivity extends BaseActivity implements AdapterView.OnIte
         intent.putExtra("extra_user_id", userId);
         intent.putExtra("extra_head_image", headImage);
         activity.startActivity(intent);
+    }
+
+    @Override
+    protected View onCreateTitleView()
+    {
+        final FTitle title = new FTitle(this);
+        title.getItemMiddle().textTop().setText("店铺");
+        return title;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.live.module_model.init.InitH5Model;
 import com.raltedex.module_shop.common.ShopCommonInterface;
 import com.raltedex.module_shop.model.StoreInfoResponse;
+import com.sd.lib.title.FTitle;
 
 /**
  * 我的店铺：按店铺状态显示申请、审核中、未通过，已开通时显示店铺页面（extra_h5_url：InitH5Model）
@@ -25,12 +26,21 @@ public class StoreStatusActivity extends BaseActivity
 {
     private ActivityStoreStatusBinding mBinding;
     private InitH5Model mH5Url;
+    private FTitle mTitleView;
 
     public static void start(Activity activity, InitH5Model h5Url)
     {
         final Intent intent = new Intent(activity, StoreStatusActivity.class);
         intent.putExtra("extra_h5_url", h5Url);
         activity.startActivity(intent);
+    }
+
+    @Override
+    protected View onCreateTitleView()
+    {
+        mTitleView = new FTitle(this);
+        mTitleView.getItemMiddle().textTop().setText("我的店铺");
+        return mTitleView;
     }
 
     @Override
@@ -61,6 +71,8 @@ public class StoreStatusActivity extends BaseActivity
     private void showStatus(StoreInfoResponse model)
     {
         mBinding.flContainer.removeAllViews();
+        // the open store's page has its own title
+        mTitleView.setVisibility(model.getStore_status() == 2 ? View.GONE : View.VISIBLE);
         final View.OnClickListener applyListener = new View.OnClickListener()
         {
             @Override
