@@ -95,6 +95,9 @@ public class LiveChatC2CActivityTest
         assertEquals("系统消息", textOf(menu, R.id.tv_name));
         assertEquals("1", textOf(menu, R.id.view_unread));
         AppTesting.screenshot(activity.getWindow().getDecorView(), "msg_centre");
+        // every entry shows whole, the fifth (交易) too
+        assertEquals("交易", ((TextView) menu.getChildAt(4).findViewById(R.id.tv_name)).getText().toString());
+        AppTesting.assertOnScreen(menu.getChildAt(4));
 
         conversations.getChildAt(0).performClick();
         final Intent chat = shadowOf(activity).getNextStartedActivity();
