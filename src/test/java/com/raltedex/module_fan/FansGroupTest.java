@@ -3,14 +3,17 @@ package com.raltedex.module_fan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.raltedex.live.R;
+import com.raltedex.live.model.custommsg.CustomMsgText;
 import com.raltedex.live.model.custommsg.CustomMsgViewerJoin;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.livesdk.play.IPlaySDK;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.Store;
@@ -79,8 +83,8 @@ public class FansGroupTest
     }
 
     /**
-     * F1: the header's fans button offers the join; a member gains intimacy while watching and
-     * sees the group's level dialog.
+     * F1: the header's fans button offers the join; a member's chat lines wear its badge; a member
+     * gains intimacy while watching and sees the group's level dialog.
      */
     @Test
     public void joinFromHeaderThenWatchAndSeeLevel()
@@ -89,6 +93,12 @@ public class FansGroupTest
         final View page = enterRoom(roomId);
         final TextView fans = page.findViewById(R.id.tv_fans);
         assertEquals("粉丝团", fans.getText().toString());
+        mRoom.sendToGroupAs(mCreator, server.getStore().rooms.get(roomId).group_id, () ->
+        {
+            final CustomMsgText msg = new CustomMsgText();
+            msg.setText("欢迎");
+            return msg;
+        });
 
         fans.performClick();
         final Dialog join = ShadowDialog.getLatestDialog();
@@ -101,6 +111,18 @@ public class FansGroupTest
         // the server's fans message (IM 108) to the room shows the member's badge in the header
         server.getStore().groupMessenger.accept(server.getStore().rooms.get(roomId).group_id, "{\"type\":108}");
         StandInServerRule.idleUntil(() -> "主播小美 Lv1".contentEquals(fans.getText()));
+
+        // a member's chat line wears the badge before the name, a line sent before the join none
+        page.findViewById(R.id.menu_send_msg).performClick();
+        ((EditText) page.findViewById(R.id.et_content)).setText("我是粉丝");
+        page.findViewById(R.id.tv_send).performClick();
+        StandInServerRule.idleUntil(() -> RoomFeatureTesting.chatTexts(page).contains("观众小明：我是粉丝"));
+        final List<String> texts = RoomFeatureTesting.chatTexts(page);
+        final List<TextView> lines = RoomFeatureTesting.chatLines(page);
+        final int badge = ((GradientDrawable) page.getContext().getDrawable(R.drawable.fans_bg_level)).getColor().getDefaultColor();
+        assertFalse(RoomFeatureTesting.tagsDraw(lines.get(texts.indexOf("主播小美：欢迎")), badge));
+        assertTrue(RoomFeatureTesting.tagsDraw(lines.get(texts.indexOf("观众小明：我是粉丝")), badge));
+        AppTesting.screenshot(page.getRootView(), "room_chat_fans");
 
         // each minute in the room adds intimacy
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));

@@ -1,5 +1,6 @@
 package com.raltedex.module_live.room;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 
@@ -146,7 +147,7 @@ public class RoomChatTest
 
     /**
      * An admin's image from the album (the picker answers with a file), reviewed by the server,
-     * reaches the list as the viewer's image message.
+     * reaches the list as the viewer's image message, with the admin's mark.
      */
     @Test
     public void sendImage() throws IOException
@@ -165,6 +166,9 @@ public class RoomChatTest
         page.findViewById(R.id.menu_send_msg).performClick();
         page.findViewById(R.id.fl_more).performClick();
         StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众："));
+        // the admin's mark before the name
+        final int admin = ((GradientDrawable) page.getContext().getDrawable(R.drawable.ph_iv_admin)).getColor().getDefaultColor();
+        assertTrue(RoomFeatureTesting.tagsDraw(RoomFeatureTesting.chatLines(page).get(chatTexts(page).indexOf("观众：")), admin));
         FStreamManager.getInstance().unregister(album);
     }
 }

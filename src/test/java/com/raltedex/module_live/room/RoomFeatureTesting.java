@@ -1,6 +1,11 @@
 package com.raltedex.module_live.room;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ReplacementSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +29,7 @@ import com.raltedex.testing.StandInServerRule;
 import com.sd.lib.http.impl.PostRequest;
 import com.sd.lib.im.FIMManager;
 import com.sd.lib.im.msg.FIMMsgData;
+import com.sd.lib.span.FViewSpan;
 import com.sd.lib.stream.FStreamManager;
 import com.sd.lib.utils.encrypt.FMD5Util;
 import com.sd.lib.utils.json.FJson;
@@ -180,20 +186,61 @@ public final class RoomFeatureTesting
     }
 
     /**
-     * The texts of the room's chat list, each item as its holder shows it.
+     * The room's chat list, each item's text as its holder shows it.
      */
-    static List<String> chatTexts(View page)
+    public static List<TextView> chatLines(View page)
     {
         final RecyclerView list = page.findViewById(R.id.lv_content);
         final RecyclerView.Adapter adapter = list.getAdapter();
-        final List<String> texts = new ArrayList<>();
+        final List<TextView> lines = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++)
         {
             final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
-            texts.add(String.valueOf(((TextView) holder.itemView.findViewById(R.id.tv_content)).getText()));
+            lines.add(holder.itemView.findViewById(R.id.tv_content));
+        }
+        return lines;
+    }
+
+    /**
+     * The texts of the room's chat list as a user reads them (the sender's tags are images).
+     */
+    public static List<String> chatTexts(View page)
+    {
+        final List<String> texts = new ArrayList<>();
+        for (TextView line : chatLines(page))
+        {
+            final SpannableStringBuilder text = new SpannableStringBuilder(line.getText());
+            for (ReplacementSpan image : text.getSpans(0, text.length(), ReplacementSpan.class))
+            {
+                text.delete(text.getSpanStart(image), text.getSpanEnd(image));
+            }
+            texts.add(text.toString());
         }
         return texts;
+    }
+
+    /**
+     * Whether the sender's tags before the name in a chat line draw the colour.
+     */
+    public static boolean tagsDraw(TextView line, int colour)
+    {
+        final Spanned text = (Spanned) line.getText();
+        for (FViewSpan span : text.getSpans(0, text.length(), FViewSpan.class))
+        {
+            final Bitmap tags = ((BitmapDrawable) span.getDrawable()).getBitmap();
+            for (int x = 0; x < tags.getWidth(); x++)
+            {
+                for (int y = 0; y < tags.getHeight(); y++)
+                {
+                    if (tags.getPixel(x, y) == colour)
+                    {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     static String textOf(View root, int id)
