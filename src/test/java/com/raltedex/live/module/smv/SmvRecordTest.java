@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.raltedex.live.R;
 import com.raltedex.live.dialog.LiveCreateDialog;
 import com.raltedex.live.module.common.activity.BaseActivity;
@@ -110,6 +112,14 @@ public class SmvRecordTest
             music.time_len = 30;
             music.classified_id = "1";
             server.getStore().creator.musics.put(music.audio_id, music);
+            server.getStore().creator.musicCategories.put("2", "轻音乐");
+            final CreatorStore.Music light = new CreatorStore.Music();
+            light.audio_id = "m2";
+            light.audio_name = "小夜曲";
+            light.audio_link = server.getStore().putFile("/music/m2.mp3", "audio/mpeg", new byte[2048]);
+            light.time_len = 30;
+            light.classified_id = "2";
+            server.getStore().creator.musics.put(light.audio_id, light);
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         final RecordVideoActivity record = Robolectric.buildActivity(RecordVideoActivity.class).setup().get();
@@ -119,6 +129,14 @@ public class SmvRecordTest
         // a tap downloads and plays it, then it can be used
         StandInServerRule.idleUntil(() -> AppTesting.findText(picker, "晴天") != null);
         AppTesting.screenshot(picker, "smv_music_picker");
+
+        // a tap on a category word shows its page
+        final ViewPager pages = picker.findViewById(R.id.vpg_content);
+        AppTesting.click(picker, "轻音乐");
+        assertEquals(1, pages.getCurrentItem());
+        StandInServerRule.idleUntil(() -> AppTesting.findText(picker, "小夜曲") != null);
+        AppTesting.click(picker, "热门");
+        assertEquals(0, pages.getCurrentItem());
         AppTesting.click(picker, "晴天");
         StandInServerRule.idleUntil(() -> AppTesting.findText(picker, "使用音乐") != null);
         AppTesting.click(picker, "使用音乐");

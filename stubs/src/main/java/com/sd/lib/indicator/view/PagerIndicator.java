@@ -1,4 +1,4 @@
-// Stand-in for the com.sd.lib indicator library: a row of indicator items, one per page of a ViewPager, the current one selected.
+// Stand-in for the com.sd.lib indicator library: a row of indicator items, one per page of a ViewPager, the current one selected; a tap on an item selects its page.
 package com.sd.lib.indicator.view;
 
 import android.content.Context;
@@ -89,7 +89,14 @@ public class PagerIndicator extends FrameLayout
                 final IndicatorItem item = mAdapter.createIndicatorItem(i, mItemsLayout);
                 if (item instanceof View)
                 {
-                    mItemsLayout.addView((View) item);
+                    final View view = (View) item;
+                    // a tap on an item selects its page, unless the caller handles the item's clicks
+                    if (!view.hasOnClickListeners())
+                    {
+                        final int position = i;
+                        view.setOnClickListener(v -> mViewPager.setCurrentItem(position));
+                    }
+                    mItemsLayout.addView(view);
                 }
             }
         }
