@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -222,6 +224,24 @@ public final class AppTesting
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * Taps the middle of the view as a finger does: the touch goes from root (an ancestor) down
+     * to the view that takes it.
+     */
+    public static void tap(View root, View view)
+    {
+        final int[] rootAt = new int[2];
+        final int[] viewAt = new int[2];
+        root.getLocationInWindow(rootAt);
+        view.getLocationInWindow(viewAt);
+        final float x = viewAt[0] - rootAt[0] + view.getWidth() / 2f;
+        final float y = viewAt[1] - rootAt[1] + view.getHeight() / 2f;
+        final long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -179,8 +179,8 @@ public class LiveChatC2CActivityTest
 
     /**
      * C3, V6: others' likes and comments of the user's video and their follows reach its message
-     * centre, each list by its entry; a like opens its video, a fan is followed back, and opened
-     * lists are read.
+     * centre, each list by its entry; a like and a comment's text open its video, a fan is
+     * followed back, and opened lists are read.
      */
     @Test
     public void likeCommentAndFanLists()
@@ -202,6 +202,7 @@ public class LiveChatC2CActivityTest
         server.login(red);
         post("user", "publish_comment", "type", 1, "weibo_id", video.weibo_id, "content", "好看");
         server.login(gang);
+        post("user", "publish_comment", "type", 1, "weibo_id", video.weibo_id, "content", "不错");
         post("user", "follow", "to_user_id", me.user_id);
         ChatTestSupport.loginApp(server, me);
 
@@ -222,10 +223,17 @@ public class LiveChatC2CActivityTest
         final Intent play = shadowOf(likes).getNextStartedActivity();
         assertEquals(SMVVideoPlayActivity.class.getName(), play.getComponent().getClassName());
 
-        final Activity comments = openEntry(activity, menu, "评论", "1");
+        // the comments; a tap on a comment's text opens its video, as the rest of the row does
+        final Activity comments = openEntry(activity, menu, "评论", "2");
         final RecyclerView commentList = comments.findViewById(R.id.view_recycler);
-        StandInServerRule.idleUntil(() -> layout(commentList).getChildCount() == 1);
-        assertEquals("好看", textOf(commentList, R.id.tv_msg_comment_content));
+        StandInServerRule.idleUntil(() -> layout(commentList).getChildCount() == 2);
+        assertEquals("不错", textOf(commentList, R.id.tv_msg_comment_content));
+        for (int i = 0; i < 2; i++)
+        {
+            AppTesting.tap(commentList, commentList.getChildAt(i).findViewById(R.id.tv_msg_comment_content));
+            StandInServerRule.idleUntil(() -> shadowOf(comments).peekNextStartedActivity() != null);
+            assertEquals(SMVVideoPlayActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
+        }
 
         // the fan is followed back
         final Activity fans = openEntry(activity, menu, "粉丝", "1");
