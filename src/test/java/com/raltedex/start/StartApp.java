@@ -19,6 +19,7 @@ import com.raltedex.live.common.HostManager;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module_stream.AppStreamAgreement;
 import com.raltedex.module_common.dao.UserModelDao;
+import com.raltedex.testing.AppTesting;
 import com.sd.lib.http.RequestManager;
 
 import org.junit.Test;
@@ -74,19 +75,15 @@ public class StartApp
 
             for (String tap : System.getProperty("start.tap", "").split(","))
             {
-                View view = tap.isEmpty() ? null : findText(topView(activity), tap);
-                // a tap on a word reaches the first clickable view under it
-                while (view != null && !view.isClickable() && view.getParent() instanceof View)
-                {
-                    view = (View) view.getParent();
-                }
+                final View view = tap.isEmpty() ? null : findText(topView(activity), tap);
                 if (!tap.isEmpty())
                 {
                     System.out.println("tap: " + tap + (view == null ? " (not shown)" : ""));
                 }
                 if (view != null)
                 {
-                    view.performClick();
+                    // a finger's tap on the word: the view under it that takes the touch gets it
+                    AppTesting.tap(topView(activity), view);
                     activity = follow(activity);
                 }
             }
