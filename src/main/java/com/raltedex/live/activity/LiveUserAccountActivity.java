@@ -55,6 +55,7 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
     private UserAccountRechargeTypeAdapter mRechargeTypeAdapter;
 
     private String mWaiterId;
+    private boolean mCustomSelected;
 
     public static void start(Activity activity)
     {
@@ -68,6 +69,7 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
         {
             if (event.WxPayResultCode == 0)
             {
+                mCustomSelected = false;
                 requestData();
             }
         }
@@ -208,7 +210,7 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
     {
         mRechargeItemAdapter.getDataHolder().setData(list);
         // 没有选中的档位时选中第一个
-        if (mRechargeItemAdapter.getSelectManager().getSelectedIndex() == -1 && !FCollectionUtil.isEmpty(list))
+        if (mRechargeItemAdapter.getSelectManager().getSelectedIndex() == -1 && !FCollectionUtil.isEmpty(list) && !mCustomSelected)
         {
             mRechargeItemAdapter.getSelectManager().setSelected(0, true);
             mFooterView.setInputDrawable(R.drawable.live_user_account_recharge_custom);
@@ -254,6 +256,7 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
         public void onSuccess()
         {
             mFooterView.clearInput();
+            mCustomSelected = false;
             requestData();
         }
 
@@ -288,6 +291,7 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
     {
         // 输入其他金额时取消选中的档位
         mRechargeItemAdapter.getSelectManager().clearSelected();
+        mCustomSelected = true;
         mFooterView.doRequestFocus();
         mFooterView.setInputDrawable(R.drawable.live_user_account_recharge_custom_selected);
     }
@@ -295,6 +299,7 @@ public class LiveUserAccountActivity extends BaseActivity implements LiveRecharg
     @Override
     public void onItemClick(int position, RuleItemModel item, View view)
     {
+        mCustomSelected = false;
         mFooterView.doClearFocus();
         mFooterView.setInputDrawable(R.drawable.live_user_account_recharge_custom);
     }
