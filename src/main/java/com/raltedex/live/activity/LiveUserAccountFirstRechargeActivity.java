@@ -66,6 +66,8 @@ public class LiveUserAccountFirstRechargeActivity extends BaseActivity implement
 
     private String mWaiterId;
 
+    private boolean mCustomSelected;
+
     public static void start(Activity activity)
     {
         Intent intent = new Intent(activity, LiveUserAccountFirstRechargeActivity.class);
@@ -301,10 +303,10 @@ public class LiveUserAccountFirstRechargeActivity extends BaseActivity implement
         mRechargeItemAdapter.getDataHolder().setData(list);
 
         int selectedIndex = mRechargeItemAdapter.getSelectManager().getSelectedIndex();
-        // The first item is auto-selected only when nothing is selected yet. Because requestData
-        // runs on every onResume, this keeps the user's earlier choice across reloads. An empty
-        // list leaves nothing selected.
-        if (selectedIndex == -1 && !FCollectionUtil.isEmpty(list))
+        // The first item is auto-selected only when neither a preset nor the custom amount is
+        // chosen yet. Because requestData runs on every onResume, this keeps the user's earlier
+        // choice across reloads. An empty list leaves nothing selected.
+        if (selectedIndex == -1 && !mCustomSelected && !FCollectionUtil.isEmpty(list))
         {
             mRechargeItemAdapter.getSelectManager().setSelected(0, true);
             // Preselecting a preset also resets the footer to its unselected look and empties it,
@@ -436,6 +438,7 @@ public class LiveUserAccountFirstRechargeActivity extends BaseActivity implement
     private void processPaySuccess()
     {
         UserInfoUpdater.getInstance().start();
+        mCustomSelected = false;
         mFooterView.doClearFocus();
         mFooterView.clearInput();
         mFooterView.setInputDrawable(R.drawable.live_user_account_recharge_custom);
@@ -448,6 +451,7 @@ public class LiveUserAccountFirstRechargeActivity extends BaseActivity implement
         // branch. The footer gets focus and the highlighted drawable so the user can see which
         // choice is active.
         mRechargeItemAdapter.getSelectManager().clearSelected();
+        mCustomSelected = true;
         mFooterView.doRequestFocus();
         mFooterView.setInputDrawable(R.drawable.live_user_account_recharge_custom_selected);
     }
@@ -456,6 +460,7 @@ public class LiveUserAccountFirstRechargeActivity extends BaseActivity implement
     public void onItemClick(int position, RuleItemModel item, View view)
     {
         mRechargeItemAdapter.getSelectManager().setSelected(position, true);
+        mCustomSelected = false;
         // Tapping a preset takes the highlight away from the custom input, so only one choice
         // looks selected.
         mFooterView.doClearFocus();
