@@ -78,6 +78,10 @@ public class LiveUserEditActivity extends BaseActivity
             FToast.show("请输入1到" + MAX_LENGTH + "个字的昵称");
             return;
         }
+        if (mUser == null)
+        {
+            return;
+        }
         LoginInterface.requestDoUpdate(mUser.getUser_id(), nickName, String.valueOf(mUser.getSex()), mUser.getHead_image(), new AppRequestCallback<Login_commonResponse>()
         {
             @Override
