@@ -220,6 +220,11 @@ public class LiveUserHomeActivity extends BaseActivity
                         requestUserHome();
                     }
                     view_bottom.setHasBlack(getActModel().getHas_black());
+                    mHasBlack = getActModel().getHas_black();
+                    if (mMoreDialog != null)
+                    {
+                        mMoreDialog.setHasBlack(mHasBlack);
+                    }
                 }
             }
         });
@@ -267,6 +272,10 @@ public class LiveUserHomeActivity extends BaseActivity
         // The blacklist flag is kept here so the "more" menu and the confirmation in onClickBlack
         // see the server's current state.
         mHasBlack = model.getHas_black();
+        if (mMoreDialog != null)
+        {
+            mMoreDialog.setHasBlack(mHasBlack);
+        }
         view_bottom.setHasFollow(model.getHas_focus());
         view_bottom.setHasBlack(model.getHas_black());
         view_tabs.bindData(model);
@@ -310,7 +319,7 @@ public class LiveUserHomeActivity extends BaseActivity
 
     /**
      * The dialog is created once. It takes mHasBlack at creation time, and later changes are
-     * pushed into it through setHasBlack in requestSetBlack.
+     * pushed into it through setHasBlack wherever mHasBlack changes.
      */
     private UserHomeMoreDialog getMoreDialog()
     {
