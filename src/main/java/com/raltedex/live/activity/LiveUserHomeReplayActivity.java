@@ -35,6 +35,7 @@ public class LiveUserHomeReplayActivity extends BaseActivity
     private FPullToRefreshView mPullToRefreshView;
     private final FPageHolder mPageHolder = new FPageHolder();
     private boolean mIsLoading;
+    private int mRequestSeq;
     /**
      * 1最热，2最新
      */
@@ -130,6 +131,7 @@ public class LiveUserHomeReplayActivity extends BaseActivity
             return;
         }
         mIsLoading = true;
+        final int seq = ++mRequestSeq;
         final int sort = mSort;
         CommonInterface.requestUserReplay(sort, mPageHolder.getPageForRequest(isLoadMore), new AppRequestCallback<App_user_replayActModel>()
         {
@@ -137,7 +139,7 @@ public class LiveUserHomeReplayActivity extends BaseActivity
             public void onSuccess()
             {
                 // 排序已经换了的旧回复不显示
-                if (getActModel().isOk() && sort == mSort)
+                if (getActModel().isOk() && sort == mSort && seq == mRequestSeq)
                 {
                     final List<LiveRoomModel> list = getActModel().getList();
                     mPageHolder.onSuccess(isLoadMore).setHasNextPage(getActModel().hasNextPage()).setHasData(list).update();
@@ -156,9 +158,12 @@ public class LiveUserHomeReplayActivity extends BaseActivity
             public void onFinish()
             {
                 super.onFinish();
-                mIsLoading = false;
-                mPullToRefreshView.stopRefreshing();
-                mStateLayout.setShowType(mAdapter.getCount() > 0 ? FStateLayout.ShowType.Content : FStateLayout.ShowType.Empty);
+                if (seq == mRequestSeq)
+                {
+                    mIsLoading = false;
+                    mPullToRefreshView.stopRefreshing();
+                    mStateLayout.setShowType(mAdapter.getCount() > 0 ? FStateLayout.ShowType.Content : FStateLayout.ShowType.Empty);
+                }
             }
         });
     }
