@@ -182,6 +182,11 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
     }
 
     private void requestData() {
+        if (mChosenTab == null) {
+            mPullToRefreshView.stopRefreshing();
+            view_state_layout.setShowType(FStateLayout.ShowType.Empty);
+            return;
+        }
         // Only type 0 requests video rooms. Every other type requests party rooms.
         if (mLiveType == 0) {
             requestVideoData();
@@ -239,8 +244,13 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
             @Override
             public void onSuccess() {
                 if (getActModel().isOk()) {
-                    mHeaderView.bindDataBanner(getActModel().getBanner());
-                    mVideoListAdapter.addHeaderView(mHeaderView);
+                    List<LiveBannerModel> banners = getActModel().getBanner();
+                    if (FCollectionUtil.isEmpty(banners)) {
+                        mVideoListAdapter.removeHeaderView(mHeaderView);
+                    } else {
+                        mHeaderView.bindDataBanner(banners);
+                        mVideoListAdapter.addHeaderView(mHeaderView);
+                    }
                     synchronized (getActivity()) {
                         mVideoList = getActModel().getList();
                         mVideoListAdapter.getDataHolder().setData(mVideoList);
