@@ -226,7 +226,7 @@ public class LiveUserAccountRechargeAdapter extends FRecyclerAdapter<RuleItemMod
 
                 if (oldLookup != null)
                 {
-                    oldLookup.getSpanSize(position);
+                    return oldLookup.getSpanSize(position);
                 }
                 return 1;
             }
