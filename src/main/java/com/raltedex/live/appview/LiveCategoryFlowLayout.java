@@ -59,14 +59,14 @@ public class LiveCategoryFlowLayout extends TagFlowLayout
     }
 
     /**
-     * The adapter is created once with the first list. Later calls reuse it and only ask it to
-     * refresh.
+     * The adapter is created for each new list instance. Calls with the same list reuse it and
+     * only ask it to refresh.
      */
     public void setData(List<LiveCategoryModel> data)
     {
-        mDataList = data;
-        if (mAdapter == null)
+        if (mAdapter == null || mDataList != data)
         {
+            mDataList = data;
             mAdapter = new CategoryTagAdapter(mDataList);
             setAdapter(mAdapter);
         } else
@@ -155,6 +155,11 @@ public class LiveCategoryFlowLayout extends TagFlowLayout
                     mLine--;
                     removeViewAt(i);
                     cCount--;
+                    if (i == cCount)
+                    {
+                        width = Math.max(lineWidth, width);
+                        height += lineHeight;
+                    }
                     i--;
                     continue;
                 }
