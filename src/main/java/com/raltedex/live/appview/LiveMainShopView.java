@@ -146,7 +146,10 @@ public class LiveMainShopView extends FControlView
                 {
                     if (getVisibility() == View.VISIBLE)
                     {
-                        mWebView.goBack();
+                        if (event.getAction() == KeyEvent.ACTION_UP)
+                        {
+                            mWebView.goBack();
+                        }
                         return true;
                     }
                 }
