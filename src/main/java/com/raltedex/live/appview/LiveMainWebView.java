@@ -164,6 +164,10 @@ public class LiveMainWebView extends FControlView
     {
         super.onAttachedToWindow();
         mKeyEventObserver.register(getActivity());
+        if (mJsHandler == null)
+        {
+            initWebView();
+        }
     }
 
     @Override
@@ -171,8 +175,8 @@ public class LiveMainWebView extends FControlView
     {
         super.onDetachedFromWindow();
         // Once unregistered, the Back key is no longer intercepted. The JS interface is removed
-        // and destroyed only once, and the null guard makes a repeat detach a no-op. initWebView
-        // runs only from the constructor, so a later re-attach does not add the interface back.
+        // and destroyed on detach, and the null guard makes a repeat detach a no-op. A later
+        // re-attach runs initWebView again, so the interface is added back.
         mKeyEventObserver.unregister();
         hideProgressView();
         if (mJsHandler != null)
