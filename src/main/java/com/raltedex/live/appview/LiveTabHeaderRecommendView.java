@@ -37,6 +37,7 @@ public class LiveTabHeaderRecommendView extends BaseAppView implements TagFlowLa
     private LiveTabRecyclerAdapter mHotAdapter;
     private OnCategoryItemClickListener mCategoryItemClickListener;
     private List<LiveCategoryModel> mCategoryList = new ArrayList<>();
+    private ViewTreeObserver.OnGlobalLayoutListener mCategoryLayoutListener;
 
     public LiveTabHeaderRecommendView(Context context, AttributeSet attrs)
     {
@@ -122,7 +123,11 @@ public class LiveTabHeaderRecommendView extends BaseAppView implements TagFlowLa
             mFlCategory = (LiveCategoryFlowLayout) findViewById(R.id.fl_category);
             mFlCategory.setMaxLine(2);
             mFlCategory.setData(mCategoryList);
-            mFlCategory.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+            if (mCategoryLayoutListener != null)
+            {
+                mFlCategory.getViewTreeObserver().removeOnGlobalLayoutListener(mCategoryLayoutListener);
+            }
+            mCategoryLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener()
             {
                 @Override
                 public void onGlobalLayout()
@@ -150,7 +155,8 @@ public class LiveTabHeaderRecommendView extends BaseAppView implements TagFlowLa
                         mFlCategory.notifyDataChanged();
                     }
                 }
-            });
+            };
+            mFlCategory.getViewTreeObserver().addOnGlobalLayoutListener(mCategoryLayoutListener);
 
             mFlCategory.setOnTagClickListener(this);
         } else
