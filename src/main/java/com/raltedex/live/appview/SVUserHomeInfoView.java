@@ -149,7 +149,7 @@ public class SVUserHomeInfoView extends BaseAppView
         // The social section is shown only when open_social is 1. This is read once at
         // construction, so a later config change does not toggle it.
         InitActModel initActModel = InitActModelDao.query();
-        if (initActModel.getOpen_social() == 1)
+        if (initActModel != null && initActModel.getOpen_social() == 1)
         {
             view_social.setVisibility(VISIBLE);
         } else
