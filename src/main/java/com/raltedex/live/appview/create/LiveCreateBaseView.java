@@ -508,8 +508,8 @@ public abstract class LiveCreateBaseView extends FControlView
 
     /**
      * Private mode makes the share row INVISIBLE, so the layout keeps its space. The selection is
-     * cleared only when switching back to public, so no earlier platform shows up as selected
-     * again.
+     * cleared when switching in either direction, so a private room carries no share platform and
+     * no earlier platform shows up as selected again.
      */
     private void clickTogglePrivate()
     {
@@ -518,6 +518,7 @@ public abstract class LiveCreateBaseView extends FControlView
             mEnablePrivate = 1;
             tv_private_state.setText("私密");
             FViewUtil.setVisibility(ll_share_layout, View.INVISIBLE);
+            mSelectManager.clearSelected();
             iv_private_lock.setImageResource(R.drawable.create_room_lock_off);
         } else
         {
