@@ -114,7 +114,7 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
         InitActModel initActModel = InitActModelDao.query();
         // Moments entrance is offered only when open_social is 1. Otherwise it is hidden and not
         // animated.
-        if (initActModel.getOpen_social() == 1)
+        if (initActModel != null && initActModel.getOpen_social() == 1)
         {
             mListEnableEntrance.add(ll_create_moment);
         } else
