@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 abstract class BaseViewModel<I> : ViewModel() {
     private var _isActive = true
     private var _refreshJob: Job? = null
+    private var _isRefreshing = false
 
     /**
      * 是否处于激活状态，未激活时只处理 [IgnoreActiveIntent]
@@ -44,13 +45,19 @@ abstract class BaseViewModel<I> : ViewModel() {
     fun refreshData(notifyRefreshing: Boolean = true, delayTime: Long = 0) {
         _refreshJob?.cancel()
         val job = viewModelScope.launch(start = CoroutineStart.LAZY) {
-            if (notifyRefreshing) onRefreshingChanged(true)
+            if (notifyRefreshing) {
+                _isRefreshing = true
+                onRefreshingChanged(true)
+            }
             try {
                 delay(delayTime)
                 refreshDataImpl()
             } finally {
                 // A newer refresh owns the refreshing state from here on.
-                if (notifyRefreshing && _refreshJob === coroutineContext.job) onRefreshingChanged(false)
+                if (_isRefreshing && _refreshJob === coroutineContext.job) {
+                    _isRefreshing = false
+                    onRefreshingChanged(false)
+                }
             }
         }
         _refreshJob = job
