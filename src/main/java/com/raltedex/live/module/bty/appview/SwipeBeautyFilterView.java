@@ -86,6 +86,10 @@ public abstract class SwipeBeautyFilterView<T extends BeautyFilterModel> extends
                 if (Math.abs(dx) > mTouchSlop)
                 {
                     final int target = dx < 0 ? mIndex + 1 : mIndex - 1;
+                    if (mTargetIndex >= 0 && (target < 0 || target >= mList.size()))
+                    {
+                        mCallback.onSwipeView(mList.get(mIndex), mList.get(mTargetIndex), 1);
+                    }
                     mTargetIndex = target >= 0 && target < mList.size() ? target : -1;
                     if (mTargetIndex >= 0)
                     {
