@@ -550,6 +550,8 @@ public class PrivateChatView extends FControlView implements PrivateChatBusiness
     {
         mAdapter.getDataHolder().removeData(index);
         updateShowMsgTime(index);
+        if (index < mAdapter.getItemCount())
+            mAdapter.notifyItemViewChanged(index);
     }
 
     @Override
