@@ -417,6 +417,11 @@ public class PrivateChatView extends FControlView implements PrivateChatBusiness
                         FToast.show(desc);
                     }
                 });
+                // a file already saved sets the path at once, without a callback
+                if (!TextUtils.isEmpty(voice.getPath()))
+                {
+                    playVoice(voice);
+                }
             }
             return;
         }

@@ -216,6 +216,7 @@ public class CustomMsgPrivateVoice extends CustomMsgChat
             if (file.exists())
             {
                 mState = FIMMsgData.FillDataState.Success;
+                setPath(file.getAbsolutePath());
                 return;
             }
 
