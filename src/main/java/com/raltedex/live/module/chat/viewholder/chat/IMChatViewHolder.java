@@ -73,9 +73,14 @@ public abstract class IMChatViewHolder<T extends IMChatViewHolder.Model> extends
      */
     protected void bindHeadImage(final FIMMsg msg, final UserModel user, final ImageView iv_head_img)
     {
-        // Without a sender, no image is loaded and no click listener is set.
+        // Without a sender, no image is loaded and any image or click listener left from a previous message is cleared.
         if (user == null)
         {
+            if (iv_head_img != null)
+            {
+                iv_head_img.setImageDrawable(null);
+                iv_head_img.setOnClickListener(null);
+            }
             return;
         }
 
