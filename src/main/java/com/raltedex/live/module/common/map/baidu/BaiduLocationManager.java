@@ -97,6 +97,7 @@ public class BaiduLocationManager
                     {
                         mLatitude = location.getLatitude();
                         mLongitude = location.getLongitude();
+                        mProvince = mCity = mAddress = null;
                         if (result != null)
                         {
                             mProvince = result.getAdminArea();
