@@ -6,7 +6,7 @@ package com.raltedex.live.module.common.map.baidu;
  public class BaiduMapManager extends BaiduLocationManager
 {
 
-    private static BaiduMapManager sInstance;
+    private static volatile BaiduMapManager sInstance;
 
     private BaiduMapManager()
     {
