@@ -47,6 +47,14 @@ public class TIMMessage
         return mMsgId;
     }
 
+    /**
+     * The id as a number, the same on the sending and the receiving side.
+     */
+    public long getMsgUniqueId()
+    {
+        return UUID.fromString(mMsgId).getMostSignificantBits();
+    }
+
     public TIMMessageStatus status()
     {
         return mStatus;

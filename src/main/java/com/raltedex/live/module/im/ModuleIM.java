@@ -93,7 +93,7 @@ public class ModuleIM
                                 .pair("conversationType", conversation.getType())
                                 .pair("conversationPeer", conversation.getPeer())
                                 .pair("getMsgId", msg.getMsgId())
-                                .pair("getMsgUniqueId", msg.getMsgId())
+                                .pair("getMsgUniqueId", msg.getMsgUniqueId())
                                 .uuid(uuid).toString());
 
                         final FIMMsgParser parser = FIMManager.getInstance().newMsgParser();
