@@ -160,6 +160,7 @@ public class TCVideoWaterMarker implements VideoWaterMarker
             mEditer.setVideoGenerateListener(null);
             mEditer.release();
             mEditer = null;
+            mIsGenerateVideo = false;
         }
     }
 
