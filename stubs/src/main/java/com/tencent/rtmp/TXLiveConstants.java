@@ -29,6 +29,7 @@ public class TXLiveConstants
     public static final String EVT_GET_MSG = "EVT_GET_MSG";
     public static final String EVT_PLAY_PROGRESS_MS = "EVT_PLAY_PROGRESS_MS";
     public static final String EVT_PLAY_DURATION_MS = "EVT_PLAY_DURATION_MS";
+    public static final String EVT_PLAYABLE_DURATION_MS = "EVT_PLAYABLE_DURATION_MS";
 
     public static final String NET_STATUS_VIDEO_WIDTH = "VIDEO_WIDTH";
     public static final String NET_STATUS_VIDEO_HEIGHT = "VIDEO_HEIGHT";

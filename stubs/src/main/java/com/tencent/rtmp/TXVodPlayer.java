@@ -172,6 +172,8 @@ public class TXVodPlayer
             final Bundle param = new Bundle();
             param.putInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS, (int) position);
             param.putInt(TXLiveConstants.EVT_PLAY_DURATION_MS, (int) mDuration);
+            // the stand-in's video is all loaded at once
+            param.putInt(TXLiveConstants.EVT_PLAYABLE_DURATION_MS, (int) mDuration);
             event(TXLiveConstants.PLAY_EVT_PLAY_PROGRESS, param);
             if (!mPlaying)
                 return;

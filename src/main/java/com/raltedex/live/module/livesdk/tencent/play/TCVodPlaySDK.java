@@ -1090,7 +1090,7 @@ public class TCVodPlaySDK implements IPlaySDK
                     // All values in this bundle are in milliseconds.
                     final int totalDuration = bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
                     final int progress = bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
-                    final int playableDuration = bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
+                    final int playableDuration = bundle.getInt(TXLiveConstants.EVT_PLAYABLE_DURATION_MS);
 
                     mTotalDuration = totalDuration;
                     mProgressDuration = progress;
