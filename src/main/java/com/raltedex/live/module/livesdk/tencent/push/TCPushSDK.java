@@ -795,7 +795,7 @@ public class TCPushSDK implements ITCPushSDK
         Resources resources = context.getResources();
         // 读取资源的density，按原始密度解码
         TypedValue value = new TypedValue();
-        resources.openRawResource(resId, value);
+        resources.getValue(resId, value, true);
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // The bitmap is decoded at the resource's own density, so it is not rescaled to the screen
         // density.
