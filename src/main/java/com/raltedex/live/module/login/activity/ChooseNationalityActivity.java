@@ -184,15 +184,29 @@ public class ChooseNationalityActivity extends BaseActivity
                 }
             }
 
-            // Any input holding "chi", "chin" or "china" also holds "ch", so the first test
-            // decides. For example, "chile" appends the two extra areas at the end of the list.
-            if (input.toLowerCase().contains("ch") || input.toLowerCase().contains("chi")
-                    || input.toLowerCase().contains("chin") || input.toLowerCase().contains("china"))
+            // Both extra areas are appended when the input holds "china" or is on its way to it
+            // ("ch", "chi", "chin"); otherwise each is appended when the input matches its own
+            // area code or names.
+            String lower = input.toLowerCase();
+            boolean china = lower.contains("china") || lower.length() >= 2 && "china".startsWith(lower);
+            if (china || (!TextUtils.isEmpty(input) && matchesArea(mAreaHK, input)))
             {
                 listSelected.add(mAreaHK);
+            }
+            if (china || (!TextUtils.isEmpty(input) && matchesArea(mAreaTW, input)))
+            {
                 listSelected.add(mAreaTW);
             }
             mAdapter.getDataHolder().setData(listSelected);
+    }
+
+    private static boolean matchesArea(CountryDataOptionModel item, String input)
+    {
+        String lower = input.toLowerCase();
+        return String.valueOf(item.getArea_code()).contains(input)
+                || item.getName_cn().toLowerCase().contains(lower)
+                || item.getName_en().toLowerCase().contains(lower)
+                || item.getName_hk().toLowerCase().contains(lower);
     }
 
 
