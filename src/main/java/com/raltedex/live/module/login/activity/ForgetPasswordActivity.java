@@ -58,7 +58,7 @@ public class ForgetPasswordActivity extends BaseActivity
 
     /**
      * Number used by the reset request. A send clears it when it starts and sets it on success,
-     * but every edit of the mobile field also overwrites it with the raw field text.
+     * and an edit of the mobile field that no longer matches it clears it again.
      */
     private String mStrMobile;
 
@@ -160,7 +160,10 @@ public class ForgetPasswordActivity extends BaseActivity
             boolean enable = !TextUtils.isEmpty(s) && s.length() > 5;
             btn_send_code.setEnabled(enable);
 
-            mStrMobile = s.toString();
+            if (mStrMobile != null && !mStrMobile.equals(s.toString().trim()))
+            {
+                mStrMobile = null;
+            }
         }
     };
 
@@ -268,8 +271,8 @@ public class ForgetPasswordActivity extends BaseActivity
             public void onStart()
             {
                 super.onStart();
-                // Cleared first, so a failed send leaves clickTvLogin blocked until the mobile
-                // field is edited or a send succeeds.
+                // Cleared first, so a failed send leaves clickTvLogin blocked until a send
+                // succeeds.
                 mStrMobile = null;
             }
 
