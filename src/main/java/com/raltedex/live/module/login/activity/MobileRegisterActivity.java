@@ -255,8 +255,8 @@ public class MobileRegisterActivity extends BaseActivity
 
         String reference_id = et_reference_id.getText().toString();
 
-        // mStrMobile is also rewritten by the mobile watcher, so the number sent is the field text
-        // as last typed, untrimmed.
+        // mStrMobile is the trimmed number the code was sent to; the mobile watcher clears it
+        // once the field no longer matches it.
         LoginInterface.requestRegisterMobile(mStrMobile, code, password, confirm_password, reference_id, mCountryCode, new AppRequestCallback<Login_commonResponse>()
         {
             @Override
@@ -355,9 +355,12 @@ public class MobileRegisterActivity extends BaseActivity
         {
             // Sending a code needs at least 5 characters, e.g. "12345" enables it.
             btn_send_code.setEnabled(!TextUtils.isEmpty(s) && s.length() >= 5);
-            // Mirrors the field on every edit, so mStrMobile is non-empty whenever the field has
-            // text.
-            mStrMobile = s.toString();
+            // An edit that no longer matches the number the code was sent to clears it, so a new
+            // code must be sent.
+            if (mStrMobile != null && !mStrMobile.equals(s.toString().trim()))
+            {
+                mStrMobile = null;
+            }
         }
     };
 
