@@ -64,10 +64,13 @@ public class LoginMobileCodeView extends FControlView
         @Override
         public void afterTextChanged(Editable editable)
         {
-            // Sending is enabled only when the mobile field holds at least 6 characters. Every
-            // edit also stores the typed text as the number used for login.
+            // Sending is enabled only when the mobile field holds at least 6 characters. An edit
+            // that no longer matches the number the code was sent to clears the stored number.
             btn_send_code.setEnabled(!TextUtils.isEmpty(editable) && editable.length() > 5);
-            mStrMobile = editable.toString();
+            if (mStrMobile != null && !mStrMobile.equals(editable.toString().trim()))
+            {
+                mStrMobile = null;
+            }
         }
     };
 
