@@ -26,12 +26,13 @@ public class AssetUtils
         try
         {
             AssetManager assetManager = context.getAssets();// 获得assets资源管理器
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));// 使用IO流读取json文件内容
-
-            String line;
-            while ((line = bf.readLine()) != null)
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName))))// 使用IO流读取json文件内容
             {
-                stringBuilder.append(line);
+                String line;
+                while ((line = bf.readLine()) != null)
+                {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e)
         {
