@@ -146,10 +146,11 @@ public class MomentsDetailsActivity extends BaseActivity
 
     /**
      * Refresh resets to page 1. Load more only proceeds while mHasNext is 1; otherwise it just
-     * stops the footer indicator. The page is advanced before the request is sent.
+     * stops the footer indicator. The page is advanced only once the request succeeds.
      */
     private void requestData(boolean isLoadMore)
     {
+        final int requestPage = isLoadMore ? mPage + 1 : 1;
         if (isLoadMore)
         {
             if (mHasNext != 1)
@@ -157,8 +158,6 @@ public class MomentsDetailsActivity extends BaseActivity
                 view_pull_to_refresh.stopRefreshing();
                 return;
             }
-
-            mPage = mPage + 1;
         } else
         {
             mPage = 1;
@@ -166,7 +165,7 @@ public class MomentsDetailsActivity extends BaseActivity
 
         showProgressDialog("");
 
-        MomentsInterface.requestMomentsDetail(mMomentId, mPage, new AppRequestCallback<MomentsDetailResponse>()
+        MomentsInterface.requestMomentsDetail(mMomentId, requestPage, new AppRequestCallback<MomentsDetailResponse>()
         {
             @Override
             public void onSuccess()
@@ -174,6 +173,7 @@ public class MomentsDetailsActivity extends BaseActivity
                 if (getActModel().isOk() && getActModel().getData() != null)
                 {
                     MomentsDetailDataModel model = getActModel().getData();
+                    mPage = requestPage;
                     // mHasNext changes only on an ok response with data.
                     mHasNext = model.getHas_next();
 
