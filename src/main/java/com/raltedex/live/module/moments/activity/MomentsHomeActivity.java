@@ -537,6 +537,7 @@ public abstract class MomentsHomeActivity extends BaseActivity
                     @Override
                     public void onError(int errorCode, String message)
                     {
+                        FToast.show(message);
                     }
                 });
             }
