@@ -93,6 +93,7 @@ public class MomentsPublishActivity extends BaseActivity implements MomentsContr
                 public void onSuccess(Collection<String> s)
                 {
                     view_select_image.addImages(new ArrayList<>(s));
+                    notifyVideoView();
                 }
 
                 @Override
