@@ -326,7 +326,7 @@ public class MomentsItemView extends FControlView
                     @Override
                     public void onSuccess()
                     {
-                        if (mCallback != null)
+                        if (mCallback != null && getActModel().isOk())
                         {
                             mCallback.onClickDelete(mData);
                         }
