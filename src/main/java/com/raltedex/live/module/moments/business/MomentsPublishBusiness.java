@@ -453,11 +453,14 @@ public class MomentsPublishBusiness extends FBusiness implements MomentsContract
         @Override
         public void run()
         {
-            // Without a sign from the init request the upload never starts. Only a warning is
-            // logged, and no stream callback is told.
+            // Without a sign from the init request the upload never starts. A warning is
+            // logged and the error stream callback is told.
             if (mMomentsInit == null || TextUtils.isEmpty(mMomentsInit.getSign()))
             {
                 LogUtil.w("Not found video sign.");
+                mIsPublishing = false;
+                RequestPublishErrorCallback errorCallback = getStream(RequestPublishErrorCallback.class);
+                errorCallback.onPublishError("Not found video sign.");
                 return;
             }
 
