@@ -88,13 +88,13 @@ public class MomentsVideoManager implements IMomentsVideoManager {
             return;
         }
 
+        setMute(mute);
+
         for (Map.Entry<MomentsVideoView, RoomInfo> item : mRoomInfoHolder.entrySet()) {
             MomentsVideoView playerView = item.getKey();
 
             int position = item.getValue().position;
             boolean completelyVisible = isCompletelyVisible(playerView);
-
-            playerView.setMute(mute);
 
             // First pass: keep the lowest-position fully visible view. A half-visible view that is
             // already playing is taken and ends the scan, so playback isn't cut while it scrolls
@@ -115,13 +115,12 @@ public class MomentsVideoManager implements IMomentsVideoManager {
             }
         }
 
-        // Second pass overrides the first. Any fully visible view wins, and the last one met in
-        // iteration order is kept. The first pass's pick survives only when no view is fully
-        // visible.
+        // Second pass is only a fallback when the first pass picked nothing. Then any fully
+        // visible view wins, and the last one met in iteration order is kept.
         for (Map.Entry<MomentsVideoView, RoomInfo> item : mRoomInfoHolder.entrySet()) {
             MomentsVideoView playerView = item.getKey();
             int position = item.getValue().position;
-            if (isCompletelyVisible(playerView)) {
+            if (bestVideoView == null && isCompletelyVisible(playerView)) {
                 bestPosition = position;
                 bestVideoView = playerView;
                 bestRoomInfo = item.getValue();
