@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.ViewConfigurationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltedex.live.module.red_envelope.R;
@@ -70,18 +69,24 @@ public class RedBagGiftAdapter extends FSimpleRecyclerAdapter<RedBagGiftModel>
         // ACTION_UP here selects the row and reports a click.
         rv_gift_icon.setOnTouchListener(new View.OnTouchListener()
         {
+            private float mDownX;
+            private float mDownY;
+
             @Override
             public boolean onTouch(View v, MotionEvent event)
             {
-                // Only ACTION_UP is consumed. Down and move events return false, so the inner list
-                // can still scroll.
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
+                {
+                    mDownX = event.getX();
+                    mDownY = event.getY();
+                }
+                // Only the ACTION_UP of a tap is consumed. Down and move events return false, so the
+                // inner list can still scroll.
                 if (event.getAction() == MotionEvent.ACTION_UP)
                 {
-                    // 获取水平和垂直方向的滚动系数
-                    float f1 = ViewConfigurationCompat.getScaledHorizontalScrollFactor(ViewConfiguration.get(getContext()), getContext());
-                    float f2 = ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(getContext()), getContext());
                     // 点击礼物图标列表时也选中该项
-                    if (f1 > 0 || f2 > 0)
+                    int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                    if (Math.abs(event.getX() - mDownX) <= slop && Math.abs(event.getY() - mDownY) <= slop)
                     {
                         getSelectManager().setSelected(model, true);
                         getCallbackHolder().notifyItemClickCallback(model, v);
