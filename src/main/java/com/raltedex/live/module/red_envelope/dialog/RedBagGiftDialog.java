@@ -214,9 +214,9 @@ public class RedBagGiftDialog extends FDialoger implements View.OnClickListener
      */
     private int getIsDelay()
     {
-        // This depends on the first delay option being the immediate one. Index 0 gives time_type
-        // 0, and any other index gives 1.
-        return mDelayAdapter.getSelectManager().getSelectedIndex() == 0 ? 0 : 1;
+        // This depends on the first delay option being the immediate one. Index 0 or no selection
+        // gives time_type 0, and any later index gives 1.
+        return mDelayAdapter.getSelectManager().getSelectedIndex() > 0 ? 1 : 0;
     }
 
 }
