@@ -219,4 +219,10 @@ public class LiveRoomRedEnvelopeModel extends CustomMsg
         }
         return false;
     }
+
+    @Override
+    public int hashCode()
+    {
+        return red_id == null ? 0 : red_id.hashCode();
+    }
 }
