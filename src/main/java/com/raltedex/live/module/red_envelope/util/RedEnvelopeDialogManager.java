@@ -2,7 +2,9 @@ package com.raltedex.live.module.red_envelope.util;
 
 import android.app.Dialog;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -12,7 +14,7 @@ public class RedEnvelopeDialogManager
 {
     private static final RedEnvelopeDialogManager sInstance = new RedEnvelopeDialogManager();
 
-    private final List<Dialog> mListDialog = new ArrayList<>();
+    private final List<WeakReference<Dialog>> mListDialog = new ArrayList<>();
 
     private RedEnvelopeDialogManager()
     {
@@ -28,10 +30,27 @@ public class RedEnvelopeDialogManager
      */
     public void add(Dialog dialog)
     {
-        if (dialog != null && !mListDialog.contains(dialog))
+        if (dialog != null && !contains(dialog))
         {
-            mListDialog.add(dialog);
+            mListDialog.add(new WeakReference<>(dialog));
         }
+    }
+
+    private boolean contains(Dialog dialog)
+    {
+        final Iterator<WeakReference<Dialog>> it = mListDialog.iterator();
+        while (it.hasNext())
+        {
+            final Dialog item = it.next().get();
+            if (item == null)
+            {
+                it.remove();
+            } else if (item == dialog)
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -39,11 +58,15 @@ public class RedEnvelopeDialogManager
      */
     public void dismissAll()
     {
-        final List<Dialog> list = new ArrayList<>(mListDialog);
+        final List<WeakReference<Dialog>> list = new ArrayList<>(mListDialog);
         mListDialog.clear();
-        for (Dialog item : list)
+        for (WeakReference<Dialog> ref : list)
         {
-            item.dismiss();
+            final Dialog item = ref.get();
+            if (item != null)
+            {
+                item.dismiss();
+            }
         }
     }
 }
