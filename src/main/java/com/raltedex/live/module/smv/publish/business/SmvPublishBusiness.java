@@ -296,6 +296,10 @@ public class SmvPublishBusiness extends FBusiness
      */
     public void cancel()
     {
+        if (mVideoPublish != null)
+        {
+            mVideoPublish.canclePublish();
+        }
         setPublishing(false);
         getStream(RequestPublishVideoCallback.class).onRequestFinish();
         PublishVideoSession.getInstance().release();
