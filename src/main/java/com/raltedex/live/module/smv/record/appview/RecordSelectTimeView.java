@@ -95,6 +95,7 @@ public class RecordSelectTimeView extends FViewGroup
     {
         mBinding.viewSeekTime.setMax(duration);
         mBinding.viewSeekTimeLabel.setMax(duration);
+        mBinding.pbProgress.setMax(duration);
         // For example, 15000 ms shows as "15.0s".
         mBinding.tvMaxDuration.setText(formatDuration(duration) + "s");
     }
