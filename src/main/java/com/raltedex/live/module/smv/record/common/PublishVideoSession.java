@@ -212,6 +212,7 @@ public class PublishVideoSession
 
         // The cover task is cancelled before its file is deleted, so the task is not left writing
         // to a file that is being removed.
+        boolean isSavingCover = mSaveCoverTask != null;
         cancelSaveCoverTask();
         deleteSaveCoverFile();
         deleteSaveVideoFile();
@@ -222,7 +223,10 @@ public class PublishVideoSession
 
         if (mCoverBitmap != null)
         {
-            mCoverBitmap.recycle();
+            if (!isSavingCover)
+            {
+                mCoverBitmap.recycle();
+            }
             mCoverBitmap = null;
         }
 
@@ -336,17 +340,17 @@ public class PublishVideoSession
     private void generateVideoInternal()
     {
         FLogger.get(PublishVideoLogger.class).info("generateVideoInternal callback:" + mGenerateVideoCallback + " mIsGenerateVideo:" + mIsGenerateVideo);
+        // A second call while the SDK is still encoding is ignored.
+        if (mIsGenerateVideo)
+        {
+            return;
+        }
         // Both files already on disk means an earlier run finished with these same paths, so the
         // result is reported again without re-encoding.
         if (mSaveVideoFile.exists() && mSaveCoverFile.exists())
         {
             FLogger.get(PublishVideoLogger.class).info("generateVideoInternal cancelled file already saved");
             getGenerateVideoCallback().onSuccess(mSaveVideoFile.getAbsolutePath(), mSaveCoverFile.getAbsolutePath());
-            return;
-        }
-        // A second call while the SDK is still encoding is ignored.
-        if (mIsGenerateVideo)
-        {
             return;
         }
         mIsGenerateVideo = true;
@@ -489,7 +493,10 @@ public class PublishVideoSession
                 super.onFinish();
                 // Clearing the field here lets isGenerateVideo() drop to false once the cover step
                 // ends, whatever the outcome.
-                mSaveCoverTask = null;
+                if (mSaveCoverTask == this)
+                {
+                    mSaveCoverTask = null;
+                }
                 FLogger.get(PublishVideoLogger.class).info("saveCoverFile onFinish uuid:" + uuid);
             }
         };
@@ -558,6 +565,10 @@ public class PublishVideoSession
         public void onGenerateFail(int errorCode, String errorMsg)
         {
             mIsGenerateVideo = false;
+            if (mSaveVideoFile != null)
+            {
+                mSaveVideoFile.delete();
+            }
             FLogger.get(PublishVideoLogger.class).severe("onGenerateFail code:" + errorCode + "desc:" + errorMsg);
             getGenerateVideoCallback().onError(errorMsg);
         }
