@@ -111,6 +111,14 @@ public class TXVideoEditer
         return bitmap;
     }
 
+    /**
+     * Stops the generation that is running: no progress or result follows.
+     */
+    public void cancel()
+    {
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     public void release()
     {
         mHandler.removeCallbacksAndMessages(null);

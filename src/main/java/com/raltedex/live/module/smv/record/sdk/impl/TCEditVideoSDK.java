@@ -151,6 +151,7 @@ public class TCEditVideoSDK implements IEditVideoSDK
     @Override
     public void cancel()
     {
+        mEditer.cancel();
         mEditer.setVideoGenerateListener(null);
     }
 
