@@ -150,13 +150,17 @@ public class SocietyListView extends FControlView
     {
         // The page number comes from mPageModel, which only changes in onSuccess through
         // updatePageOnSuccess.
+        final String keyword = et_search.getText().toString();
         SocietyInterface.requestSocietyList(mPageModel.getPageForRequest(isLoadMore),
-                et_search.getText().toString(),
+                keyword,
                 new AppRequestCallback<Index_societyResponse>()
                 {
                     @Override
                     public void onSuccess()
                     {
+                        // A response for a keyword that no longer matches the search text is ignored.
+                        if (!keyword.equals(et_search.getText().toString()))
+                            return;
                         if (getActModel().isOk())
                         {
                             PageModel page = getActModel().getPage();
