@@ -68,9 +68,11 @@ class UnderagePasswordRepeatActivity : BaseActivity() {
             val request = UnderageInterface.enableTeenMode(password)
             val response = request.parseSuspend(BaseResponse::class.java)
             // Teen mode is reported enabled only when the request succeeds and the server answer
-            // isOk. Every other outcome changes nothing here.
+            // isOk. Every other outcome shows a failure toast.
             if (response is FResult.Success && response.data.isOk) {
                 AppStreamTeenMode.default.teenModeEnableSuccess()
+            } else {
+                FToast.show("开启失败")
             }
         }
     }
