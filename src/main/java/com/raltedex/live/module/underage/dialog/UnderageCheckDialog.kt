@@ -16,12 +16,12 @@ import com.raltedex.live.module_model.common.TeenModel
 import com.raltedex.live.module_model.http.BaseResponse
 import com.raltedex.live.module_stream.AppStreamTeenMode
 import com.sd.lib.dialog.impl.FDialog
+import com.sd.lib.libkt.ext.fActivityScope
 import com.sd.lib.mutator.FScopeMutator
 import com.sd.lib.result.FResult
 import com.sd.lib.span.utils.FSpanUtil
 import com.sd.lib.utils.context.FClipboardUtil
 import com.sd.lib.utils.context.FToast
-import kotlinx.coroutines.MainScope
 
 class UnderageCheckDialog(activity: Activity) : FDialog(activity) {
 
@@ -114,7 +114,8 @@ class UnderageCheckDialog(activity: Activity) : FDialog(activity) {
     }
 
     /**
-     * MainScope runs the coroutine on the main thread, so dismiss() is called there.
+     * The activity's scope runs the coroutine on the main thread, so dismiss() is called there,
+     * and cancels a running check when the activity is destroyed.
      */
-    private val _mutator: FScopeMutator by lazy { FScopeMutator(MainScope()) }
+    private val _mutator: FScopeMutator by lazy { FScopeMutator(fActivityScope(activity)) }
 }
