@@ -69,15 +69,19 @@ public class FuBeautySettingsDialog extends BeautySettingsDialog {
     }
 
     /**
-     * The renderer is created lazily on first use, and that first call always sets front facing
-     * and the front matrices.
+     * The renderer is created lazily on first use, and that first call sets the recorded facing
+     * and its matrices.
      */
     public FURenderer getFURenderer() {
         if (mFURenderer == null) {
             mFURenderer = FURenderer.getInstance();
-            mFURenderer.setCameraFacing(CameraFacingEnum.CAMERA_FRONT);
+            mFURenderer.setCameraFacing(mCameraFacing);
             mFURenderer.setInputTextureType(FUInputTextureEnum.FU_ADM_FLAG_COMMON_TEXTURE);
-            applyRendererFront();
+            if (mCameraFacing == CameraFacingEnum.CAMERA_FRONT) {
+                applyRendererFront();
+            } else {
+                applyRendererBack();
+            }
         }
         return mFURenderer;
     }
