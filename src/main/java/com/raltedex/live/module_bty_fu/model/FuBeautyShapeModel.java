@@ -216,6 +216,8 @@ public class FuBeautyShapeModel extends BeautyShapeModel
         list.add(new FuBeautyShapeModel(13));
         list.add(new FuBeautyShapeModel(14));
         list.add(new FuBeautyShapeModel(15));
+        list.add(new FuBeautyShapeModel(20));
+        list.add(new FuBeautyShapeModel(21));
         // The reset entry at index 0 starts selected.
         list.get(0).setSelected(true);
         return list;
