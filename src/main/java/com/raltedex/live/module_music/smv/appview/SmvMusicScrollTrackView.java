@@ -97,6 +97,7 @@ public class SmvMusicScrollTrackView extends FAppView
             scroll_track.stopMove();
         }
         fl_track_view.removeAllViews();
+        tv_start_time.setTag(null);
         tv_start_time.setText("0");
     }
 }
