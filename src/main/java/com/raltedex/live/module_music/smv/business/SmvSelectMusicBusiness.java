@@ -410,6 +410,11 @@ public class SmvSelectMusicBusiness extends FBusiness
         cancelRequestMusicListHandler();
         cancelRequestSearchMusicHandler();
         stopMusic();
+        if (mPlayer != null)
+        {
+            mPlayer.removeOnStateChangeCallback(mOnStateChangeCallback);
+            mPlayer = null;
+        }
         mEDownloadMusicObserver.unregister();
         RequestManager.getInstance().cancelTag(getHttpTag());
     }
