@@ -58,7 +58,7 @@ public class SMVVideoDetailsProgressView extends FViewGroup
         {
             mBinding.viewColorLoading.setVisibility(GONE);
             mBinding.viewColorLoading.stop();
-            mBinding.seekLayout.setVisibility(VISIBLE);
+            mBinding.seekLayout.setVisibility(isHideProgress() ? INVISIBLE : VISIBLE);
         }
     }
 
