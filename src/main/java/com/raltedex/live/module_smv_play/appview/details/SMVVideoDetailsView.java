@@ -608,7 +608,12 @@ public class SMVVideoDetailsView extends FControlView
             // swipe.
             return;
         }
-        String userId = getResponse().getInfo().getUser_id();
+        SMVVideoDetailsResponse response = getResponse();
+        if (response == null || response.getInfo() == null)
+        {
+            return;
+        }
+        String userId = response.getInfo().getUser_id();
         ComStreamPageLauncher.DEFAULT.comOpenUserDetails(getActivity(), userId);
     }
 
