@@ -339,6 +339,9 @@ public class SMVVideoCommentInputView extends FViewGroup {
             } else if (mode == SMVVideoCommentInputBar.Mode.expression) {
                 showBottomExtendExpression();
             } else if (mode == SMVVideoCommentInputBar.Mode.keyboard) {
+                // A keyboard not shown yet (height 0) would end keyboard mode at once; with no
+                // current panel, the keyboard becomes current as soon as it grows.
+                mFootPanelListener.setCurrentFootPanel(mKeyboardPanel.getPanelHeight() > 0 ? mKeyboardPanel : null);
                 showBottomExtendKeyboard();
             }
             mCallbackHolder.get().onModeChanged(mode);
