@@ -485,6 +485,7 @@ public class SMVVideoCommentBusiness extends FBusiness
                     // The locally chosen @ users are attached to the comment returned by the
                     // server before listeners receive it.
                     getActModel().getComment().setAt_user_list(listUser);
+                    mMapAtUser.clear();
                     getStream(RequestCommentCallback.class).bsRequestPublishCommentSuccess(getActModel());
                 }
             }
