@@ -823,7 +823,12 @@ public class SMVVideoDetailsBusiness extends FBusiness
         {
             return;
         }
-        SMVPlayStreamHandler.DEFAULT.copyVideoLink(response.getInvite_info().getShare());
+        final SMVShareInfoModel invite_info = response.getInvite_info();
+        if (invite_info == null)
+        {
+            return;
+        }
+        SMVPlayStreamHandler.DEFAULT.copyVideoLink(invite_info.getShare());
     }
 
     private void requestFollow()
