@@ -406,13 +406,11 @@ public class SMVVideoDetailsPlayBusiness extends FBusiness
                 .pair("playState", mPlaySDK.getPlayState())
                 .instance(this)
                 .toString());
-        // The lifecycle flag is set only if the pause call succeeded, so onActivityResume restarts
-        // only playback that this pause actually interrupted. While the flag is set, isActive() is
+        // The lifecycle flag is set whether or not the pause call succeeded, so an idle or loading
+        // player cannot start while the activity is paused. While the flag is set, isActive() is
         // false and every start or resume is refused.
-        if (pausePlay())
-        {
-            mIsPausedByLifecycle = true;
-        }
+        pausePlay();
+        mIsPausedByLifecycle = true;
     }
 
     public void onActivityResume()
