@@ -345,23 +345,40 @@ public class SMVPlayInterface
     }
 
     /**
-     * Replaces every occurrence of each nickname with that user's id, in list order. A null or
-     * empty list returns the content unchanged. With a non-empty list, a null content or a null
+     * Replaces each "@" + nickname with "@" + that user's id in a single pass, taking the longest
+     * nickname after each "@"; a nickname without "@" before it stays as typed. A null or empty
+     * list returns the content unchanged. With a non-empty list, a null content or a null
      * nickname throws NullPointerException.
      */
     private static String getAtIdContent(String content, List<SMVAtUserModel> atUserList)
     {
         if (atUserList != null && atUserList.size() > 0)
         {
-            for (SMVAtUserModel item : atUserList)
+            StringBuilder sb = new StringBuilder();
+            int i = 0;
+            while (i < content.length())
             {
-                String nickName = item.getNick_name();
-                String userId = item.getUser_id();
-                // Order matters because later items see earlier replacements. With "Tom"->"12"
-                // listed before "Tommy"->"34", "hi Tommy" becomes "hi 12my", and "Tommy" no longer
-                // matches.
-                content = content.replace(nickName, userId);
+                SMVAtUserModel match = null;
+                for (SMVAtUserModel item : atUserList)
+                {
+                    String nickName = item.getNick_name();
+                    if (nickName.length() > 0 && content.charAt(i) == '@' && content.startsWith(nickName, i + 1)
+                            && (match == null || nickName.length() > match.getNick_name().length()))
+                    {
+                        match = item;
+                    }
+                }
+                if (match == null)
+                {
+                    sb.append(content.charAt(i));
+                    i++;
+                } else
+                {
+                    sb.append('@').append(match.getUser_id());
+                    i += 1 + match.getNick_name().length();
+                }
             }
+            content = sb.toString();
         }
         return content;
     }
