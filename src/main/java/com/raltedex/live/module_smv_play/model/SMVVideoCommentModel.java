@@ -43,7 +43,7 @@ public class SMVVideoCommentModel implements Serializable
     private int is_authentication;
     private List<SMVAtUserModel> at_user_list;
 
-    private Ext ext;
+    private transient Ext ext;
 
     /**
      * Created lazily. Every call returns the same Ext, so its state lasts as long as this model
@@ -656,6 +656,7 @@ public class SMVVideoCommentModel implements Serializable
         {
             List<SMVVideoCommentModel> list = getChild_comment_list();
             boolean firstComment = list.isEmpty();
+            List<SMVVideoCommentModel> listComment = getListComment();
 
             list.add(0, model);
             setChild_comment_count(list.size());
@@ -667,7 +668,7 @@ public class SMVVideoCommentModel implements Serializable
                 initChildComment();
             } else
             {
-                getListComment().add(0, model);
+                listComment.add(0, model);
                 getCallback().insertReplyComment(model);
             }
         }
