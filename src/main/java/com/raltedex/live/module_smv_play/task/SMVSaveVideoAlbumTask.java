@@ -100,6 +100,10 @@ public abstract class SMVSaveVideoAlbumTask {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
                 final Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
+                if (bitmap == null) {
+                    callback.onError(-1, "");
+                    return;
+                }
                 callback.onSuccess(bitmap);
             }
 
@@ -220,6 +224,8 @@ public abstract class SMVSaveVideoAlbumTask {
                     // album.
                     mIsWaterMarkerAdded = true;
                     saveToAlbum(outputFile);
+                } else {
+                    saveToAlbum(file);
                 }
             }
 
