@@ -55,7 +55,7 @@ public class SMVLikeHeartView extends FViewGroup {
         animatorSet
                 .play(scale(imageView, "scaleX", 2.0f, 0.9f, 100, 0))
                 .with(scale(imageView, "scaleY", 2.0f, 0.9f, 100, 0))
-                .with(rotation(imageView, 0, 0, num[new Random().nextInt(4)]))
+                .with(rotation(imageView, 0, 0, num[new Random().nextInt(num.length)]))
                 .with(alpha(imageView, 0.0f, 1f, 100, 0))
                 .with(scale(imageView, "scaleX", 0.9f, 1.0f, 50, 150))
                 .with(scale(imageView, "scaleY", 0.9f, 1.0f, 50, 150))
