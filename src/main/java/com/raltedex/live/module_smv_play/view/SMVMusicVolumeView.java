@@ -94,8 +94,11 @@ public class SMVMusicVolumeView extends FViewGroup {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         mKeyEventObserver.register(getActivity());
-        // A hide left pending from an earlier attachment is dropped.
+        // A hide left pending from an earlier attachment is dropped and scheduled again if the bar is shown.
         mDismissTask.removeDelay();
+        if (mBinding.viewPgbVolume.getVisibility() == VISIBLE) {
+            mDismissTask.runDelay(1000);
+        }
     }
 
     @Override
