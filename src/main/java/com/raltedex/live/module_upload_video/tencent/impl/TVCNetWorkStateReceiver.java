@@ -25,7 +25,7 @@ public class TVCNetWorkStateReceiver extends BroadcastReceiver
             NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // Reduces to: Wi-Fi or mobile is connected.
-            if (wifiNetInfo.isConnected() && mobileNetInfo.isConnected() || wifiNetInfo.isConnected() && !mobileNetInfo.isConnected() || !wifiNetInfo.isConnected() && mobileNetInfo.isConnected())
+            if (wifiNetInfo.isConnected() || mobileNetInfo != null && mobileNetInfo.isConnected())
             {
                 isConnected = true;
             }
