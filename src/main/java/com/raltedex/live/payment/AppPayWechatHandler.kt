@@ -119,7 +119,7 @@ object AppPayWechatHandler {
             FLogger.get(PayLogger::class.java).info(
                 FLogBuilder().clazz(AppPayWechatHandler::class.java).add("pay")
                     .pair("activity", activity).pair("callback", callback)
-                    .pair("isBusy", AppPayAlipayHandler.isBusy).toString()
+                    .pair("isBusy", isBusy).toString()
             )
 
             // A second pay while one is in progress is reported as a cancel, not an error.
