@@ -487,9 +487,9 @@ public class App extends BaseApplication implements FAppBackgroundListener.Callb
             if (lastActivity != null)
             {
                 Intent intent = new Intent(this, LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                // Started from the top activity rather than the Application context, which would
-                // need FLAG_ACTIVITY_NEW_TASK to start an activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // CLEAR_TASK works only with NEW_TASK: the login page replaces every screen of the
+                // task, so back cannot return to a logged-in page.
                 lastActivity.startActivity(intent);
             }
         }
