@@ -88,6 +88,8 @@ public class AppJsHandler
             @Override
             public void run()
             {
+                if (mActivity == null)
+                    return;
                 new ActivityResultObserver()
                 {
                     @Override
