@@ -72,6 +72,9 @@ public class FanLightAdapter extends FSimpleRecyclerAdapter<FansLightModel>
                     public void onSuccess() {
                         if (getActModel().isOk()){
                             sb_light.setChecked(isChecked,false,false);
+                            model.setIs_light((isChecked) ? 1 : 0);
+                        } else {
+                            sb_light.setChecked(!isChecked,false,false);
                         }
                     }
                 });

@@ -58,6 +58,11 @@ public class FansLightModel
         return is_light;
     }
 
+    public void setIs_light(int is_light)
+    {
+        this.is_light = is_light;
+    }
+
     public String getRank()
     {
         return rank;
