@@ -35,6 +35,8 @@ public class RoomViewerFansGroupBusiness extends RoomFansGroupBusiness
         }
     };
 
+    private boolean mFansTimerStopped;
+
     public RoomViewerFansGroupBusiness(String tag)
     {
         super(tag);
@@ -73,6 +75,7 @@ public class RoomViewerFansGroupBusiness extends RoomFansGroupBusiness
      */
     public void startFansTimer()
     {
+        mFansTimerStopped = false;
         final RoomUserInfoModel fans = LiveInfo.get(getTag()).getFans();
         if (fans == null)
         {
@@ -118,6 +121,7 @@ public class RoomViewerFansGroupBusiness extends RoomFansGroupBusiness
      */
     public void stopFansTimer()
     {
+        mFansTimerStopped = true;
         mFansTimer.stop();
     }
 
@@ -125,8 +129,8 @@ public class RoomViewerFansGroupBusiness extends RoomFansGroupBusiness
 
     private void requestVideoAddIntimacy()
     {
-        // When the countdown ends, this request is sent. Its onFinish calls startFansTimer again,
-        // which re-applies every guard. The loop ends by itself when a guard fails.
+        // When the countdown ends, this request is sent. Unless the timer was stopped meanwhile, its
+        // onFinish calls startFansTimer again, which re-applies every guard. The loop ends by itself when a guard fails.
         FanInterface.requestVideoAddIntimacy(getRoomId(), new AppRequestCallback<BaseResponse>()
         {
             @Override
@@ -146,7 +150,10 @@ public class RoomViewerFansGroupBusiness extends RoomFansGroupBusiness
             {
                 super.onFinish();
                 // 无论请求成功或者失败，都开启下一次计时
-                startFansTimer();
+                if (!mFansTimerStopped)
+                {
+                    startFansTimer();
+                }
             }
         });
     }
