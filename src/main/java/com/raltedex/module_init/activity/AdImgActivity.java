@@ -140,6 +140,7 @@ public class AdImgActivity extends BaseActivity implements View.OnClickListener
     {
         super.onResume();
         // The countdown is started from onResume, not onCreate.
+        mTimeHandler.removeCallbacks(mTimeRunnable);
         mTimeHandler.post(mTimeRunnable);
     }
 
