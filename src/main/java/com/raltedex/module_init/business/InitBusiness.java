@@ -179,6 +179,11 @@ public class InitBusiness extends FBusiness
                 @Override
                 public void run()
                 {
+                    if (activity.isDestroyed())
+                    {
+                        looper.stop();
+                        return;
+                    }
                     if (ApkConstant.hasUpdateAeskeyHttp())
                     {
                         FLogger.get(AppLogger.class).info("InitBusiness aes update success");
