@@ -85,6 +85,7 @@ public class RoomPageScrollItemView extends FViewGroup
         final String roomImage = model.roomImage;
         if (TextUtils.isEmpty(roomImage))
         {
+            mRoomImageView = null;
             showRoomImage(false);
         } else
         {
