@@ -293,6 +293,7 @@ public class RoomGiftConfigViewSvga extends RoomGiftConfigView
             .add("downloadSvgaFile create temp file failed")
             .instance(this)
             .toString());
+            setState(State.PrepareFailed);
             return;
         }
 
