@@ -55,6 +55,11 @@ public class RoomCarouselDialog extends FDialoger
         }
         int height = (int) (FResUtil.getScreenHeight() * ratio);
         FViewUtil.setHeight(getContentView(), height);
+        if (mJsHandler == null)
+        {
+            mJsHandler = new AppJsHandler(getOwnerActivity());
+            mBinding.viewWeb.addJavascriptInterface(mJsHandler, mJsHandler.getName());
+        }
         mBinding.viewWeb.get(url);
         mBinding.viewWeb.setWebViewClient(new FWebViewClient(getContext()){
             @Override
