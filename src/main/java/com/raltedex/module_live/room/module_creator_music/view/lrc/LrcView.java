@@ -68,9 +68,9 @@ public class LrcView extends AppCompatTextView
             }
             text = line.text;
         }
-        if (text != null)
+        if (!mLines.isEmpty())
         {
-            setText(text);
+            setText(text == null ? "" : text);
         }
     }
 
