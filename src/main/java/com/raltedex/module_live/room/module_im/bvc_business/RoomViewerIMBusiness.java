@@ -55,6 +55,7 @@ public class RoomViewerIMBusiness extends BaseRoomBusiness
                 // the page may have left the room while joining
                 if (!groupId.equals(getGroupId()))
                 {
+                    TIMGroupManager.getInstance().quitGroup(groupId, null);
                     return;
                 }
                 mJoinGroupId = groupId;
