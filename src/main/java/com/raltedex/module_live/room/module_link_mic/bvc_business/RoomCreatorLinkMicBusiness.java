@@ -77,6 +77,7 @@ public class RoomCreatorLinkMicBusiness extends RoomLinkMicBusiness
         final String userId = mApplyMsg.getSender().getUser_id();
         final UserModel user = mApplyMsg.getSender();
         mApplyMsg = null;
+        mLinkUserId = userId;
 
         LiveInterface.requestStartLianmai(getRoomId(), userId, new AppRequestCallback<Video_start_lianmaiResponse>()
         {
@@ -92,7 +93,21 @@ public class RoomCreatorLinkMicBusiness extends RoomLinkMicBusiness
                     getStream(LinkMicCallback.class).bsCreatorLinkMicStarted(user, getActModel().getPlay_rtmp2_acc());
                 } else
                 {
+                    if (userId.equals(mLinkUserId))
+                    {
+                        mLinkUserId = null;
+                    }
                     sendMsg(userId, new CustomMsgRejectLinkMic());
+                }
+            }
+
+            @Override
+            public void onError(Exception e)
+            {
+                super.onError(e);
+                if (userId.equals(mLinkUserId))
+                {
+                    mLinkUserId = null;
                 }
             }
         });
