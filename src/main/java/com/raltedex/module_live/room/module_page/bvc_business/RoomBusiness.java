@@ -278,7 +278,8 @@ public final class RoomBusiness extends BaseRoomBusiness
             if (isPrivateRoom)
             {
                 // 私密房间非主播，根据房管字段决定是否显示
-                final boolean hasAdmin = video.getPodcast().getHas_admin() == 1;
+                final RoomUserModel podcast = video.getPodcast();
+                final boolean hasAdmin = podcast != null && podcast.getHas_admin() == 1;
                 stream.bsShowPrivateAdminUI(hasAdmin);
             } else
             {
@@ -330,11 +331,12 @@ public final class RoomBusiness extends BaseRoomBusiness
             return;
         }
 
-        // The creator is removed only while live_in is 1, and only the first matching entry,
-        // because the loop stops there.
-        if (roomInfo.getLive_in() == 1)
+        // The creator, when the room info names one, is removed only while live_in is 1, and only
+        // the first matching entry, because the loop stops there.
+        final RoomUserModel podcast = roomInfo.getPodcast();
+        if (roomInfo.getLive_in() == 1 && podcast != null && podcast.getUser() != null)
         {
-            final String creatorId = roomInfo.getPodcast().getUser().getUser_id();
+            final String creatorId = podcast.getUser().getUser_id();
             final Iterator<UserModel> it = data.iterator();
             while (it.hasNext())
             {
