@@ -64,6 +64,10 @@ public class RoomPopMsgControl extends BaseRoomControl
         {
             item.tvNickname.setText(sender.getNick_name());
             GlideUtil.loadHeadImage(sender.getHead_image()).into(item.ivHeadImage);
+        } else
+        {
+            item.tvNickname.setText(null);
+            GlideUtil.loadHeadImage(null).into(item.ivHeadImage);
         }
         item.tvContent.setText(msg.getDesc());
 
