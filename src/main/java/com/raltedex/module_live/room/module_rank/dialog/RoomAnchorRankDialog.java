@@ -124,9 +124,12 @@ public class RoomAnchorRankDialog extends FDialoger implements View.OnClickListe
                     {
                         // Flips has_focus only after the server call succeeds. It starts from the
                         // item's value at the time of the click.
-                        final int hasFollow = toggleFollow(item.getHas_focus());
-                        item.setHas_focus(hasFollow);
-                        mAdapter.getDataHolder().updateData(position, item);
+                        if (getActModel().isOk())
+                        {
+                            final int hasFollow = toggleFollow(item.getHas_focus());
+                            item.setHas_focus(hasFollow);
+                            mAdapter.getDataHolder().updateData(position, item);
+                        }
                     }
                 });
             }
