@@ -179,11 +179,11 @@ public class SendGiftTabView extends FViewGroup
             private ImageIndicatorItem.IndicatorConfig indicatorMiddle;
             private ImageIndicatorItem.IndicatorConfig indicatorRight;
 
-            // Each config is built once, using the page count passed on first use. Later counts
-            // are ignored, so widths stay fixed even if the page count changes.
+            // Each config is cached and rebuilt when the page count moves across the width
+            // threshold, so widths follow the current page count.
             private ImageIndicatorItem.IndicatorConfig getIndicatorLeft(int count)
             {
-                if (indicatorLeft == null)
+                if (indicatorLeft == null || (count > 5) != (indicatorLeft.widthNormal == FResUtil.dp2px(10)))
                 {
                     indicatorLeft = getIndicatorConfig(R.drawable.ic_pager_indicator_gray_rect_left, count);
                 }
@@ -192,7 +192,7 @@ public class SendGiftTabView extends FViewGroup
 
             private ImageIndicatorItem.IndicatorConfig getIndicatorMiddle(int count)
             {
-                if (indicatorMiddle == null)
+                if (indicatorMiddle == null || (count > 5) != (indicatorMiddle.widthNormal == FResUtil.dp2px(10)))
                 {
                     indicatorMiddle = getIndicatorConfig(R.drawable.ic_pager_indicator_gray_rect, count);
                 }
@@ -201,7 +201,7 @@ public class SendGiftTabView extends FViewGroup
 
             private ImageIndicatorItem.IndicatorConfig getIndicatorRight(int count)
             {
-                if (indicatorRight == null)
+                if (indicatorRight == null || (count > 5) != (indicatorRight.widthNormal == FResUtil.dp2px(10)))
                 {
                     indicatorRight = getIndicatorConfig(R.drawable.ic_pager_indicator_gray_rect_right, count);
                 }
@@ -259,8 +259,7 @@ public class SendGiftTabView extends FViewGroup
                 } else
                 {
                     // With no adapter, the middle config is built with count 0, which gives 15dp
-                    // width. Because of the caching above, that width is then reused for real
-                    // pages.
+                    // width. It is rebuilt later if the real page count needs another width.
                     final ImagePagerIndicatorItem item = new ImagePagerIndicatorItem(getContext());
                     item.setIndicatorConfig(getIndicatorMiddle(0));
                     item.onSelectChanged(false);
