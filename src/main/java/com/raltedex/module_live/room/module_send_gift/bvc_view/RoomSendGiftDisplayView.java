@@ -318,9 +318,9 @@ public class RoomSendGiftDisplayView extends FControlView implements ISendGiftVi
                         .toString()
         );
 
-        // Resets the mode to normal on every attach, but does not refresh which display view is
-        // shown. That happens on the next setVisibility(VISIBLE) or setMode call.
+        // Resets the mode to normal on every attach and refreshes which display view is shown.
         setModeInternal(Mode.normal);
+        updateModeUI();
     }
 
     @Override
