@@ -205,6 +205,7 @@ public class SendGiftGraffitiDisplayView extends SendGiftDisplayView
     private int mMinGraffitiItemCount;
     private int mMaxGraffitiItemCount;
     private FVisibilityAnimator mSendGiftAnimator;
+    private boolean mHidingAnimation;
 
     private SendGiftGraffitiMenuBar mGraffitiMenuBar;
 
@@ -397,8 +398,13 @@ public class SendGiftGraffitiDisplayView extends SendGiftDisplayView
                         .add("hide onAnimationEnd")
                         .instance(SendGiftGraffitiDisplayView.this)
                         .toString());
-                // Ends every animated hide, which lets showView's visibility check work again.
-                setVisibility(View.INVISIBLE);
+                // Ends an animated hide that showView has not taken back, which lets showView's
+                // visibility check work again.
+                if (mHidingAnimation)
+                {
+                    mHidingAnimation = false;
+                    setVisibility(View.INVISIBLE);
+                }
             }
         });
     }
@@ -406,8 +412,9 @@ public class SendGiftGraffitiDisplayView extends SendGiftDisplayView
     @Override
     public void showView()
     {
-        if (getVisibility() != View.VISIBLE)
+        if (getVisibility() != View.VISIBLE || mHidingAnimation)
         {
+            mHidingAnimation = false;
             FLogger.get(SendGiftViewLogger.class).info(new FLogBuilder()
                     .clazz(SendGiftGraffitiDisplayView.class)
                     .add("showView")
@@ -443,8 +450,10 @@ public class SendGiftGraffitiDisplayView extends SendGiftDisplayView
 
             // When no hide animation runs, the view is made invisible at once. Otherwise the hide
             // listener does it when the animation ends.
+            mHidingAnimation = true;
             if (!mSendGiftAnimator.startHide())
             {
+                mHidingAnimation = false;
                 setVisibility(View.INVISIBLE);
             }
         }
@@ -660,9 +669,11 @@ public class SendGiftGraffitiDisplayView extends SendGiftDisplayView
                         // A load that finishes after the selection moved to another gift is
                         // ignored, so its bitmap cannot be used for the newer gift.
                         final LiveGiftModel itemData = mBinding.viewSendGift.getSelectedGift();
+                        // A copy is kept, because Glide may reuse its own bitmap once the view
+                        // loads another image.
                         if (itemData != null && id.equals(itemData.getId()))
                         {
-                            mGiftBitmap = resource;
+                            mGiftBitmap = resource.copy(resource.getConfig(), false);
                         }
                         // Returning false lets Glide still put the image into ivSelectedGift.
                         return false;
