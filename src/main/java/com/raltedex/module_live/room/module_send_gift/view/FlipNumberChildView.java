@@ -128,6 +128,8 @@ public class FlipNumberChildView extends View
             {
                 listNumber.addAll(numbers);
                 mCurrentPosition = 0;
+                mNextPosition = 1;
+                mOffset = 0f;
                 mEndPosition = listNumber.size() - 1;
                 mFlipSize = listNumber.size();
                 invalidate();
@@ -163,6 +165,7 @@ public class FlipNumberChildView extends View
         }
         mPaint.setTypeface(mTypeface);
         mPaintShadow.setTypeface(mTypeface);
+        measureTextHeight();
 
         requestLayout();
         invalidate();
