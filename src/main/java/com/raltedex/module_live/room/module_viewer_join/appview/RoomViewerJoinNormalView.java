@@ -92,6 +92,7 @@ public class RoomViewerJoinNormalView extends RoomAnimatorView
             userTagView.bindData(model);
 
             //用户标签
+            sb.clear();
             final FViewSpan vs_user = new FViewSpan(userTagView, mBinding.tvNickname);
             FSpanUtil.appendSpan(sb, "user", vs_user);
 
