@@ -151,6 +151,7 @@ class VoteCreateDialog(activity: Activity) : FDialoger(activity) {
 
             val selectedTime = _timeAdapter.selectManager.selectedItem
             val selectedGift = _giftAdapter.selectManager.selectedItem
+            if (selectedTime == null || selectedGift == null) return@setOnClickListener
 
             LiveInterface.requestVotePropOpt(
                 selectedTime.second,
