@@ -46,7 +46,7 @@ object BitmapUtils {
         // Fill width is a share of the 235px track; e.g. position 50 of 100 gives 235 * 50 / 100 =
         // 117.5.
         val progressWidth =
-            paddingPair * (if (curPosition + bitmapHeight > duration) duration else curPosition) / duration
+            paddingPair * (if (curPosition > duration) duration else curPosition) / duration
         // A zero or negative position draws nothing over the track.
         if (progressWidth <= 0) {
             return bitmap
