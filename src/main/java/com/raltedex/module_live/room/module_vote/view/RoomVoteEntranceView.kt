@@ -45,6 +45,11 @@ class RoomVoteEntranceView(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer.stop()
+    }
+
     fun bindData(data: LiveVotePropModel) {
         binding.tvTitle.setText(data.showTheme)
         binding.tvTime.setVisibility(VISIBLE)
