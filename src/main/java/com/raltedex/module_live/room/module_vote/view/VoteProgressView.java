@@ -86,6 +86,7 @@ public class VoteProgressView extends View {
         mProgressEndColor = ta.getColor(2, ContextCompat.getColor(context, R.color.res_main_color_end));
         mProgressTwoStartColor = ta.getColor(7, ContextCompat.getColor(context, R.color.vote_progress_start_background));
         mProgressTwoEndColor = ta.getColor(6, ContextCompat.getColor(context, R.color.vote_progress_end_background));
+        ta.recycle();
     }
 
     //--------------onMeasure计算，三部曲之二 --------------------
@@ -110,8 +111,10 @@ public class VoteProgressView extends View {
                 | Canvas.FULL_COLOR_LAYER_SAVE_FLAG
                 | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
         //先绘制背景到离屏缓冲区
-        canvas.drawBitmap(drawableToBitmap(backgroundDrawable, mViewWidth, mViewHeight), null,
-                new RectF(0, 0, mViewWidth, mViewHeight), oneDrawPaint);
+        if (backgroundDrawable != null) {
+            canvas.drawBitmap(drawableToBitmap(backgroundDrawable, mViewWidth, mViewHeight), null,
+                    new RectF(0, 0, mViewWidth, mViewHeight), oneDrawPaint);
+        }
         //设置混合模式
         oneDrawPaint.setXfermode(xfermode);
         // Set only after the background is drawn. The background has to land first in normal mode
