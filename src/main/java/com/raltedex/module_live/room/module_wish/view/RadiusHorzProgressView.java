@@ -84,6 +84,7 @@ public class RadiusHorzProgressView extends View {
         // Both extra segments fall back to the same end color as the main gradient.
         mProgressTwoColor = ta.getColor(5, ContextCompat.getColor(context, R.color.res_main_color_end));
         mProgressThreeColor = ta.getColor(4, ContextCompat.getColor(context, R.color.res_main_color_end));
+        ta.recycle();
     }
 
     //--------------onMeasure计算，三部曲之二 --------------------
@@ -107,8 +108,10 @@ public class RadiusHorzProgressView extends View {
                 | Canvas.FULL_COLOR_LAYER_SAVE_FLAG
                 | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
         //先绘制背景到离屏缓冲区
-        canvas.drawBitmap(drawableToBitmap(backgroundDrawable, mViewWidth, mViewHeight), null,
-                new RectF(0, 0, mViewWidth, mViewHeight), oneDrawPaint);
+        if (backgroundDrawable != null) {
+            canvas.drawBitmap(drawableToBitmap(backgroundDrawable, mViewWidth, mViewHeight), null,
+                    new RectF(0, 0, mViewWidth, mViewHeight), oneDrawPaint);
+        }
         //设置混合模式
         oneDrawPaint.setXfermode(xfermode);
         twoDrawPaint.setXfermode(xfermode);
