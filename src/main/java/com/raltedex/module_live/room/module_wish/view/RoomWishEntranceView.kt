@@ -39,7 +39,7 @@ class RoomWishEntranceView constructor(context: Context, attrs: AttributeSet?) :
 
     fun bindData(list: List<LiveWishPropModel>?) {
         // The entrance shows only the first wish. The full list goes to the dialog.
-        val data = FCollectionUtil.get(list, 0)
+        val data = FCollectionUtil.get(list, 0) ?: return
         val builder = Glide.with(FContext.get()).load(data.image)
         builder.apply(RequestOptionsDefault())
         builder.into(_binding.ivImage)
