@@ -244,9 +244,9 @@ public class RoomPartyGiftMicroView extends FViewGroup
         {
             if (TextUtils.equals(item.getUser_id(), userId))
             {
-                // Uses the same path as a tap, so the current user is still blocked and the "all"
+                // Goes through the select manager, so the current user is still blocked and the "all"
                 // state is refreshed.
-                getAdapter().getSelectManager().performClick(item);
+                getAdapter().getSelectManager().setSelected(item, true);
                 break;
             }
         }
