@@ -311,6 +311,16 @@ public class RoomPartyMainView extends FControlView
         super.onDetachedFromWindow();
         // Cancels a pending wave pause so it can't run after the view is detached.
         mDelayTask.removeDelay();
+        // Frees the emoji GIFs still playing; they are transient and are not restored on reattach.
+        List<PartyEmojiGifModel> playing = new ArrayList<>(mGifMap.values());
+        mGifMap.clear();
+        iv_emoji.setImageDrawable(null);
+        iv_emoji.setVisibility(View.GONE);
+        for (PartyEmojiGifModel model : playing)
+        {
+            model.destroy();
+        }
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
