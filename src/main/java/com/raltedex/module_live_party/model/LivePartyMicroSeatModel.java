@@ -154,6 +154,11 @@ public class LivePartyMicroSeatModel {
     }
 
     @Override
+    public int hashCode() {
+        return micro_position;
+    }
+
+    @Override
     public String toString() {
         return FJson.objectToJson(this);
     }
