@@ -143,7 +143,7 @@ public class RoomPartyMainView extends FControlView
 
     public void setAnchorInfo(PartySeat anchorSeat)
     {
-        if (anchorSeat == null)
+        if (anchorSeat == null || anchorSeat.getUser() == null)
         {
             return;
         }

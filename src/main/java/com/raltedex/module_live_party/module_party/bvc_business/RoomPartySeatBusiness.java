@@ -226,9 +226,9 @@ public class RoomPartySeatBusiness extends BaseRoomBusiness
         if (TextUtils.equals(getCreatorId(), userId))
         {
             mCreatorSeat.setMicEnable(micEnable);
-            // An empty or null income keeps the previous value. The creator seat must already hold
-            // a user here.
-            if (!TextUtils.isEmpty(income))
+            // An empty or null income keeps the previous value. The income is also dropped while
+            // the creator seat holds no user.
+            if (!TextUtils.isEmpty(income) && mCreatorSeat.getUser() != null)
             {
                 mCreatorSeat.getUser().setCurrent_income(income);
             }
