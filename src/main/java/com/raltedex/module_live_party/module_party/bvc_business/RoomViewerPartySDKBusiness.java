@@ -673,7 +673,7 @@ public class RoomViewerPartySDKBusiness extends BaseRoomBusiness implements IRoo
             FLogger.get(ViewerLogger.class).info(CdnRoomHandler.class.getSimpleName() + " onRtcJoinRoomSuccess");
             // In cdn mode a successful rtc join means the viewer is already on the mic as anchor.
             setInLinkMic(true);
-            getRtcSDK().enableMic(mIsMicEnable);
+            getRtcSDK().enableMic(mIsMicEnable && !mForceDisableMic);
             getRtcSDK().enableAudio(mIsAudioEnable);
         }
 
@@ -742,8 +742,7 @@ public class RoomViewerPartySDKBusiness extends BaseRoomBusiness implements IRoo
                     } else
                     {
                         // 进入房间，等待进房间成功回调后处理
-                        joinRoom();
-                        mIsNeedSwitchRole = true;
+                        mIsNeedSwitchRole = joinRtcRoom(false);
                     }
                 }
 
@@ -786,6 +785,7 @@ public class RoomViewerPartySDKBusiness extends BaseRoomBusiness implements IRoo
         public void onRtcJoinRoomError(int code, String desc)
         {
             FLogger.get(ViewerLogger.class).severe(RtcRoomHandler.class.getSimpleName() + " onRtcJoinRoomError");
+            mIsNeedSwitchRole = false;
             // In rtc mode the rtc room is the viewer's room itself, so a join failure is a
             // room-join error, not a link-mic error.
             getStream(RoomViewerBusiness.ViewerJoinRoomErrorCallback.class)
@@ -800,7 +800,7 @@ public class RoomViewerPartySDKBusiness extends BaseRoomBusiness implements IRoo
             if (role == IRtcSDK.RTCRole.anchor)
             {
                 setInLinkMic(true);
-                getRtcSDK().enableMic(mIsMicEnable);
+                getRtcSDK().enableMic(mIsMicEnable && !mForceDisableMic);
                 getRtcSDK().enableAudio(mIsAudioEnable);
             } else if (role == IRtcSDK.RTCRole.audience)
             {
