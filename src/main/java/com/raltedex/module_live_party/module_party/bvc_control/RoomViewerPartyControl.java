@@ -503,7 +503,8 @@ public class RoomViewerPartyControl extends BaseRoomControl
             {
                 FToast.show(tip);
             }
-            getMainView().updateMicro(partySeat);
+            final List<LivePartyMicroSeatModel> microSeatModelList = getMainView().updateMicro(partySeat);
+            getGiftMicroView().updateMicroSeatList(microSeatModelList);
         }
 
         @Override
