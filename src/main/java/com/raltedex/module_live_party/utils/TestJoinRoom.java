@@ -35,6 +35,10 @@ public class TestJoinRoom
                 super.onEnterRoom(result);
 
                 Log.i(TAG, "onEnterRoom result:" + result);
+                if (result < 0)
+                {
+                    return;
+                }
 
                 // Local audio capture starts only once the room has been entered, and remote audio
                 // is unmuted at the same point.
