@@ -126,8 +126,8 @@ public class PKPlayVideoView extends FControlView
         @Override
         public void onPlayError()
         {
-            // Any play error retries after 2000 ms. An accelerated-url failure below does the
-            // same.
+            // Any play error retries after 2000 ms. An accelerated-url failure below also retries
+            // after 2000 ms, with acceleration turned off.
             getPlayer().retryPlay(2000);
         }
 
@@ -143,6 +143,7 @@ public class PKPlayVideoView extends FControlView
         @Override
         public void onPlayErrorGetAccFail()
         {
+            getPlayer().setAccMode(false);
             getPlayer().retryPlay(2000);
         }
 
