@@ -125,7 +125,12 @@ public abstract class RoomPKBusiness extends BaseRoomBusiness
             needShowResult = true;
         }
 
+        final boolean enterResult = mState != State.PKResult;
         setState(State.PKResult);
+        if (enterResult && mState == State.PKResult)
+        {
+            cancelPKTimer();
+        }
         getStream(PKResultDataCallback.class).bsPKResultData(data);
         // 更新倒计时
         startPKTimer(data.getPunish_time() * 1000);
