@@ -465,7 +465,7 @@ public class RoomCreatorPKControl extends RoomPKControl
         if (mPlayView != null)
         {
             // Here the view is detached and the field cleared. onDetachedFromWindow calls destroy
-            // instead and keeps the reference.
+            // instead and also clears the reference.
             mPlayView.detach();
             mPlayView = null;
         }
@@ -643,9 +643,10 @@ public class RoomCreatorPKControl extends RoomPKControl
 
         if (mPlayView != null)
         {
-            // The play view is destroyed but mPlayView is not cleared, so addPlayView will not
-            // build a new one while this instance lives.
+            // The play view is destroyed and mPlayView is cleared, so addPlayView builds a new
+            // one after a re-attach.
             mPlayView.destroy();
+            mPlayView = null;
         }
         mBusiness.onDestroy();
     }
