@@ -54,12 +54,13 @@ public class RoomPKDisplayView extends FViewGroup {
             return;
         }
 
-        // A gap means no overlap, so any earlier shift is undone completely.
-        if (diff < 0) {
+        // A gap lets the views move back down by its size, but never below their original position.
+        final float translationY = Math.min(0f, mBinding.viewPkProgress.getTranslationY() - diff);
+        if (translationY == 0) {
             restoreBottomIntersect();
         } else {
-            mBinding.viewPkProgress.setTranslationY(-diff);
-            mBinding.viewPkTag.setTranslationY(-diff);
+            mBinding.viewPkProgress.setTranslationY(translationY);
+            mBinding.viewPkTag.setTranslationY(translationY);
         }
     }
 
