@@ -38,6 +38,7 @@ public class InvitePKUserDialog extends FDialoger implements FStatusBar.Config {
 
     private InvitePKUserAdapter mAdapter;
     private final FPageModel mPageModel = new FPageModel();
+    private int mRequestSeq;
 
     private Callback mCallback;
 
@@ -69,7 +70,7 @@ public class InvitePKUserDialog extends FDialoger implements FStatusBar.Config {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each text change reloads from the first page, with no delay between keystrokes.
-                // Responses are applied in whatever order they arrive.
+                // Only the response to the latest request is applied.
                 requestData(false);
             }
         });
@@ -110,9 +111,13 @@ public class InvitePKUserDialog extends FDialoger implements FStatusBar.Config {
     }
 
     private void requestData(final boolean isLoadMore) {
+        final int seq = ++mRequestSeq;
         PKInterface.requestInvitePKUser(mPageModel.getPageForRequest(isLoadMore), et_search.getText().toString(), new AppRequestCallback<InvitePKUserResponse>() {
             @Override
             public void onSuccess() {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // The page number and list change only on an OK response. A failed request leaves
                 // the current list as it was.
                 if (getActModel().isOk()) {
