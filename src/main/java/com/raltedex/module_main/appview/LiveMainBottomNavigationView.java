@@ -59,11 +59,8 @@ public class LiveMainBottomNavigationView extends FControlView
             row.addView(view, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             mTabViews.add(view);
         }
-        if (list.size() > 4)
-        {
-            row.removeView(create);
-            row.addView(create, (list.size() + 1) / 2);
-        }
+        row.removeView(create);
+        row.addView(create, (Math.max(list.size(), 4) + 1) / 2);
         for (int i = 0; i < mTabViews.size(); i++)
         {
             final LiveTabMainMenuView view = mTabViews.get(i);
