@@ -437,14 +437,18 @@ public abstract class LiveTabParentView extends FControlView implements LiveRoom
             }
             getAdapter().getDataHolder().setData(roomData);
             //判断有没有相应下标值,有则滚动到指定位置
-            if (renovateType == RENOVATE_MULTIPLE && roomDataCount <= mFirstPosition) {
-                mFirstPosition = roomDataCount - 1;
+            int headCount = getAdapter().getHeadCount();
+            if (renovateType == RENOVATE_MULTIPLE && roomDataCount + headCount <= mFirstPosition) {
+                mFirstPosition = roomDataCount + headCount - 1;
                 if (mFirstPosition < 0) {
                     mFirstPosition = 0;
                 }
                 mBinding.rvContent.scrollToPosition(mFirstPosition);
             }
         } else {
+            if (roomData == null) {
+                roomData = new ArrayList<>();
+            }
             List<LiveRoomModel> currentList = getAdapter().getDataHolder().getData();
             // Walks backward so remove(i) never shifts entries not yet visited. Rooms already
             // shown are replaced in place and dropped from this response list; only new ones are
