@@ -85,11 +85,16 @@ public class SelectFriendMutualView extends SelectHeadBodyView
             onRequestFinish();
             return;
         }
-        LiveInterface.requestFriends(et_search.getText().toString(), 0, mPageHolder.getPageForRequest(isLoadMore), new AppRequestCallback<User_friendsResponse>()
+        final String keyword = et_search.getText().toString();
+        LiveInterface.requestFriends(keyword, 0, mPageHolder.getPageForRequest(isLoadMore), new AppRequestCallback<User_friendsResponse>()
         {
             @Override
             public void onSuccess()
             {
+                if (!keyword.equals(et_search.getText().toString()))
+                {
+                    return;
+                }
                 if (getActModel().isOk())
                 {
                     setData(isLoadMore, getActModel().hasNextPage(), getActModel().getList());
