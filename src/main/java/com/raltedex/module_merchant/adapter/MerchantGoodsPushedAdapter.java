@@ -64,13 +64,18 @@ public class MerchantGoodsPushedAdapter extends FSimpleRecyclerAdapter<App_shop_
 
 
         final List<String> imgs = model.getImgs();
-        // Only the first image is loaded. A null or empty list issues no load.
+        // Only the first image is loaded. A null or empty list issues no load and shows the
+        // placeholder.
         if (imgs != null && imgs.size() > 0)
         {
             Glide.with(iv_shop.getContext())
                     .load(imgs.get(0))
                     .apply(new RequestOptionsDefault())
                     .into(iv_shop);
+        } else
+        {
+            Glide.with(iv_shop.getContext()).clear(iv_shop);
+            iv_shop.setImageResource(R.drawable.ph_iv_shop);
         }
 
         tv_shop.setText(model.getName());
