@@ -324,7 +324,10 @@ public class MerchantGoodsPushedDialog extends FDialoger implements View.OnClick
         if (v == iv_shopping_cart)
         {
             // This holds the url from the latest successful list load.
-            startFloatWebView((String) iv_shopping_cart.getTag());
+            if (iv_shopping_cart.getTag() != null)
+            {
+                startFloatWebView((String) iv_shopping_cart.getTag());
+            }
         } else if (v == ll_close)
         {
             dismiss();
