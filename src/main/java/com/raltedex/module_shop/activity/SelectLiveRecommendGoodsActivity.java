@@ -110,6 +110,10 @@ public class SelectLiveRecommendGoodsActivity extends BaseActivity
         super.onClick(v);
         if (v.getId() == R.id.tv_confirm)
         {
+            if (mListModel.isEmpty())
+            {
+                return;
+            }
             final List<SellItemModel> list = new ArrayList<>();
             for (int i = 0; i < mListModel.size(); i++)
             {
