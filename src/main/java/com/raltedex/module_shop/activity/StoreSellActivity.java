@@ -84,7 +84,7 @@ public class StoreSellActivity extends BaseActivity implements AdapterView.OnIte
             @Override
             public void onSuccess()
             {
-                if (getActModel().isOk() && getActModel().getList() != null)
+                if (getActModel().isOk())
                 {
                     showGoods(getActModel().getList(), mListModel, mAdapter);
                 }
