@@ -78,6 +78,10 @@ public class SMVVideoUrlShareInfoView extends FViewGroup
         {
             case R.id.btn_goto:
             case R.id.iv_cover_image:
+                if (mVideoInfo == null)
+                {
+                    return;
+                }
                 ArrayList<SMVVideoDetailsResponse> modelList = new ArrayList<>();
                 modelList.add(mVideoInfo);
                 SMVVideoPlayActivity.start(getActivity(), 0, modelList);
