@@ -55,6 +55,7 @@ public abstract class SVUserVideoListView extends FControlView
     protected int spanCount = 2;
     private SMVUserVideo2Adapter mAdapter;
     private RequestHandler mRequestHandler;
+    private boolean mLoadMorePending;
 
     public SVUserVideoListView(Context context, AttributeSet attrs)
     {
@@ -178,6 +179,7 @@ public abstract class SVUserVideoListView extends FControlView
         if (hasNext == 1)
         {
             page++;
+            mLoadMorePending = true;
             requestData(true);
         } else
         {
@@ -210,6 +212,7 @@ public abstract class SVUserVideoListView extends FControlView
     {
         if (loadMore)
         {
+            mLoadMorePending = false;
             appendData(listModel);
         } else
         {
@@ -237,6 +240,11 @@ public abstract class SVUserVideoListView extends FControlView
 
     protected void onRefreshComplete()
     {
+        if (mLoadMorePending)
+        {
+            mLoadMorePending = false;
+            page--;
+        }
         if (mListView != null)
         {
             mPullToRefreshView.stopRefreshing();
