@@ -45,7 +45,10 @@ public class LiveMainWebView extends FControlView
             // it returns false so the activity handles the key as usual.
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && mWebView.canGoBack() && getVisibility() == View.VISIBLE)
             {
-                mWebView.goBack();
+                if (event.getAction() == KeyEvent.ACTION_UP)
+                {
+                    mWebView.goBack();
+                }
                 return true;
             }
             return false;
