@@ -117,6 +117,10 @@ public class LiveMainShopView extends FControlView
     {
         super.onAttachedToWindow();
         mKeyEventObserver.register(getActivity());
+        if (mJsHandler == null)
+        {
+            initWebView();
+        }
     }
 
     @Override
