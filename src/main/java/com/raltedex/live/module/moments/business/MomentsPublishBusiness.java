@@ -494,6 +494,10 @@ public class MomentsPublishBusiness extends FBusiness implements MomentsContract
 
     public void cancel()
     {
+        if (mVideoPublish != null)
+        {
+            mVideoPublish.canclePublish();
+        }
         RequestPublishVideoCallback callback = getStream(RequestPublishVideoCallback.class);
         callback.onRequestFinish();
 
