@@ -106,14 +106,16 @@ class UnderageDisableActivity : BaseActivity() {
         fActivityScope().launch {
             val request = UnderageInterface.disableTeenMode(_password)
             val result = request.parseSuspend(BaseResponse::class.java)
-            // A failed request changes nothing. A non-ok response clears the input so the code can
-            // be retyped.
+            // A failed request shows a failure toast. A non-ok response clears the input so the
+            // code can be retyped.
             if (result is FResult.Success) {
                 if (result.data.isOk) {
                     AppStreamTeenMode.default.teenModeDisableSuccess()
                 } else {
                     _binding.viewPassword.clear()
                 }
+            } else {
+                FToast.show("关闭失败")
             }
         }
     }
