@@ -242,6 +242,7 @@ public abstract class SMVSaveVideoAlbumTask {
             return;
         }
         if (file == null || !file.exists()) {
+            cancel();
             onError("保存失败：文件不存在");
             return;
         }
@@ -249,6 +250,7 @@ public abstract class SMVSaveVideoAlbumTask {
         onTips("正在保存视频");
         // A null result means the copy into the media store failed.
         if (FMediaVideo.saveFile(file, FContext.get()) == null) {
+            cancel();
             onError("保存失败：保存到相册失败");
             return;
         }
