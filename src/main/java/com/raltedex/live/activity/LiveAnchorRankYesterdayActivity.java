@@ -95,13 +95,16 @@ public class LiveAnchorRankYesterdayActivity extends BaseActivity
                     @Override
                     public void onSuccess()
                     {
-                        // The follow flag is flipped only after the request succeeds. 1 becomes 0,
-                        // and any other value becomes 1.
-                        int focus = toggleFollow(item.getHas_focus());
-                        item.setHas_focus(focus);
-                        // Only the clicked row is refreshed, at the position captured when it was
-                        // clicked.
-                        mAdapter.getDataHolder().updateData(position, item);
+                        // The follow flag is flipped only after the request succeeds with an ok
+                        // status. 1 becomes 0, and any other value becomes 1.
+                        if (getActModel().isOk())
+                        {
+                            int focus = toggleFollow(item.getHas_focus());
+                            item.setHas_focus(focus);
+                            // Only the clicked row is refreshed, at the position captured when it
+                            // was clicked.
+                            mAdapter.getDataHolder().updateData(position, item);
+                        }
                     }
 
                 });
