@@ -39,6 +39,10 @@ public class MerchantGoodsPushView extends FControlView
         if (mGoods.getImgs() != null && !mGoods.getImgs().isEmpty())
         {
             Glide.with(getContext()).load(mGoods.getImgs().get(0)).apply(new RequestOptionsDefault()).into(mBinding.ivGoods);
+        } else
+        {
+            Glide.with(getContext()).clear(mBinding.ivGoods);
+            mBinding.ivGoods.setImageResource(R.drawable.ph_iv_goods);
         }
     }
 
