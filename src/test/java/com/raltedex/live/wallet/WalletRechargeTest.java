@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +101,28 @@ public class WalletRechargeTest
         {
             assertEquals(5, server.getStore().users.values().iterator().next().diamonds);
         }
+    }
+
+    @Test
+    public void typedAmountSurvivesAReloadAndIsCharged()
+    {
+        WalletTesting.login(server, 0);
+        final ActivityController<LiveUserAccountActivity> controller = Robolectric.buildActivity(LiveUserAccountActivity.class).setup();
+        final Activity activity = controller.get();
+        final RecyclerView rules = activity.findViewById(R.id.rv_recharge_item);
+        // three rules and the custom amount (show_other 1)
+        idleUntil(() -> rules.getAdapter().getItemCount() == 4);
+        final EditText input = WalletTesting.itemView(rules, 3).findViewById(R.id.et_input);
+        input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        input.setText("50");
+
+        // back from another page: onResume loads the rules again
+        controller.pause().resume();
+        StandInServerRule.idleUntilNoRequest();
+        assertEquals("50", input.getText().toString());
+        activity.findViewById(R.id.btn_confirm).performClick();
+        idleUntil(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(50, order().money);
     }
 
     @Test
