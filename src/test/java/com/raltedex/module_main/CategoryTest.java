@@ -18,6 +18,7 @@ import com.raltedex.module_live.activity.RoomViewerActivity;
 import com.raltedex.module_live.module_room_scroll.model.JoinRoomModelHolder;
 import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
+import com.sd.lib.statelayout.FStateLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +73,16 @@ public class CategoryTest
         AppTesting.screenshot(party.getWindow().getDecorView(), "category_party");
         // the banner header and the party room
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categoryMissingFromTheInitConfigShowsEmpty()
+    {
+        // the init config lists no video categories
+        AppTesting.initAndLogin(server, server.getStore().addUser("小明"));
+        final Activity activity = Robolectric.buildActivity(LiveVideoCategoryActivity.class, open(9, "唱歌", 0)).setup().get();
+        StandInServerRule.idleUntilNoRequest();
+        assertEquals(FStateLayout.ShowType.Empty, ((FStateLayout) activity.findViewById(R.id.view_state_layout)).getShowType());
     }
 
     private static Intent open(int classifiedId, String title, int liveType)
