@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,6 +207,36 @@ public class LoginMobileTest extends LoginTestBase
         type(root, R.id.et_code, sendCode(root, R.id.btn_send_code, "86", "13500000005"));
         type(root, R.id.et_password, "new123");
         type(root, R.id.et_confirm_password, "new123");
+        tap(root, R.id.tv_login);
+        StandInServerRule.idleUntil(activity::isFinishing);
+        synchronized (store())
+        {
+            assertEquals("new123", user.password);
+        }
+    }
+
+    /**
+     * The reset needs a code sent to the number; typing the same number again keeps it.
+     */
+    @Test
+    public void forgetPasswordNeedsASentCode()
+    {
+        final Store.User user = addMobileUser("老用户", "13500000006", "old123");
+        final ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        final View root = activity.getWindow().getDecorView();
+        type(root, R.id.et_mobile, "13500000006");
+        type(root, R.id.et_code, "123456");
+        type(root, R.id.et_password, "new123");
+        type(root, R.id.et_confirm_password, "new123");
+        tap(root, R.id.tv_login);
+        assertEquals("请先发送验证码", ShadowToast.getTextOfLatestToast());
+        StandInServerRule.idleUntilNoRequest();
+        assertEquals("请先发送验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        final String code = sendCode(root, R.id.btn_send_code, "86", "13500000006");
+        type(root, R.id.et_mobile, "13500000006");
+        type(root, R.id.et_code, code);
         tap(root, R.id.tv_login);
         StandInServerRule.idleUntil(activity::isFinishing);
         synchronized (store())
