@@ -300,6 +300,33 @@ public class MomentsTest
     }
 
     @Test
+    public void refusedDeleteKeepsTheMoment()
+    {
+        final Store.User me = loginAs("小明");
+        final Store.User other = addUser("小红");
+        final Store.Moment moment = addMoment(me, "删不掉的动态");
+        final BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MomentsDetailsActivity.start(host, moment.weibo_id);
+        final MomentsDetailsActivity detail = Robolectric.buildActivity(MomentsDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StandInServerRule.idleUntil(() -> "删不掉的动态".equals(contentText(detail.findViewById(R.id.view_moments))));
+        // no longer the user's own on the server, which refuses the deletion
+        synchronized (server.getStore())
+        {
+            moment.user_id = other.user_id;
+        }
+
+        detail.findViewById(R.id.tv_delete).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        StandInServerRule.idleUntil(() -> "只能删除自己的动态".equals(ShadowToast.getTextOfLatestToast()));
+        StandInServerRule.idleUntilNoRequest();
+        assertFalse(detail.isFinishing());
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().moments.containsKey(moment.weibo_id));
+        }
+    }
+
+    @Test
     public void replyToAComment()
     {
         final Store.User friend = addUser("小红");
