@@ -26,6 +26,7 @@ import stubs.server.Store;
 import static com.raltedex.module_live.room.RoomFeatureTesting.clickText;
 import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * R17, R18 on the creator's side: the plugin panel's vote and wish plugins open their forms; what
@@ -54,15 +55,7 @@ public class RoomCreatorFeaturesTest
         final Store.Gift red = server.getStore().addGift("红花", 1, 1);
         final Store.Gift blue = server.getStore().addGift("蓝花", 2, 2);
         server.getStore().roomFeature.voteProps.put("1", new String[]{red.id, blue.id});
-        mRoom = new RoomFeatureTesting(server);
-        mRoom.loginApp(creator);
-        mController = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
-        final View page = mController.get().getWindow().getDecorView();
-        ((EditText) page.findViewById(R.id.et_content_topic)).setText("投票");
-        page.findViewById(R.id.tv_start).performClick();
-        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续");
-        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_plugin) != null && !server.getStore().rooms.isEmpty()
-                && server.getStore().rooms.values().iterator().next().live_in == 1);
+        final View page = startLive(creator);
         final int roomId = server.getStore().rooms.keySet().iterator().next();
 
         final Dialog vote = openPlugin(page, "投票", R.id.et_a_theme);
@@ -93,6 +86,43 @@ public class RoomCreatorFeaturesTest
             assertEquals(blue.id, saved.prop_id);
             assertEquals(3, saved.num);
         }
+    }
+
+    /**
+     * With no vote gifts from the server, the filled form's confirm creates no vote; the form stays.
+     */
+    @Test
+    public void voteFormWithoutGiftsCreatesNoVote()
+    {
+        final View page = startLive(server.getStore().addUser("主播"));
+        final Dialog vote = openPlugin(page, "投票", R.id.et_a_theme);
+        StandInServerRule.idleUntil(() -> ((RecyclerView) vote.findViewById(R.id.rv_time)).getAdapter().getItemCount() == 2);
+        ((EditText) vote.findViewById(R.id.et_a_theme)).setText("唱歌");
+        ((EditText) vote.findViewById(R.id.et_b_theme)).setText("跳舞");
+        vote.findViewById(R.id.tv_confirm).performClick();
+        StandInServerRule.idleUntilNoRequest();
+        assertTrue(vote.isShowing());
+        synchronized (server.getStore())
+        {
+            assertTrue(server.getStore().roomFeature.votes.isEmpty());
+        }
+    }
+
+    /**
+     * The creator's app starts a live video room from the create form; its page once live.
+     */
+    private View startLive(Store.User creator)
+    {
+        mRoom = new RoomFeatureTesting(server);
+        mRoom.loginApp(creator);
+        mController = Robolectric.buildActivity(RoomCreatorVideoActivity.class).setup();
+        final View page = mController.get().getWindow().getDecorView();
+        ((EditText) page.findViewById(R.id.et_content_topic)).setText("投票");
+        page.findViewById(R.id.tv_start).performClick();
+        clickText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "继续");
+        StandInServerRule.idleUntil(() -> page.findViewById(R.id.menu_plugin) != null && !server.getStore().rooms.isEmpty()
+                && server.getStore().rooms.values().iterator().next().live_in == 1);
+        return page;
     }
 
     /**
