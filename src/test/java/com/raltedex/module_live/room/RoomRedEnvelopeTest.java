@@ -26,6 +26,7 @@ import static com.raltedex.module_live.room.RoomFeatureTesting.chatTexts;
 import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * R16: red envelopes in a joined room: sent from the gift panel, grabbed from the window it pops,
@@ -135,22 +136,11 @@ public class RoomRedEnvelopeTest
     {
         mViewer.diamonds = 10;
         final Store.Gift candy = server.getStore().addGift("棒棒糖", 2, 2);
-        final RoomFeatureStore.RedBag bag = new RoomFeatureStore.RedBag();
-        bag.id = "1";
-        bag.diamonds = 6;
-        bag.gift_ids.add(candy.id);
-        bag.gift_ids.add(candy.id);
-        server.getStore().roomFeature.redBags.put(bag.id, bag);
+        addRedBag(candy);
         final int roomId = mRoom.openRoom(mCreator);
         mRoom.loginApp(mViewer);
         final View page = mRoom.enterRoom(roomId);
-        page.findViewById(R.id.menu_gift).performClick();
-        final View panel = page.findViewById(R.id.view_normal_display);
-        StandInServerRule.idleUntil(() -> panel.getVisibility() == View.VISIBLE && RoomFeatureTesting.clickText(panel, "礼物红包"));
-        panel.findViewById(R.id.tv_send).performClick();
-        final Dialog bags = ShadowDialog.getLatestDialog();
-        final RecyclerView list = bags.findViewById(R.id.rv_gift);
-        StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        final Dialog bags = openGiftRedBags(page);
         AppTesting.screenshot(bags.getWindow().getDecorView(), "red_bag_gift");
         bags.findViewById(R.id.tv_send).performClick();
 
@@ -163,5 +153,50 @@ public class RoomRedEnvelopeTest
             assertEquals(4, mViewer.diamonds);
             assertEquals(1, (int) server.getStore().roomFeature.bags.get(mViewer.user_id).get(candy.id));
         }
+    }
+
+    /**
+     * With no delay options from the server, a gift red bag goes out to be grabbed at once.
+     */
+    @Test
+    public void giftRedBagWithoutDelayOptionsOpensAtOnce()
+    {
+        server.getStore().roomFeature.redDelays.clear();
+        mViewer.diamonds = 10;
+        addRedBag(server.getStore().addGift("棒棒糖", 2, 2));
+        final int roomId = mRoom.openRoom(mCreator);
+        mRoom.loginApp(mViewer);
+        final View page = mRoom.enterRoom(roomId);
+        openGiftRedBags(page).findViewById(R.id.tv_send).performClick();
+        StandInServerRule.idleUntil(() -> chatTexts(page).contains("观众：发了一个红包，点击抢红包"));
+        assertNotNull("no grab window", ShadowDialog.getLatestDialog().findViewById(R.id.iv_open_btn));
+    }
+
+    /**
+     * A gift red bag on sale for 6 diamonds, of two of the gift.
+     */
+    private void addRedBag(Store.Gift gift)
+    {
+        final RoomFeatureStore.RedBag bag = new RoomFeatureStore.RedBag();
+        bag.id = "1";
+        bag.diamonds = 6;
+        bag.gift_ids.add(gift.id);
+        bag.gift_ids.add(gift.id);
+        server.getStore().roomFeature.redBags.put(bag.id, bag);
+    }
+
+    /**
+     * The gift panel's 礼物红包 sent: the dialog of the red bags on sale, its one bag shown.
+     */
+    private static Dialog openGiftRedBags(View page)
+    {
+        page.findViewById(R.id.menu_gift).performClick();
+        final View panel = page.findViewById(R.id.view_normal_display);
+        StandInServerRule.idleUntil(() -> panel.getVisibility() == View.VISIBLE && RoomFeatureTesting.clickText(panel, "礼物红包"));
+        panel.findViewById(R.id.tv_send).performClick();
+        final Dialog bags = ShadowDialog.getLatestDialog();
+        final RecyclerView list = bags.findViewById(R.id.rv_gift);
+        StandInServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        return bags;
     }
 }
