@@ -49,6 +49,7 @@ import static com.raltedex.module_live.room.RoomFeatureTesting.clickText;
 import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,6 +215,33 @@ public class RoomPartyTest
         StandInServerRule.idleUntil(() -> clickText(bagTab(panel), "棒棒糖"));
         panel.findViewById(R.id.tv_send).performClick();
         assertEquals("礼物数量不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Y3: a tap on a seated guest picks him for the gift panel it opens; a second tap on the seat
+     * keeps him picked, and the gift reaches him.
+     */
+    @Test
+    public void guestSeatTappedTwiceStaysGiftTarget()
+    {
+        final Store.User guest = server.getStore().addUser("嘉宾");
+        server.getStore().addGift("玫瑰", 2, 2);
+        mViewer.diamonds = 10;
+        final int roomId = openParty();
+        seat(roomId, guest);
+        mRoom.loginApp(mViewer);
+        final View page = enterParty(roomId);
+        StandInServerRule.idleUntil(() -> shows(page, "嘉宾"));
+        final View seat = seatOf(page, "嘉宾");
+        seat.performClick();
+        final View panel = page.findViewById(R.id.view_normal_display);
+        StandInServerRule.idleUntil(() -> panel.isShown() && shows(panel, "玫瑰"));
+
+        seat.performClick();
+        clickText(panel, "玫瑰");
+        panel.findViewById(R.id.tv_send).performClick();
+        assertNotEquals("请先选择送礼嘉宾！", ShadowToast.getTextOfLatestToast());
+        StandInServerRule.idleUntil(() -> tickets(guest) == 2);
     }
 
     /**
