@@ -1,12 +1,14 @@
 package com.raltedex.module_small_video;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.raltedex.live.R;
+import com.raltedex.live.module.smv.publish.act.SmvAtFriendActivity;
 import com.raltedex.live.module_smv_play.appview.details.comment.SMVVideoCommentItemView;
 import com.raltedex.testing.AppTesting;
 import com.raltedex.testing.StandInServerRule;
@@ -14,12 +16,18 @@ import com.raltedex.testing.StandInServerRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import stubs.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * V3: the comment panel of a video in the short-video tab.
@@ -97,6 +105,65 @@ public class SMVVideoCommentTest
 
         StandInServerRule.idleUntil(() -> "抱歉，您还没有评论的权限".equals(String.valueOf(input.getHint())));
         assertFalse(input.isEnabled());
+    }
+
+    /**
+     * Users picked with @ reach the server as "@" and their ids, Tommy whole beside Tom, a name typed
+     * without @ as typed; the next comment mentions no one.
+     */
+    @Test
+    public void atUsersGoAsIdsOnlyWithTheirComment()
+    {
+        final Store store = server.getStore();
+        final Store.User me = store.addUser("我");
+        final Store.User tom = store.addUser("Tom");
+        final Store.User tommy = store.addUser("Tommy");
+        for (Store.User friend : new Store.User[]{tom, tommy})
+        {
+            store.setFollowing(me.user_id, friend.user_id, true);
+            store.setFollowing(friend.user_id, me.user_id, true);
+        }
+        SmvTesting.login(server, me);
+        SmvTesting.addVideo(server, store.addUser("作者"), "作者的视频");
+        final Activity activity = SmvTesting.homeTab().get();
+        final View feed = SmvTesting.recommendFeed(activity);
+        StandInServerRule.idleUntil(() -> AppTesting.shows(SmvTesting.currentPage(feed), "作者的视频"));
+        synchronized (store)
+        {
+            SmvTesting.currentPage(feed).findViewById(R.id.ll_comment).performClick();
+        }
+        final View panel = SmvTesting.dialog();
+        final EditText input = panel.findViewById(R.id.et_content);
+        StandInServerRule.idleUntil(() -> "想撩TA，先评论".equals(String.valueOf(input.getHint())));
+
+        pickAt(activity, panel, "Tom");
+        pickAt(activity, panel, "Tommy");
+        input.getText().append("hi Tom");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandInServerRule.idleUntil(() -> input.length() == 0);
+        synchronized (store)
+        {
+            final Store.Comment first = store.comments.values().iterator().next();
+            assertEquals("@" + tom.user_id + " @" + tommy.user_id + " hi Tom", first.content);
+            assertEquals(List.of(tom.user_id, tommy.user_id), new ArrayList<>(first.at_users.keySet()));
+        }
+
+        send(panel, "第二条");
+        StandInServerRule.idleUntil(() -> comment(store, "第二条") != null);
+        assertEquals(Map.of(), comment(store, "第二条").at_users);
+    }
+
+    /**
+     * The @ button's friend list, the friend picked there.
+     */
+    private static void pickAt(Activity activity, View panel, String name)
+    {
+        panel.findViewById(R.id.iv_at).performClick();
+        final Intent at = shadowOf(activity).getNextStartedActivity();
+        final SmvAtFriendActivity friends = Robolectric.buildActivity(SmvAtFriendActivity.class, at).setup().get();
+        StandInServerRule.idleUntil(() -> AppTesting.shows(friends.getWindow().getDecorView(), name));
+        AppTesting.click(friends.getWindow().getDecorView(), name);
+        shadowOf(activity).receiveResult(at, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
     }
 
     private Store.Comment addComment(Store.Video video, Store.User user, String content, Store.Comment to)
