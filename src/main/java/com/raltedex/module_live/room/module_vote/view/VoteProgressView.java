@@ -79,13 +79,13 @@ public class VoteProgressView extends View {
         thumbPaint.setColor(ContextCompat.getColor(context, R.color.white));
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RadiusHorizontalProgressView);
-        backgroundDrawable = ta.getDrawable(8);
-        mMaxProgress = ta.getInt(9, 100);
-        mProgress = ta.getInt(10, 0);
-        mProgressStartColor = ta.getColor(3, ContextCompat.getColor(context, R.color.res_main_color_start));
-        mProgressEndColor = ta.getColor(2, ContextCompat.getColor(context, R.color.res_main_color_end));
-        mProgressTwoStartColor = ta.getColor(7, ContextCompat.getColor(context, R.color.vote_progress_start_background));
-        mProgressTwoEndColor = ta.getColor(6, ContextCompat.getColor(context, R.color.vote_progress_end_background));
+        backgroundDrawable = ta.getDrawable(R.styleable.RadiusHorizontalProgressView_rhpv_background);
+        mMaxProgress = ta.getInt(R.styleable.RadiusHorizontalProgressView_rhpv_max_progress, 100);
+        mProgress = ta.getInt(R.styleable.RadiusHorizontalProgressView_rhpv_progress, 0);
+        mProgressStartColor = ta.getColor(R.styleable.RadiusHorizontalProgressView_rhpv_start_color, ContextCompat.getColor(context, R.color.res_main_color_start));
+        mProgressEndColor = ta.getColor(R.styleable.RadiusHorizontalProgressView_rhpv_end_color, ContextCompat.getColor(context, R.color.res_main_color_end));
+        mProgressTwoStartColor = ta.getColor(R.styleable.RadiusHorizontalProgressView_rhpv_two_start_color, ContextCompat.getColor(context, R.color.vote_progress_start_background));
+        mProgressTwoEndColor = ta.getColor(R.styleable.RadiusHorizontalProgressView_rhpv_two_end_color, ContextCompat.getColor(context, R.color.vote_progress_end_background));
         ta.recycle();
     }
 

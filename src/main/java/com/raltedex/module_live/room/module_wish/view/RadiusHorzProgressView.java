@@ -76,14 +76,14 @@ public class RadiusHorzProgressView extends View {
         threeDrawPaint.setFilterBitmap(false);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RadiusHorizontalProgressView);
-        backgroundDrawable = ta.getDrawable(8);
-        mMaxProgress = ta.getInt(9, 100);
-        mProgress = ta.getInt(10, 0);
-        mProgressStartColor = ta.getColor(3, ContextCompat.getColor(context, R.color.res_main_color_start));
-        mProgressEndColor = ta.getColor(2, ContextCompat.getColor(context, R.color.res_main_color_end));
+        backgroundDrawable = ta.getDrawable(R.styleable.RadiusHorizontalProgressView_rhpv_background);
+        mMaxProgress = ta.getInt(R.styleable.RadiusHorizontalProgressView_rhpv_max_progress, 100);
+        mProgress = ta.getInt(R.styleable.RadiusHorizontalProgressView_rhpv_progress, 0);
+        mProgressStartColor = ta.getColor(R.styleable.RadiusHorizontalProgressView_rhpv_start_color, ContextCompat.getColor(context, R.color.res_main_color_start));
+        mProgressEndColor = ta.getColor(R.styleable.RadiusHorizontalProgressView_rhpv_end_color, ContextCompat.getColor(context, R.color.res_main_color_end));
         // Both extra segments fall back to the same end color as the main gradient.
-        mProgressTwoColor = ta.getColor(5, ContextCompat.getColor(context, R.color.res_main_color_end));
-        mProgressThreeColor = ta.getColor(4, ContextCompat.getColor(context, R.color.res_main_color_end));
+        mProgressTwoColor = ta.getColor(R.styleable.RadiusHorizontalProgressView_rhpv_two_color, ContextCompat.getColor(context, R.color.res_main_color_end));
+        mProgressThreeColor = ta.getColor(R.styleable.RadiusHorizontalProgressView_rhpv_three_color, ContextCompat.getColor(context, R.color.res_main_color_end));
         ta.recycle();
     }
 
