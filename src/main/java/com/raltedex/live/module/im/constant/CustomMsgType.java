@@ -166,9 +166,7 @@ public final class CustomMsgType
 
     public static boolean isShopMsg(int msgType)
     {
-        // 31 and 37 are MSG_SHOP_GOODS_PUSH and MSG_SHOP_GOODS_BUY_SUCCESS written as literals, so
-        // this check does not follow those constants if they change.
-        return msgType == 31 || msgType == 37;
+        return msgType == MSG_SHOP_GOODS_PUSH || msgType == MSG_SHOP_GOODS_BUY_SUCCESS;
     }
 
     public static boolean isGameMsg(int msgType)
