@@ -6,6 +6,7 @@ import com.raltedex.live.activity.AdImgWebViewActivity
 import com.raltedex.live.activity.LiveRankingActivity
 import com.raltedex.live.module.society.activity.SocietyDetailsActivity
 import com.raltedex.live.module_model.common.BannerModel
+import com.raltedex.live.module_model.constant.BannerType
 import com.raltedex.live.module_stream.AppStreamBannerAction
 import com.raltedex.live.module_stream.AppStreamJoinRoom
 import com.raltedex.live.payment.AppPayWechatHandler
@@ -19,7 +20,7 @@ internal class AppStreamBannerActionImpl : AppStreamBannerAction {
     override fun doAction(model: BannerModel, activity: Activity?) {
         // 0=外部链接(打开网页) 1=社团详情 2=直播排名页面 8=打开直播间 18微信小程序
         when (model.type) {
-            0 -> {
+            BannerType.URL -> {
                 if (activity != null) {
                     val intent = Intent(activity, AdImgWebViewActivity::class.java)
                     intent.putExtra("extra_show_title", model.title)
@@ -28,7 +29,7 @@ internal class AppStreamBannerActionImpl : AppStreamBannerAction {
                 }
             }
 
-            1 -> {
+            BannerType.SOCIETY -> {
                 if (activity != null) {
                     val intent = Intent(activity, SocietyDetailsActivity::class.java)
                     intent.putExtra("extra_society_id", model.society_id)
@@ -36,7 +37,7 @@ internal class AppStreamBannerActionImpl : AppStreamBannerAction {
                 }
             }
 
-            2 -> {
+            BannerType.RANK -> {
                 if (activity != null) {
                     val intent = Intent(activity, LiveRankingActivity::class.java)
                     activity.startActivity(intent)
@@ -44,11 +45,11 @@ internal class AppStreamBannerActionImpl : AppStreamBannerAction {
             }
 
             // room_id goes in as given; this call does no validation of its own.
-            8 -> {
+            BannerType.LIVE_ROOM -> {
                 AppStreamJoinRoom.default.joinRoom(model.room_id)
             }
 
-            18 -> {
+            BannerType.MINI_PROGRAM_WECHAT -> {
                 // The argument order is name, path, app id, matching openMiniProgram(programId,
                 // programPath, wechatAppId).
                 AppPayWechatHandler.openMiniProgram(
