@@ -1,6 +1,7 @@
 package com.raltedex.live.model.custommsg;
 
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.sd.lib.im.annotation.MsgData;
 
 /**
@@ -12,6 +13,6 @@ public class CustomMsgCreaterLeave extends CustomMsg implements LiveMsg
     @Override
     public int getLiveMsgType()
     {
-        return 7;
+        return LiveMsgType.MSG_CREATER_LEAVE;
     }
 }

@@ -2,6 +2,7 @@ package com.raltedex.live.model.custommsg;
 
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.raltedex.module_live.model.AwardModel;
 import com.raltedex.module_live.model.GifConfigModel;
 import com.raltedex.module_live.room.module_send_gift.model.GraffitiGiftData;
@@ -95,7 +96,7 @@ public class CustomMsgGift extends CustomMsg implements LiveMsg, ISmallGiftMsg
     @Override
     public int getLiveMsgType()
     {
-        return 3;
+        return LiveMsgType.MSG_GIFT_CREATER;
     }
 
     /**

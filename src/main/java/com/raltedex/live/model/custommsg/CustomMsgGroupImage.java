@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.raltedex.live.module.chat.msg.CustomMsgChat;
 import com.raltedex.live.module.imsdk.common.AppTIMMessageWrapper;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.sd.lib.im.annotation.MsgData;
 import com.sd.lib.utils.FViewUtil;
 import com.sd.lib.utils.context.FResUtil;
@@ -157,7 +158,7 @@ public class CustomMsgGroupImage extends CustomMsgChat implements LiveMsg
     @Override
     public int getLiveMsgType()
     {
-        return 16;
+        return LiveMsgType.MSG_LIVE_GROUP_IMAGE;
     }
 
     @Override

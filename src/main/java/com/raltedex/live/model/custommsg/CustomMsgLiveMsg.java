@@ -1,6 +1,7 @@
 package com.raltedex.live.model.custommsg;
 
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.sd.lib.im.annotation.MsgData;
 
 /**
@@ -24,6 +25,6 @@ public class CustomMsgLiveMsg extends CustomMsg implements LiveMsg
     @Override
     public int getLiveMsgType()
     {
-        return 5;
+        return LiveMsgType.MSG_LIVE_MSG;
     }
 }

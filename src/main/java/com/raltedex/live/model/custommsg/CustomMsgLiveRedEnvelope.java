@@ -1,6 +1,7 @@
 package com.raltedex.live.model.custommsg;
 
 import com.raltedex.live.module.red_envelope.model.LiveRoomRedEnvelopeModel;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.sd.lib.im.annotation.MsgData;
 
 /**
@@ -12,6 +13,6 @@ public class CustomMsgLiveRedEnvelope extends LiveRoomRedEnvelopeModel implement
     @Override
     public int getLiveMsgType()
     {
-        return 15;
+        return LiveMsgType.MSG_LIVE_RED_ENVELOPE;
     }
 }

@@ -1,6 +1,7 @@
 package com.raltedex.live.model.custommsg;
 
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.sd.lib.im.annotation.MsgData;
 
 /**
@@ -31,6 +32,6 @@ public class CustomMsgPopMsg extends CustomMsg implements LiveMsg
     @Override
     public int getLiveMsgType()
     {
-        return 10;
+        return LiveMsgType.MSG_POP_MSG;
     }
 }

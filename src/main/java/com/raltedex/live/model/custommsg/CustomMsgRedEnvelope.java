@@ -1,6 +1,7 @@
 package com.raltedex.live.model.custommsg;
 
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.sd.lib.im.annotation.MsgData;
 
 /**
@@ -22,6 +23,6 @@ public class CustomMsgRedEnvelope extends CustomMsg implements LiveMsg
     @Override
     public int getLiveMsgType()
     {
-        return 6;
+        return LiveMsgType.MSG_RED_ENVELOPE;
     }
 }

@@ -3,6 +3,7 @@ package com.raltedex.live.model.custommsg;
 import com.raltedex.live.module.common.stream.ComStreamAppRuntimeWorker;
 import com.raltedex.live.module.im.msg.CustomMsg;
 import com.raltedex.live.module.imsdk.common.AppTIMMessageWrapper;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.sd.lib.im.annotation.MsgData;
 import com.sd.libcore.utils.LogUtil;
 import com.tencent.imsdk.TIMMessage;
@@ -58,6 +59,6 @@ public class CustomMsgText extends CustomMsg implements LiveMsg
     @Override
     public int getLiveMsgType()
     {
-        return 0;
+        return LiveMsgType.MSG_TEXT;
     }
 }

@@ -2,6 +2,7 @@ package com.raltedex.live.model.custommsg;
 
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.raltedex.module_live.model.GifConfigModel;
 import com.sd.lib.im.annotation.MsgData;
 
@@ -47,12 +48,12 @@ public class CustomMsgViewerJoin extends CustomMsg implements LiveMsg
     public int getLiveMsgType()
     {
         if (hasSeat())
-            return 14;
+            return LiveMsgType.MSG_VEHICLE_VIEWER_JOIN;
 
         final UserModel sender = getSender();
         if (sender != null && sender.getIs_vip() == 1)
-            return 11;
+            return LiveMsgType.MSG_PRO_VIEWER_JOIN;
 
-        return 1;
+        return LiveMsgType.MSG_VIEWER_JOIN;
     }
 }

@@ -2,6 +2,7 @@ package com.raltedex.module_shop.model.custommsg;
 
 import com.raltedex.live.model.custommsg.LiveMsg;
 import com.raltedex.live.module.im.msg.CustomMsg;
+import com.raltedex.module_live.constant.LiveMsgType;
 import com.raltedex.module_shop.model.ShopGoodsDetailModel;
 import com.sd.lib.im.annotation.MsgData;
 
@@ -21,6 +22,6 @@ public class CustomMsgShopPush extends CustomMsg implements LiveMsg
     @Override
     public int getLiveMsgType()
     {
-        return 12;
+        return LiveMsgType.MSG_SHOP_GOODS_PUSH;
     }
 }
