@@ -26,6 +26,7 @@ import com.sd.lib.log.ext.FLogBuilder;
 import com.sd.lib.stream.FStream;
 import com.sd.lib.utils.extend.FDelayTask;
 import com.tencent.rtmp.ITXLivePushListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -664,18 +665,18 @@ public class TCPushSDK implements ITCPushSDK
                     getTXPushConfig().setHardwareAcceleration(0);
                     updatePushConfig();
                     break;
-                case 1008:
+                case TXLiveConstants.PUSH_EVT_START_VIDEO_ENCODER:
                     if (param != null)
                     {
                         // -1 is logged when the bundle has no encoder type.
-                        int encodeType = param.getInt("EVT_PARAM1", -1);
+                        int encodeType = param.getInt(TXLiveConstants.EVT_PARAM1, -1);
                         FLogger.get(PushSDKLogger.class).info(new FLogBuilder()
                                 .add("onPushEvent PUSH_EVT_START_VIDEO_ENCODER")
                                 .pair("encodeType", encodeType)
                                 .toString());
                     }
                     break;
-                case 1002:
+                case TXLiveConstants.PUSH_EVT_PUSH_BEGIN:
                     // A begin event can arrive after pausePush ran in the Started state. Re-pause
                     // the pusher and stay Paused instead of reporting Pushing.
                     if (mPushState == IPushSDK.PushState.Paused && mIsPausedBeforePushing)
