@@ -9,6 +9,7 @@ import android.view.View;
 import com.raltedex.live.R;
 import com.raltedex.live.appview.mobile.InputMobileView;
 import com.raltedex.live.module.common.activity.BaseActivity;
+import com.raltedex.live.module.login.activity.ChooseNationalityActivity;
 import com.raltedex.live.module.login.model.CountryDataOptionModel;
 import com.sd.lib.systemui.statusbar.FStatusBar;
 import com.sd.lib.systemui.statusbar.FStatusBarUtils;
@@ -107,7 +108,7 @@ public class LiveMobileBindActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK)
         {
-            if (requestCode == 1)
+            if (requestCode == ChooseNationalityActivity.EXTRA_REQUEST_CHOOSE_NATIONALITY)
             {
                 CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra("extra_model");
                 if (model == null)

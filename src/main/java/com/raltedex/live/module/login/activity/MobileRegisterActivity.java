@@ -323,7 +323,7 @@ public class MobileRegisterActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK)
         {
-            if (requestCode == 1)
+            if (requestCode == ChooseNationalityActivity.EXTRA_REQUEST_CHOOSE_NATIONALITY)
             {
                 CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra("extra_model");
                 if (model == null)

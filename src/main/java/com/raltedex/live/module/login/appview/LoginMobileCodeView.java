@@ -110,7 +110,7 @@ public class LoginMobileCodeView extends FControlView
             switch (requestCode) {
                 // Request code 1 is read as a country pick that carries a serializable
                 // "extra_model".
-                case 1:
+                case ChooseNationalityActivity.EXTRA_REQUEST_CHOOSE_NATIONALITY:
                     CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra("extra_model");
                     if (model == null) {
                         return;

@@ -253,7 +253,7 @@ public class LoginMobilePasswordView extends FControlView
         {
             // Only an OK result with request code 1 is handled. A missing model leaves the current
             // code unchanged.
-            if (resultCode == Activity.RESULT_OK && requestCode == 1)
+            if (resultCode == Activity.RESULT_OK && requestCode == ChooseNationalityActivity.EXTRA_REQUEST_CHOOSE_NATIONALITY)
             {
                 CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra("extra_model");
                 if (model == null)
