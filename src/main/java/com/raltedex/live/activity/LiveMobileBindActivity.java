@@ -110,7 +110,7 @@ public class LiveMobileBindActivity extends BaseActivity {
         {
             if (requestCode == ChooseNationalityActivity.EXTRA_REQUEST_CHOOSE_NATIONALITY)
             {
-                CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra("extra_model");
+                CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra(ChooseNationalityActivity.EXTRA_MODEL);
                 if (model == null)
                 {
                     return;

@@ -172,7 +172,7 @@ public class MobileBindActivity extends BaseActivity
         {
             if (requestCode == ChooseNationalityActivity.EXTRA_REQUEST_CHOOSE_NATIONALITY)
             {
-                CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra("extra_model");
+                CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra(ChooseNationalityActivity.EXTRA_MODEL);
                 if (model == null)
                 {
                     return;

@@ -108,10 +108,8 @@ public class LoginMobileCodeView extends FControlView
                 return;
             }
             switch (requestCode) {
-                // Request code 1 is read as a country pick that carries a serializable
-                // "extra_model".
                 case ChooseNationalityActivity.EXTRA_REQUEST_CHOOSE_NATIONALITY:
-                    CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra("extra_model");
+                    CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra(ChooseNationalityActivity.EXTRA_MODEL);
                     if (model == null) {
                         return;
                     }

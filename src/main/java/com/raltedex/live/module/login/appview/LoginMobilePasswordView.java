@@ -255,7 +255,7 @@ public class LoginMobilePasswordView extends FControlView
             // code unchanged.
             if (resultCode == Activity.RESULT_OK && requestCode == ChooseNationalityActivity.EXTRA_REQUEST_CHOOSE_NATIONALITY)
             {
-                CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra("extra_model");
+                CountryDataOptionModel model = (CountryDataOptionModel) data.getSerializableExtra(ChooseNationalityActivity.EXTRA_MODEL);
                 if (model == null)
                 {
                     return;
