@@ -84,17 +84,17 @@ public class BeautyResourceAdapter<T extends BeautyResourceModel> extends FSimpl
             // view treats as saved, shows neither.
             switch (state)
             {
-                case 0:
+                case BeautyResourceModel.STATE_NONE:
                     // 未下载
                     iv_download.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case BeautyResourceModel.STATE_DOWNLOADING:
                     // 下载中
                     tv_download_info.setVisibility(View.VISIBLE);
                     // Progress is shown as a percentage, e.g. 42 becomes "42%".
                     tv_download_info.setText(model.getProgress() + "%");
                     break;
-                case 2:
+                case BeautyResourceModel.STATE_SAVE:
                     tv_download_info.setVisibility(View.VISIBLE);
                     tv_download_info.setText("保存中");
                     break;

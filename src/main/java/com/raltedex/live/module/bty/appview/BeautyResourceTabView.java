@@ -89,13 +89,13 @@ public class BeautyResourceTabView<T extends BeautyResourceModel> extends FContr
                     } else
                     {
                         final int state = item.getState();
-                        // Only saved items (3) can be selected, and only undownloaded ones (0)
-                        // start a download. Taps in any other state do nothing.
-                        if (state == 3)
+                        // Only saved items can be selected, and only undownloaded ones start a
+                        // download. Taps in any other state do nothing.
+                        if (state == BeautyResourceModel.STATE_CACHED)
                         {
                             // 已保存
                             mAdapter.getSelectManager().performClick(item);
-                        } else if (state == 0)
+                        } else if (state == BeautyResourceModel.STATE_NONE)
                         {
                             // 未下载
                             new BeautyResourceDownloadTask(item).start();
@@ -112,7 +112,7 @@ public class BeautyResourceTabView<T extends BeautyResourceModel> extends FContr
                     // The selected resource is never offered for deletion, only saved ones that
                     // are not selected. Returning false leaves the long click unconsumed.
                     final boolean isSelected = (mAdapter.getSelectManager().getSelectedItem() == item);
-                    if (item.getState() == 3 && !isSelected)
+                    if (item.getState() == BeautyResourceModel.STATE_CACHED && !isSelected)
                     {
                         showDeleteResourceDialog(item);
                     }
