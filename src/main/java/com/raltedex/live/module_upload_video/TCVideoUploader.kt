@@ -2,6 +2,7 @@ package com.raltedex.live.module_upload_video
 
 import android.text.TextUtils
 import com.raltedex.live.module_upload_video.tencent.TXUGCPublish
+import com.raltedex.live.module_upload_video.tencent.TXUGCPublishTypeDef
 import com.raltedex.live.module_upload_video.tencent.TXUGCPublishTypeDef.ITXVideoPublishListener
 import com.raltedex.live.module_upload_video.tencent.TXUGCPublishTypeDef.TXPublishParam
 import com.raltedex.live.module_upload_video.tencent.TXUGCPublishTypeDef.TXPublishResult
@@ -65,7 +66,7 @@ class TCVideoUploader {
         override fun onPublishComplete(result: TXPublishResult?) {
             // The result is asserted non-null. retCode 0 means success; any other code is reported
             // as "retCode,descMsg".
-            if (result!!.retCode == 0) {
+            if (result!!.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_OK) {
                 callback?.onSuccess(mUploadingVideoPath!!, Result(result.videoId, result.videoURL, result.coverURL))
             } else {
                 notifyError("${result.retCode},${result.descMsg}")
@@ -90,7 +91,7 @@ class TCVideoUploader {
         }
 
         when (val value = mPublisher.publishVideo(param)) {
-            0 -> {
+            TXUGCPublishTypeDef.PUBLISH_RESULT_OK -> {
                 isUploading = true
                 // Recorded only when publishing starts, because onSuccess reads it back with !!; a
                 // null videoPath throws here.
@@ -98,7 +99,7 @@ class TCVideoUploader {
                 return true
             }
             // Returns false without calling onError.
-            1009 -> {
+            TXUGCPublishTypeDef.PUBLISH_RESULT_BUSY -> {
                 // 该返回码不回调错误
             }
             else -> {
