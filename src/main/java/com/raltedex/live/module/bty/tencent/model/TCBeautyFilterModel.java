@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.raltedex.live.module.bty.model.BeautyFilterModel;
 import com.raltedex.live.module.bty.tencent.R;
+import com.raltedex.live.module.bty.tencent.constant.TCBeautyFilter;
 import com.sd.lib.context.FContext;
 import com.sd.lib.utils.FImageUtil;
 
@@ -26,7 +27,7 @@ public class TCBeautyFilterModel extends BeautyFilterModel
     public boolean isReset()
     {
         // Type 0 is the reset entry, and getAll() places it first and selects it.
-        return getType() == 0;
+        return getType() == TCBeautyFilter.Original;
     }
 
     @Override
@@ -35,41 +36,41 @@ public class TCBeautyFilterModel extends BeautyFilterModel
         // Types outside 0..17 fall through and return 0, which is not a usable resource id.
         switch (getType())
         {
-            case 0:
+            case TCBeautyFilter.Original:
                 return R.string.bty_tencent_beauty_filter_orginal;
-            case 1:
+            case TCBeautyFilter.BiaoZhun:
                 return R.string.bty_tencent_beauty_filter_biaozhun;
-            case 2:
+            case TCBeautyFilter.YingHong:
                 return R.string.bty_tencent_beauty_filter_yinghong;
-            case 3:
+            case TCBeautyFilter.YunShang:
                 return R.string.bty_tencent_beauty_filter_yunshang;
-            case 4:
+            case TCBeautyFilter.ChunZhen:
                 return R.string.bty_tencent_beauty_filter_chunzhen;
-            case 5:
+            case TCBeautyFilter.BaiLan:
                 return R.string.bty_tencent_beauty_filter_bailan;
-            case 6:
+            case TCBeautyFilter.YuanQi:
                 return R.string.bty_tencent_beauty_filter_yuanqi;
-            case 7:
+            case TCBeautyFilter.ChaoTuo:
                 return R.string.bty_tencent_beauty_filter_chaotuo;
-            case 8:
+            case TCBeautyFilter.XiangFen:
                 return R.string.bty_tencent_beauty_filter_xiangfen;
-            case 9:
+            case TCBeautyFilter.MeiBai:
                 return R.string.bty_tencent_beauty_filter_meibai;
-            case 10:
+            case TCBeautyFilter.LangMan:
                 return R.string.bty_tencent_beauty_filter_langman;
-            case 11:
+            case TCBeautyFilter.QingXin:
                 return R.string.bty_tencent_beauty_filter_qingxin;
-            case 12:
+            case TCBeautyFilter.WeiMei:
                 return R.string.bty_tencent_beauty_filter_weimei;
-            case 13:
+            case TCBeautyFilter.FenNen:
                 return R.string.bty_tencent_beauty_filter_fennen;
-            case 14:
+            case TCBeautyFilter.HuaiJiu:
                 return R.string.bty_tencent_beauty_filter_huaijiu;
-            case 15:
+            case TCBeautyFilter.LanDiao:
                 return R.string.bty_tencent_beauty_filter_landiao;
-            case 16:
+            case TCBeautyFilter.QingLiang:
                 return R.string.bty_tencent_beauty_filter_qingliang;
-            case 17:
+            case TCBeautyFilter.RiXi:
                 return R.string.bty_tencent_beauty_filter_rixi;
         }
         return 0;
@@ -80,41 +81,41 @@ public class TCBeautyFilterModel extends BeautyFilterModel
     {
         switch (getType())
         {
-            case 0:
+            case TCBeautyFilter.Original:
                 return R.drawable.bty_beauty_filter_orginal_preview;
-            case 1:
+            case TCBeautyFilter.BiaoZhun:
                 return R.drawable.bty_beauty_filter_biaozhun_preview;
-            case 2:
+            case TCBeautyFilter.YingHong:
                 return R.drawable.bty_beauty_filter_yinghong_preview;
-            case 3:
+            case TCBeautyFilter.YunShang:
                 return R.drawable.bty_beauty_filter_yunshang_preview;
-            case 4:
+            case TCBeautyFilter.ChunZhen:
                 return R.drawable.bty_beauty_filter_chunzhen_preview;
-            case 5:
+            case TCBeautyFilter.BaiLan:
                 return R.drawable.bty_beauty_filter_bailan_preview;
-            case 6:
+            case TCBeautyFilter.YuanQi:
                 return R.drawable.bty_beauty_filter_yuanqi_preview;
-            case 7:
+            case TCBeautyFilter.ChaoTuo:
                 return R.drawable.bty_beauty_filter_chaotuo_preview;
-            case 8:
+            case TCBeautyFilter.XiangFen:
                 return R.drawable.bty_beauty_filter_xiangfen_preview;
-            case 9:
+            case TCBeautyFilter.MeiBai:
                 return R.drawable.bty_beauty_filter_meibai_preview;
-            case 10:
+            case TCBeautyFilter.LangMan:
                 return R.drawable.bty_beauty_filter_langman_preview;
-            case 11:
+            case TCBeautyFilter.QingXin:
                 return R.drawable.bty_beauty_filter_qingxin_preview;
-            case 12:
+            case TCBeautyFilter.WeiMei:
                 return R.drawable.bty_beauty_filter_weimei_preview;
-            case 13:
+            case TCBeautyFilter.FenNen:
                 return R.drawable.bty_beauty_filter_fennen_preview;
-            case 14:
+            case TCBeautyFilter.HuaiJiu:
                 return R.drawable.bty_beauty_filter_huaijiu_preview;
-            case 15:
+            case TCBeautyFilter.LanDiao:
                 return R.drawable.bty_beauty_filter_landiao_preview;
-            case 16:
+            case TCBeautyFilter.QingLiang:
                 return R.drawable.bty_beauty_filter_qingliang_preview;
-            case 17:
+            case TCBeautyFilter.RiXi:
                 return R.drawable.bty_beauty_filter_rixi_preview;
         }
         return 0;
@@ -128,39 +129,39 @@ public class TCBeautyFilterModel extends BeautyFilterModel
     {
         switch (getType())
         {
-            case 1:
+            case TCBeautyFilter.BiaoZhun:
                 return R.drawable.bty_beauty_filter_biaozhun;
-            case 2:
+            case TCBeautyFilter.YingHong:
                 return R.drawable.bty_beauty_filter_yinghong;
-            case 3:
+            case TCBeautyFilter.YunShang:
                 return R.drawable.bty_beauty_filter_yunshang;
-            case 4:
+            case TCBeautyFilter.ChunZhen:
                 return R.drawable.bty_beauty_filter_chunzhen;
-            case 5:
+            case TCBeautyFilter.BaiLan:
                 return R.drawable.bty_beauty_filter_bailan;
-            case 6:
+            case TCBeautyFilter.YuanQi:
                 return R.drawable.bty_beauty_filter_yuanqi;
-            case 7:
+            case TCBeautyFilter.ChaoTuo:
                 return R.drawable.bty_beauty_filter_chaotuo;
-            case 8:
+            case TCBeautyFilter.XiangFen:
                 return R.drawable.bty_beauty_filter_xiangfen;
-            case 9:
+            case TCBeautyFilter.MeiBai:
                 return R.drawable.bty_beauty_filter_meibai;
-            case 10:
+            case TCBeautyFilter.LangMan:
                 return R.drawable.bty_beauty_filter_langman;
-            case 11:
+            case TCBeautyFilter.QingXin:
                 return R.drawable.bty_beauty_filter_qingxin;
-            case 12:
+            case TCBeautyFilter.WeiMei:
                 return R.drawable.bty_beauty_filter_weimei;
-            case 13:
+            case TCBeautyFilter.FenNen:
                 return R.drawable.bty_beauty_filter_fennen;
-            case 14:
+            case TCBeautyFilter.HuaiJiu:
                 return R.drawable.bty_beauty_filter_huaijiu;
-            case 15:
+            case TCBeautyFilter.LanDiao:
                 return R.drawable.bty_beauty_filter_landiao;
-            case 16:
+            case TCBeautyFilter.QingLiang:
                 return R.drawable.bty_beauty_filter_qingliang;
-            case 17:
+            case TCBeautyFilter.RiXi:
                 return R.drawable.bty_beauty_filter_rixi;
         }
         return 0;
@@ -202,24 +203,24 @@ public class TCBeautyFilterModel extends BeautyFilterModel
     public static List<TCBeautyFilterModel> getAll()
     {
         List<TCBeautyFilterModel> list = new ArrayList<>();
-        list.add(new TCBeautyFilterModel(0));
-        list.add(new TCBeautyFilterModel(1));
-        list.add(new TCBeautyFilterModel(2));
-        list.add(new TCBeautyFilterModel(3));
-        list.add(new TCBeautyFilterModel(4));
-        list.add(new TCBeautyFilterModel(5));
-        list.add(new TCBeautyFilterModel(6));
-        list.add(new TCBeautyFilterModel(7));
-        list.add(new TCBeautyFilterModel(8));
-        list.add(new TCBeautyFilterModel(9));
-        list.add(new TCBeautyFilterModel(10));
-        list.add(new TCBeautyFilterModel(11));
-        list.add(new TCBeautyFilterModel(12));
-        list.add(new TCBeautyFilterModel(13));
-        list.add(new TCBeautyFilterModel(14));
-        list.add(new TCBeautyFilterModel(15));
-        list.add(new TCBeautyFilterModel(16));
-        list.add(new TCBeautyFilterModel(17));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.Original));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.BiaoZhun));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.YingHong));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.YunShang));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.ChunZhen));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.BaiLan));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.YuanQi));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.ChaoTuo));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.XiangFen));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.MeiBai));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.LangMan));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.QingXin));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.WeiMei));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.FenNen));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.HuaiJiu));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.LanDiao));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.QingLiang));
+        list.add(new TCBeautyFilterModel(TCBeautyFilter.RiXi));
         // The original entry starts selected. Other entries keep whatever selection the base model
         // sets by default.
         list.get(0).setSelected(true);
