@@ -23,7 +23,7 @@ public class TCBeautyShapeModel extends BeautyShapeModel
     public boolean isReset()
     {
         // Type 0 is the reset entry, and getAll() places it first and selects it.
-        return getType() == 0;
+        return getType() == TCBeautyShapeType.Rest;
     }
 
     @Override
@@ -33,45 +33,45 @@ public class TCBeautyShapeModel extends BeautyShapeModel
         // same range applies to getImageResId().
         switch (getType())
         {
-            case 0:
+            case TCBeautyShapeType.Rest:
                 return R.string.bty_tencent_beauty_shape_reset;
-            case 1:
+            case TCBeautyShapeType.EyeScale:
                 return R.string.bty_tencent_beauty_shape_eye_scale;
-            case 2:
+            case TCBeautyShapeType.FaceSlim:
                 return R.string.bty_tencent_beauty_shape_face_slim;
-            case 3:
+            case TCBeautyShapeType.FaceV:
                 return R.string.bty_tencent_beauty_shape_face_v;
-            case 4:
+            case TCBeautyShapeType.Chin:
                 return R.string.bty_tencent_beauty_shape_chin;
-            case 5:
+            case TCBeautyShapeType.FaceShort:
                 return R.string.bty_tencent_beauty_shape_face_short;
-            case 6:
+            case TCBeautyShapeType.NoseSlim:
                 return R.string.bty_tencent_beauty_shape_nose_slim;
-            case 7:
+            case TCBeautyShapeType.EyeLighten:
                 return R.string.bty_tencent_beauty_shape_eye_lighten;
-            case 8:
+            case TCBeautyShapeType.ToothWhiten:
                 return R.string.bty_tencent_beauty_shape_tooth_whiten;
-            case 9:
+            case TCBeautyShapeType.WrinkleRemove:
                 return R.string.bty_tencent_beauty_shape_wrinkle_remove;
-            case 10:
+            case TCBeautyShapeType.PounchRemove:
                 return R.string.bty_tencent_beauty_shape_pounch_remove;
-            case 11:
+            case TCBeautyShapeType.SmileLinesRemove:
                 return R.string.bty_tencent_beauty_shape_smile_lines_remove;
-            case 12:
+            case TCBeautyShapeType.Forehead:
                 return R.string.bty_tencent_beauty_shape_forehead;
-            case 13:
+            case TCBeautyShapeType.EyeDistance:
                 return R.string.bty_tencent_beauty_shape_eye_distance;
-            case 14:
+            case TCBeautyShapeType.EyeAngle:
                 return R.string.bty_tencent_beauty_shape_eye_angle;
-            case 15:
+            case TCBeautyShapeType.MouthShape:
                 return R.string.bty_tencent_beauty_shape_mouth_shape;
-            case 16:
+            case TCBeautyShapeType.NoseWing:
                 return R.string.bty_tencent_beauty_shape_nose_wing;
-            case 17:
+            case TCBeautyShapeType.NosePosition:
                 return R.string.bty_tencent_beauty_shape_nose_position;
-            case 18:
+            case TCBeautyShapeType.LipsThickness:
                 return R.string.bty_tencent_beauty_shape_lips_thickness;
-            case 19:
+            case TCBeautyShapeType.FaceBeauty:
                 return R.string.bty_tencent_beauty_shape_face_beauty;
         }
         return 0;
@@ -82,45 +82,45 @@ public class TCBeautyShapeModel extends BeautyShapeModel
     {
         switch (getType())
         {
-            case 0:
+            case TCBeautyShapeType.Rest:
                 return R.drawable.bty_beauty_reset;
-            case 1:
+            case TCBeautyShapeType.EyeScale:
                 return R.drawable.bty_tencent_beauty_shape_eye_scale_preview;
-            case 2:
+            case TCBeautyShapeType.FaceSlim:
                 return R.drawable.bty_tencent_beauty_shape_face_slim_preview;
-            case 3:
+            case TCBeautyShapeType.FaceV:
                 return R.drawable.bty_tencent_beauty_shape_face_v_preview;
-            case 4:
+            case TCBeautyShapeType.Chin:
                 return R.drawable.bty_tencent_beauty_shape_chin_preview;
-            case 5:
+            case TCBeautyShapeType.FaceShort:
                 return R.drawable.bty_tencent_beauty_shape_face_short_preview;
-            case 6:
+            case TCBeautyShapeType.NoseSlim:
                 return R.drawable.bty_tencent_beauty_shape_nose_slim_preview;
-            case 7:
+            case TCBeautyShapeType.EyeLighten:
                 return R.drawable.bty_tencent_beauty_shape_eye_lighten_preview;
-            case 8:
+            case TCBeautyShapeType.ToothWhiten:
                 return R.drawable.bty_tencent_beauty_shape_tooth_whiten_preview;
-            case 9:
+            case TCBeautyShapeType.WrinkleRemove:
                 return R.drawable.bty_tencent_beauty_shape_wrinkle_remove_preview;
-            case 10:
+            case TCBeautyShapeType.PounchRemove:
                 return R.drawable.bty_tencent_beauty_shape_pounch_remove_preview;
-            case 11:
+            case TCBeautyShapeType.SmileLinesRemove:
                 return R.drawable.bty_tencent_beauty_shape_smile_lines_remove_preview;
-            case 12:
+            case TCBeautyShapeType.Forehead:
                 return R.drawable.bty_tencent_beauty_shape_forehead_preview;
-            case 13:
+            case TCBeautyShapeType.EyeDistance:
                 return R.drawable.bty_tencent_beauty_shape_eye_distance_preview;
-            case 14:
+            case TCBeautyShapeType.EyeAngle:
                 return R.drawable.bty_tencent_beauty_shape_eye_angle_preview;
-            case 15:
+            case TCBeautyShapeType.MouthShape:
                 return R.drawable.bty_tencent_beauty_shape_mouth_shape_preview;
-            case 16:
+            case TCBeautyShapeType.NoseWing:
                 return R.drawable.bty_tencent_beauty_shape_nose_wing_preview;
-            case 17:
+            case TCBeautyShapeType.NosePosition:
                 return R.drawable.bty_tencent_beauty_shape_nose_position_preview;
-            case 18:
+            case TCBeautyShapeType.LipsThickness:
                 return R.drawable.bty_tencent_beauty_shape_lips_thickness_preview;
-            case 19:
+            case TCBeautyShapeType.FaceBeauty:
                 return R.drawable.bty_tencent_beauty_shape_face_beauty_preview;
         }
         return 0;
@@ -131,7 +131,7 @@ public class TCBeautyShapeModel extends BeautyShapeModel
     {
         // Type 4 (chin) is the only shape whose range can go negative. Its lower bound is -100,
         // while every other type uses the base model's minimum.
-        if (getType() == 4)
+        if (getType() == TCBeautyShapeType.Chin)
         {
             return -100;
         } else
@@ -162,26 +162,26 @@ public class TCBeautyShapeModel extends BeautyShapeModel
     public static List<TCBeautyShapeModel> getAll()
     {
         List<TCBeautyShapeModel> list = new ArrayList<>();
-        list.add(new TCBeautyShapeModel(0));
-        list.add(new TCBeautyShapeModel(1));
-        list.add(new TCBeautyShapeModel(2));
-        list.add(new TCBeautyShapeModel(3));
-        list.add(new TCBeautyShapeModel(4));
-        list.add(new TCBeautyShapeModel(5));
-        list.add(new TCBeautyShapeModel(6));
-        list.add(new TCBeautyShapeModel(7));
-        list.add(new TCBeautyShapeModel(8));
-        list.add(new TCBeautyShapeModel(9));
-        list.add(new TCBeautyShapeModel(10));
-        list.add(new TCBeautyShapeModel(11));
-        list.add(new TCBeautyShapeModel(12));
-        list.add(new TCBeautyShapeModel(13));
-        list.add(new TCBeautyShapeModel(14));
-        list.add(new TCBeautyShapeModel(15));
-        list.add(new TCBeautyShapeModel(16));
-        list.add(new TCBeautyShapeModel(17));
-        list.add(new TCBeautyShapeModel(18));
-        list.add(new TCBeautyShapeModel(19));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.Rest));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.EyeScale));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.FaceSlim));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.FaceV));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.Chin));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.FaceShort));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.NoseSlim));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.EyeLighten));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.ToothWhiten));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.WrinkleRemove));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.PounchRemove));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.SmileLinesRemove));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.Forehead));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.EyeDistance));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.EyeAngle));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.MouthShape));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.NoseWing));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.NosePosition));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.LipsThickness));
+        list.add(new TCBeautyShapeModel(TCBeautyShapeType.FaceBeauty));
         list.get(0).setSelected(true);
         return list;
     }
