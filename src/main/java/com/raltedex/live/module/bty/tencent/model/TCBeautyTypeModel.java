@@ -2,6 +2,7 @@ package com.raltedex.live.module.bty.tencent.model;
 
 import com.raltedex.live.module.bty.model.BeautyTypeModel;
 import com.raltedex.live.module.bty.tencent.R;
+import com.raltedex.live.module.bty.tencent.constant.TCBeautyType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ public class TCBeautyTypeModel extends BeautyTypeModel
     @Override
     public boolean isReset()
     {
-        return getType() == 0;
+        return getType() == TCBeautyType.Reset;
     }
 
     @Override
@@ -30,17 +31,17 @@ public class TCBeautyTypeModel extends BeautyTypeModel
         // getImageResId() behaves the same way.
         switch (getType())
         {
-            case 0:
+            case TCBeautyType.Reset:
                 return R.string.bty_tencent_beauty_type_reset;
-            case 1:
+            case TCBeautyType.GuangHua:
                 return R.string.bty_tencent_beauty_type_guanghua;
-            case 2:
+            case TCBeautyType.ZiRan:
                 return R.string.bty_tencent_beauty_type_ziran;
-            case 3:
+            case TCBeautyType.MengLong:
                 return R.string.bty_tencent_beauty_type_menglong;
-            case 4:
+            case TCBeautyType.MeiBai:
                 return R.string.bty_tencent_beauty_type_meibai;
-            case 5:
+            case TCBeautyType.HongRun:
                 return R.string.bty_tencent_beauty_type_hongrun;
         }
         return 0;
@@ -51,17 +52,17 @@ public class TCBeautyTypeModel extends BeautyTypeModel
     {
         switch (getType())
         {
-            case 0:
+            case TCBeautyType.Reset:
                 return R.drawable.bty_beauty_reset;
-            case 1:
+            case TCBeautyType.GuangHua:
                 return R.drawable.bty_beauty_type_guanghua_preview;
-            case 2:
+            case TCBeautyType.ZiRan:
                 return R.drawable.bty_beauty_type_ziran_preview;
-            case 3:
+            case TCBeautyType.MengLong:
                 return R.drawable.bty_beauty_type_menglong_preview;
-            case 4:
+            case TCBeautyType.MeiBai:
                 return R.drawable.bty_beauty_type_meibai_preview;
-            case 5:
+            case TCBeautyType.HongRun:
                 return R.drawable.bty_beauty_type_hongrun_preview;
         }
         return 0;
@@ -74,12 +75,12 @@ public class TCBeautyTypeModel extends BeautyTypeModel
     public static List<TCBeautyTypeModel> getAll()
     {
         List<TCBeautyTypeModel> list = new ArrayList<>();
-        list.add(new TCBeautyTypeModel(0));
-        list.add(new TCBeautyTypeModel(1));
-        list.add(new TCBeautyTypeModel(2));
-        list.add(new TCBeautyTypeModel(3));
-        list.add(new TCBeautyTypeModel(4));
-        list.add(new TCBeautyTypeModel(5));
+        list.add(new TCBeautyTypeModel(TCBeautyType.Reset));
+        list.add(new TCBeautyTypeModel(TCBeautyType.GuangHua));
+        list.add(new TCBeautyTypeModel(TCBeautyType.ZiRan));
+        list.add(new TCBeautyTypeModel(TCBeautyType.MengLong));
+        list.add(new TCBeautyTypeModel(TCBeautyType.MeiBai));
+        list.add(new TCBeautyTypeModel(TCBeautyType.HongRun));
         list.get(0).setSelected(true);
         return list;
     }
