@@ -13,6 +13,7 @@ import com.raltedex.live.module.bty.tencent.appview.TCBeautyGreenTabView;
 import com.raltedex.live.module.bty.tencent.appview.TCBeautyShapeTabView;
 import com.raltedex.live.module.bty.tencent.appview.TCBeautyStickerTabView;
 import com.raltedex.live.module.bty.tencent.appview.TCBeautyTypeTabView;
+import com.raltedex.live.module.bty.tencent.constant.TCBeautyType;
 import com.raltedex.live.module.bty.tencent.model.TCBeautyFilterModel;
 import com.raltedex.live.module.bty.tencent.model.TCBeautyGreenModel;
 import com.raltedex.live.module.bty.tencent.model.TCBeautyShapeModel;
@@ -192,8 +193,7 @@ public class TCBeautySettingsDialog extends BeautySettingsDialog
                 @Override
                 public boolean checkBeautyType(TCBeautyTypeModel beauty)
                 {
-                    // type 0 is the reset entry
-                    if (beauty.getType() == 0)
+                    if (beauty.getType() == TCBeautyType.Reset)
                     {
                         showResetBeautyTypeDialog(0);
                         return false;
