@@ -2,6 +2,7 @@ package com.raltedex.live.module_bty_cv.model;
 
 import com.raltedex.live.module.bty.model.BeautyFilterModel;
 import com.raltedex.live.module_bty_cv.R;
+import com.raltedex.live.module_bty_cv.constant.CvBeautyFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ public class CvBeautyFilterModel extends BeautyFilterModel
 {
     public CvBeautyFilterModel()
     {
-        this(0);
+        this(CvBeautyFilter.NoFilter);
     }
 
     public CvBeautyFilterModel(int type)
@@ -26,7 +27,7 @@ public class CvBeautyFilterModel extends BeautyFilterModel
     @Override
     public boolean isReset()
     {
-        return getType() == 0;
+        return getType() == CvBeautyFilter.NoFilter;
     }
 
     @Override
@@ -34,37 +35,37 @@ public class CvBeautyFilterModel extends BeautyFilterModel
     {
         // A type outside 0..10 gives resource id 0, not a real string resource.
         final int type = getType();
-        if (type == 0)
+        if (type == CvBeautyFilter.NoFilter)
         {
             return R.string.bty_cv_beauty_filter_no;
-        } else if (type == 1)
+        } else if (type == CvBeautyFilter.ZiRan)
         {
             return R.string.bty_cv_beauty_filter_ziran;
-        } else if (type == 2)
+        } else if (type == CvBeautyFilter.QingTou)
         {
             return R.string.bty_cv_beauty_filter_qingtou;
-        } else if (type == 3)
+        } else if (type == CvBeautyFilter.WenRou)
         {
             return R.string.bty_cv_beauty_filter_wenrou;
-        } else if (type == 4)
+        } else if (type == CvBeautyFilter.TouLiang)
         {
             return R.string.bty_cv_beauty_filter_touliang;
-        } else if (type == 5)
+        } else if (type == CvBeautyFilter.NaiYou)
         {
             return R.string.bty_cv_beauty_filter_naiyou;
-        } else if (type == 6)
+        } else if (type == CvBeautyFilter.MaKaLong)
         {
             return R.string.bty_cv_beauty_filter_makalong;
-        } else if (type == 7)
+        } else if (type == CvBeautyFilter.YangQI)
         {
             return R.string.bty_cv_beauty_filter_yangqi;
-        } else if (type == 8)
+        } else if (type == CvBeautyFilter.WuYu)
         {
             return R.string.bty_cv_beauty_filter_wuyu;
-        } else if (type == 9)
+        } else if (type == CvBeautyFilter.LuoLiTa)
         {
             return R.string.bty_cv_beauty_filter_luolita;
-        } else if (type == 10)
+        } else if (type == CvBeautyFilter.HaiBian)
         {
             return R.string.bty_cv_beauty_filter_haibian;
         } else
@@ -78,37 +79,37 @@ public class CvBeautyFilterModel extends BeautyFilterModel
     {
         // Unlike getNameResId, an unknown type here falls back to the type 0 preview instead of 0.
         final int type = getType();
-        if (type == 0)
+        if (type == CvBeautyFilter.NoFilter)
         {
             return R.drawable.bty_cv_beauty_filter_0_preview;
-        } else if (type == 1)
+        } else if (type == CvBeautyFilter.ZiRan)
         {
             return R.drawable.bty_cv_beauty_filter_1_preview;
-        } else if (type == 2)
+        } else if (type == CvBeautyFilter.QingTou)
         {
             return R.drawable.bty_cv_beauty_filter_2_preview;
-        } else if (type == 3)
+        } else if (type == CvBeautyFilter.WenRou)
         {
             return R.drawable.bty_cv_beauty_filter_3_preview;
-        } else if (type == 4)
+        } else if (type == CvBeautyFilter.TouLiang)
         {
             return R.drawable.bty_cv_beauty_filter_4_preview;
-        } else if (type == 5)
+        } else if (type == CvBeautyFilter.NaiYou)
         {
             return R.drawable.bty_cv_beauty_filter_5_preview;
-        } else if (type == 6)
+        } else if (type == CvBeautyFilter.MaKaLong)
         {
             return R.drawable.bty_cv_beauty_filter_6_preview;
-        } else if (type == 7)
+        } else if (type == CvBeautyFilter.YangQI)
         {
             return R.drawable.bty_cv_beauty_filter_7_preview;
-        } else if (type == 8)
+        } else if (type == CvBeautyFilter.WuYu)
         {
             return R.drawable.bty_cv_beauty_filter_8_preview;
-        } else if (type == 9)
+        } else if (type == CvBeautyFilter.LuoLiTa)
         {
             return R.drawable.bty_cv_beauty_filter_9_preview;
-        } else if (type == 10)
+        } else if (type == CvBeautyFilter.HaiBian)
         {
             return R.drawable.bty_cv_beauty_filter_10_preview;
         } else
@@ -125,27 +126,27 @@ public class CvBeautyFilterModel extends BeautyFilterModel
     {
         switch (getType())
         {
-            case 0:
+            case CvBeautyFilter.NoFilter:
                 return ""; //原相
-            case 1:
+            case CvBeautyFilter.ZiRan:
                 return "Filter_38_F1"; //自然
-            case 2:
+            case CvBeautyFilter.QingTou:
                 return "Filter_37_L5"; //清透
-            case 3:
+            case CvBeautyFilter.WenRou:
                 return "Filter_23_Po1"; //温柔
-            case 4:
+            case CvBeautyFilter.TouLiang:
                 return "Filter_49_4002"; //透亮
-            case 5:
+            case CvBeautyFilter.NaiYou:
                 return "Filter_02_14"; //奶油
-            case 6:
+            case CvBeautyFilter.MaKaLong:
                 return "Filter_07_06"; //麦卡龙
-            case 7:
+            case CvBeautyFilter.YangQI:
                 return "Filter_03_20"; //氧气
-            case 8:
+            case CvBeautyFilter.WuYu:
                 return "Filter_11_09"; //雾屿
-            case 9:
+            case CvBeautyFilter.LuoLiTa:
                 return "Filter_05_10"; //洛丽塔
-            case 10:
+            case CvBeautyFilter.HaiBian:
                 return "Filter_31_Po9"; //海边
         }
 
@@ -161,17 +162,17 @@ public class CvBeautyFilterModel extends BeautyFilterModel
     {
         final List<CvBeautyFilterModel> listResult = new ArrayList<>();
 
-        listResult.add(new CvBeautyFilterModel(0));
-        listResult.add(new CvBeautyFilterModel(1));
-        listResult.add(new CvBeautyFilterModel(2));
-        listResult.add(new CvBeautyFilterModel(3));
-        listResult.add(new CvBeautyFilterModel(4));
-        listResult.add(new CvBeautyFilterModel(5));
-        listResult.add(new CvBeautyFilterModel(6));
-        listResult.add(new CvBeautyFilterModel(7));
-        listResult.add(new CvBeautyFilterModel(8));
-        listResult.add(new CvBeautyFilterModel(9));
-        listResult.add(new CvBeautyFilterModel(10));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.NoFilter));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.ZiRan));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.QingTou));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.WenRou));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.TouLiang));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.NaiYou));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.MaKaLong));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.YangQI));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.WuYu));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.LuoLiTa));
+        listResult.add(new CvBeautyFilterModel(CvBeautyFilter.HaiBian));
 
         listResult.get(0).setSelected(true);
 
