@@ -2,6 +2,7 @@ package com.raltedex.live.module_bty_cv.model;
 
 import com.raltedex.live.module.bty.model.BeautyShapeModel;
 import com.raltedex.live.module_bty_cv.R;
+import com.raltedex.live.module_bty_cv.constant.CvBeautyShape;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ public class CvBeautyShapeModel extends BeautyShapeModel
 {
     public CvBeautyShapeModel()
     {
-        this(0);
+        this(CvBeautyShape.Reset);
     }
 
     public CvBeautyShapeModel(int type)
@@ -25,7 +26,7 @@ public class CvBeautyShapeModel extends BeautyShapeModel
     @Override
     public boolean isReset()
     {
-        return getType() == 0;
+        return getType() == CvBeautyShape.Reset;
     }
 
     @Override
@@ -35,23 +36,23 @@ public class CvBeautyShapeModel extends BeautyShapeModel
         // resource.
         switch (getType())
         {
-            case 0:
+            case CvBeautyShape.Reset:
                 return R.string.bty_cv_beauty_shape_reset;
-            case 1:
+            case CvBeautyShape.BigEye:
                 return R.string.bty_cv_beauty_shape_big_eye;
-            case 2:
+            case CvBeautyShape.FaceLift:
                 return R.string.bty_cv_beauty_shape_face_lift;
-            case 3:
+            case CvBeautyShape.FaceV:
                 return R.string.bty_cv_beauty_shape_face_v;
-            case 4:
+            case CvBeautyShape.Jaw:
                 return R.string.bty_cv_beauty_shape_jaw;
-            case 5:
+            case CvBeautyShape.Nose:
                 return R.string.bty_cv_beauty_shape_nose;
-            case 6:
+            case CvBeautyShape.Mouth:
                 return R.string.bty_cv_beauty_shape_mouth;
-            case 7:
+            case CvBeautyShape.SmilesFolds:
                 return R.string.bty_cv_beauty_shape_smiles_folds;
-            case 8:
+            case CvBeautyShape.Teeth:
                 return R.string.bty_cv_beauty_shape_teeth;
             default:
                 return 0;
@@ -63,23 +64,23 @@ public class CvBeautyShapeModel extends BeautyShapeModel
     {
         switch (getType())
         {
-            case 0:
+            case CvBeautyShape.Reset:
                 return R.drawable.bty_beauty_reset;
-            case 1:
+            case CvBeautyShape.BigEye:
                 return R.drawable.bty_cv_beauty_shape_dayan_preview;
-            case 2:
+            case CvBeautyShape.FaceLift:
                 return R.drawable.bty_cv_beauty_shape_shoulian_preview;
-            case 3:
+            case CvBeautyShape.FaceV:
                 return R.drawable.bty_cv_beauty_shape_zhailian_preview;
-            case 4:
+            case CvBeautyShape.Jaw:
                 return R.drawable.bty_cv_beauty_shape_xiahe_preview;
-            case 5:
+            case CvBeautyShape.Nose:
                 return R.drawable.bty_cv_beauty_shape_shoubi_preview;
-            case 6:
+            case CvBeautyShape.Mouth:
                 return R.drawable.bty_cv_beauty_shape_zuixing_preview;
-            case 7:
+            case CvBeautyShape.SmilesFolds:
                 return R.drawable.bty_cv_beauty_shape_falingwen_preview;
-            case 8:
+            case CvBeautyShape.Teeth:
                 return R.drawable.bty_cv_beauty_shape_baiya_preview;
             default:
                 return 0;
@@ -93,15 +94,15 @@ public class CvBeautyShapeModel extends BeautyShapeModel
      */
     public static List<CvBeautyShapeModel> getAll()
     {
-        final CvBeautyShapeModel model1 = new CvBeautyShapeModel(0);
-        final CvBeautyShapeModel model2 = new CvBeautyShapeModel(1);
-        final CvBeautyShapeModel model3 = new CvBeautyShapeModel(2);
-        final CvBeautyShapeModel model4 = new CvBeautyShapeModel(3);
-        final CvBeautyShapeModel model5 = new CvBeautyShapeModel(4);
-        final CvBeautyShapeModel model6 = new CvBeautyShapeModel(5);
-        final CvBeautyShapeModel model7 = new CvBeautyShapeModel(6);
-        final CvBeautyShapeModel model8 = new CvBeautyShapeModel(7);
-        final CvBeautyShapeModel model9 = new CvBeautyShapeModel(8);
+        final CvBeautyShapeModel model1 = new CvBeautyShapeModel(CvBeautyShape.Reset);
+        final CvBeautyShapeModel model2 = new CvBeautyShapeModel(CvBeautyShape.BigEye);
+        final CvBeautyShapeModel model3 = new CvBeautyShapeModel(CvBeautyShape.FaceLift);
+        final CvBeautyShapeModel model4 = new CvBeautyShapeModel(CvBeautyShape.FaceV);
+        final CvBeautyShapeModel model5 = new CvBeautyShapeModel(CvBeautyShape.Jaw);
+        final CvBeautyShapeModel model6 = new CvBeautyShapeModel(CvBeautyShape.Nose);
+        final CvBeautyShapeModel model7 = new CvBeautyShapeModel(CvBeautyShape.Mouth);
+        final CvBeautyShapeModel model8 = new CvBeautyShapeModel(CvBeautyShape.SmilesFolds);
+        final CvBeautyShapeModel model9 = new CvBeautyShapeModel(CvBeautyShape.Teeth);
 
         final List<CvBeautyShapeModel> listResult = new ArrayList<>();
         listResult.add(model1);
