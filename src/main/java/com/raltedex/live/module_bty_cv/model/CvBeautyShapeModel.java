@@ -94,26 +94,16 @@ public class CvBeautyShapeModel extends BeautyShapeModel
      */
     public static List<CvBeautyShapeModel> getAll()
     {
-        final CvBeautyShapeModel model1 = new CvBeautyShapeModel(CvBeautyShape.Reset);
-        final CvBeautyShapeModel model2 = new CvBeautyShapeModel(CvBeautyShape.BigEye);
-        final CvBeautyShapeModel model3 = new CvBeautyShapeModel(CvBeautyShape.FaceLift);
-        final CvBeautyShapeModel model4 = new CvBeautyShapeModel(CvBeautyShape.FaceV);
-        final CvBeautyShapeModel model5 = new CvBeautyShapeModel(CvBeautyShape.Jaw);
-        final CvBeautyShapeModel model6 = new CvBeautyShapeModel(CvBeautyShape.Nose);
-        final CvBeautyShapeModel model7 = new CvBeautyShapeModel(CvBeautyShape.Mouth);
-        final CvBeautyShapeModel model8 = new CvBeautyShapeModel(CvBeautyShape.SmilesFolds);
-        final CvBeautyShapeModel model9 = new CvBeautyShapeModel(CvBeautyShape.Teeth);
-
         final List<CvBeautyShapeModel> listResult = new ArrayList<>();
-        listResult.add(model1);
-        listResult.add(model2);
-        listResult.add(model3);
-        listResult.add(model4);
-        listResult.add(model5);
-        listResult.add(model6);
-        listResult.add(model7);
-        listResult.add(model8);
-        listResult.add(model9);
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.Reset));
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.BigEye));
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.FaceLift));
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.FaceV));
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.Jaw));
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.Nose));
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.Mouth));
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.SmilesFolds));
+        listResult.add(new CvBeautyShapeModel(CvBeautyShape.Teeth));
 
         // 默认选中原图
         listResult.get(0).setSelected(true);
