@@ -2,6 +2,8 @@ package com.raltedex.live.module_bty_cv.model.settings;
 
 import com.effectsar.labcv.core.effect.EffectManager;
 import com.raltedex.live.module.log.BeautyLogger;
+import com.raltedex.live.module_bty_cv.constant.CvBeautyShape;
+import com.raltedex.live.module_bty_cv.constant.CvBeautyType;
 import com.raltedex.live.module_bty_cv.model.CvBeautyFilterModel;
 import com.raltedex.live.module_bty_cv.model.CvBeautyShapeModel;
 import com.raltedex.live.module_bty_cv.model.CvBeautyTypeModel;
@@ -130,25 +132,25 @@ public class CvBeautySettings
         // Types 1 to 4 map to keys of beauty_Android_lite. Any other type only installs the nodes.
         switch (beautyTypeModel.getType())
         {
-            case 1: // 美白
+            case CvBeautyType.MeiBai: // 美白
                 manager.updateComposerNodeIntensity(
                         "beauty_Android_lite",
                         "whiten",
                         value);
                 break;
-            case 2: // 磨皮
+            case CvBeautyType.MoPi: // 磨皮
                 manager.updateComposerNodeIntensity(
                         "beauty_Android_lite",
                         "smooth",
                         value);
                 break;
-            case 3: // 锐化
+            case CvBeautyType.Ruihua: // 锐化
                 manager.updateComposerNodeIntensity(
                         "beauty_Android_lite",
                         "sharp",
                         value);
                 break;
-            case 4:
+            case CvBeautyType.Qinxi:
                 manager.updateComposerNodeIntensity(
                         "beauty_Android_lite",
                         "clear",
@@ -189,49 +191,49 @@ public class CvBeautySettings
         // unknown types change no intensity. The case numbers must match CvBeautyShapeModel.
         switch (beautyShapeModel.getType())
         {
-            case 1: // 大眼
+            case CvBeautyShape.BigEye: // 大眼
                 manager.updateComposerNodeIntensity(
                         "reshape_lite",
                         "Internal_Deform_Eye",
                         value);
                 break;
-            case 2: // 瘦脸
+            case CvBeautyShape.FaceLift: // 瘦脸
                 manager.updateComposerNodeIntensity(
                         "reshape_lite",
                         "Internal_Deform_Overall",
                         value);
                 break;
-            case 3: // v脸
+            case CvBeautyShape.FaceV: // v脸
                 manager.updateComposerNodeIntensity(
                         "reshape_lite",
                         "Internal_Deform_CutFace",
                         value);
                 break;
-            case 4: // 下颌骨
+            case CvBeautyShape.Jaw: // 下颌骨
                 manager.updateComposerNodeIntensity(
                         "reshape_lite",
                         "Internal_Deform_Zoom_Jawbone",
                         value);
                 break;
-            case 5: // 鼻子
+            case CvBeautyShape.Nose: // 鼻子
                 manager.updateComposerNodeIntensity(
                         "reshape_lite",
                         "Internal_Deform_Nose",
                         value);
                 break;
-            case 6: // 嘴型
+            case CvBeautyShape.Mouth: // 嘴型
                 manager.updateComposerNodeIntensity(
                         "reshape_lite",
                         "Internal_Deform_ZoomMouth",
                         value);
                 break;
-            case 7: // 法令纹
+            case CvBeautyShape.SmilesFolds: // 法令纹
                 manager.updateComposerNodeIntensity(
                         "beauty_4Items",
                         "BEF_BEAUTY_SMILES_FOLDS",
                         value);
                 break;
-            case 8: // 白牙
+            case CvBeautyShape.Teeth: // 白牙
                 manager.updateComposerNodeIntensity(
                         "beauty_4Items",
                         "BEF_BEAUTY_WHITEN_TEETH",
