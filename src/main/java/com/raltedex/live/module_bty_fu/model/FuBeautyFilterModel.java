@@ -40,7 +40,7 @@ public class FuBeautyFilterModel extends BeautyFilterModel
     {
         // Only type 0 counts as reset. getAll puts that entry first and preselects it, so the
         // default selection is always the reset entry.
-        return getType() == 0;
+        return getType() == FuBeautyFilter.Original;
     }
 
 
@@ -56,160 +56,160 @@ public class FuBeautyFilterModel extends BeautyFilterModel
         // another.
         switch (getType())
         {
-            case 0:
+            case FuBeautyFilter.Original:
                 return R.string.bty_fu_beauty_filter_reset;
-            case 101:
+            case FuBeautyFilter.ZiRan_1:
                 return R.string.bty_fu_beauty_filter_zi_ran_1;
-            case 102:
+            case FuBeautyFilter.ZiRan_2:
                 return R.string.bty_fu_beauty_filter_zi_ran_2;
-            case 103:
+            case FuBeautyFilter.ZiRan_3:
                 return R.string.bty_fu_beauty_filter_zi_ran_3;
-            case 104:
+            case FuBeautyFilter.ZiRan_4:
                 return R.string.bty_fu_beauty_filter_zi_ran_4;
-            case 105:
+            case FuBeautyFilter.ZiRan_5:
                 return R.string.bty_fu_beauty_filter_zi_ran_5;
-            case 106:
+            case FuBeautyFilter.ZiRan_6:
                 return R.string.bty_fu_beauty_filter_zi_ran_6;
-            case 107:
+            case FuBeautyFilter.ZiRan_7:
                 return R.string.bty_fu_beauty_filter_zi_ran_7;
-            case 108:
+            case FuBeautyFilter.ZiRan_8:
                 return R.string.bty_fu_beauty_filter_zi_ran_8;
 
 
-            case 201:
+            case FuBeautyFilter.ZhiGanHui_1:
                 return R.string.bty_fu_beauty_filter_zhi_gan_hui_1;
-            case 202:
+            case FuBeautyFilter.ZhiGanHui_2:
                 return R.string.bty_fu_beauty_filter_zhi_gan_hui_2;
-            case 203:
+            case FuBeautyFilter.ZhiGanHui_3:
                 return R.string.bty_fu_beauty_filter_zhi_gan_hui_3;
-            case 204:
+            case FuBeautyFilter.ZhiGanHui_4:
                 return R.string.bty_fu_beauty_filter_zhi_gan_hui_4;
-            case 205:
+            case FuBeautyFilter.ZhiGanHui_5:
                 return R.string.bty_fu_beauty_filter_zhi_gan_hui_5;
-            case 206:
+            case FuBeautyFilter.ZhiGanHui_6:
                 return R.string.bty_fu_beauty_filter_zhi_gan_hui_6;
-            case 207:
+            case FuBeautyFilter.ZhiGanHui_7:
                 return R.string.bty_fu_beauty_filter_zhi_gan_hui_7;
-            case 208:
+            case FuBeautyFilter.ZhiGanHui_8:
                 return R.string.bty_fu_beauty_filter_zhi_gan_hui_8;
 
-            case 301:
+            case FuBeautyFilter.MiTao_1:
                 return R.string.bty_fu_beauty_filter_mi_tao_1;
-            case 302:
+            case FuBeautyFilter.MiTao_2:
                 return R.string.bty_fu_beauty_filter_mi_tao_2;
-            case 303:
+            case FuBeautyFilter.MiTao_3:
                 return R.string.bty_fu_beauty_filter_mi_tao_3;
-            case 304:
+            case FuBeautyFilter.MiTao_4:
                 return R.string.bty_fu_beauty_filter_mi_tao_4;
-            case 305:
+            case FuBeautyFilter.MiTao_5:
                 return R.string.bty_fu_beauty_filter_mi_tao_5;
-            case 306:
+            case FuBeautyFilter.MiTao_6:
                 return R.string.bty_fu_beauty_filter_mi_tao_6;
-            case 307:
+            case FuBeautyFilter.MiTao_7:
                 return R.string.bty_fu_beauty_filter_mi_tao_7;
-            case 308:
+            case FuBeautyFilter.MiTao_8:
                 return R.string.bty_fu_beauty_filter_mi_tao_8;
 
-            case 401:
+            case FuBeautyFilter.BaiLiang_1:
                 return R.string.bty_fu_beauty_filter_bai_liang_1;
-            case 402:
+            case FuBeautyFilter.BaiLiang_2:
                 return R.string.bty_fu_beauty_filter_bai_liang_2;
-            case 403:
+            case FuBeautyFilter.BaiLiang_3:
                 return R.string.bty_fu_beauty_filter_bai_liang_3;
-            case 404:
+            case FuBeautyFilter.BaiLiang_4:
                 return R.string.bty_fu_beauty_filter_bai_liang_4;
-            case 405:
+            case FuBeautyFilter.BaiLiang_5:
                 return R.string.bty_fu_beauty_filter_bai_liang_5;
-            case 406:
+            case FuBeautyFilter.BaiLiang_6:
                 return R.string.bty_fu_beauty_filter_bai_liang_6;
-            case 407:
+            case FuBeautyFilter.BaiLiang_7:
                 return R.string.bty_fu_beauty_filter_bai_liang_7;
 
-            case 501:
+            case FuBeautyFilter.FenNen_1:
                 return R.string.bty_fu_beauty_filter_fen_nen_1;
-            case 502:
+            case FuBeautyFilter.FenNen_2:
                 return R.string.bty_fu_beauty_filter_fen_nen_2;
-            case 503:
+            case FuBeautyFilter.FenNen_3:
                 return R.string.bty_fu_beauty_filter_fen_nen_3;
-            case 504:
+            case FuBeautyFilter.FenNen_4:
                 return R.string.bty_fu_beauty_filter_fen_nen_4;
-            case 505:
+            case FuBeautyFilter.FenNen_5:
                 return R.string.bty_fu_beauty_filter_fen_nen_5;
-            case 506:
+            case FuBeautyFilter.FenNen_6:
                 return R.string.bty_fu_beauty_filter_fen_nen_6;
-            case 507:
+            case FuBeautyFilter.FenNen_7:
                 return R.string.bty_fu_beauty_filter_fen_nen_7;
-            case 508:
+            case FuBeautyFilter.FenNen_8:
                 return R.string.bty_fu_beauty_filter_fen_nen_8;
 
-            case 601:
+            case FuBeautyFilter.LengSeDiao_1:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_1;
-            case 602:
+            case FuBeautyFilter.LengSeDiao_2:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_2;
-            case 603:
+            case FuBeautyFilter.LengSeDiao_3:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_3;
-            case 604:
+            case FuBeautyFilter.LengSeDiao_4:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_4;
-            case 605:
+            case FuBeautyFilter.LengSeDiao_5:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_5;
-            case 606:
+            case FuBeautyFilter.LengSeDiao_6:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_6;
-            case 607:
+            case FuBeautyFilter.LengSeDiao_7:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_7;
-            case 608:
+            case FuBeautyFilter.LengSeDiao_8:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_8;
-            case 609:
+            case FuBeautyFilter.LengSeDiao_9:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_9;
-            case 610:
+            case FuBeautyFilter.LengSeDiao_10:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_10;
-            case 611:
+            case FuBeautyFilter.LengSeDiao_11:
                 return R.string.bty_fu_beauty_filter_leng_se_diao_11;
 
-            case 701:
+            case FuBeautyFilter.GeXing_1:
                 return R.string.bty_fu_beauty_filter_ge_xing_1;
-            case 702:
+            case FuBeautyFilter.GeXing_2:
                 return R.string.bty_fu_beauty_filter_ge_xing_2;
-            case 703:
+            case FuBeautyFilter.GeXing_3:
                 return R.string.bty_fu_beauty_filter_ge_xing_3;
-            case 704:
+            case FuBeautyFilter.GeXing_4:
                 return R.string.bty_fu_beauty_filter_ge_xing_4;
-            case 705:
+            case FuBeautyFilter.GeXing_5:
                 return R.string.bty_fu_beauty_filter_ge_xing_5;
-            case 706:
+            case FuBeautyFilter.GeXing_6:
                 return R.string.bty_fu_beauty_filter_ge_xing_6;
-            case 707:
+            case FuBeautyFilter.GeXing_7:
                 return R.string.bty_fu_beauty_filter_ge_xing_7;
-            case 708:
+            case FuBeautyFilter.GeXing_8:
                 return R.string.bty_fu_beauty_filter_ge_xing_8;
-            case 709:
+            case FuBeautyFilter.GeXing_9:
                 return R.string.bty_fu_beauty_filter_ge_xing_9;
-            case 710:
+            case FuBeautyFilter.GeXing_10:
                 return R.string.bty_fu_beauty_filter_ge_xing_10;
-            case 711:
+            case FuBeautyFilter.GeXing_11:
                 return R.string.bty_fu_beauty_filter_ge_xing_11;
 
-            case 801:
+            case FuBeautyFilter.XiaoQingXin_1:
                 return R.string.bty_fu_beauty_filter_xiao_qing_xing_1;
-            case 802:
+            case FuBeautyFilter.XiaoQingXin_2:
                 return R.string.bty_fu_beauty_filter_xiao_qing_xing_2;
-            case 803:
+            case FuBeautyFilter.XiaoQingXin_3:
                 return R.string.bty_fu_beauty_filter_xiao_qing_xing_3;
-            case 804:
+            case FuBeautyFilter.XiaoQingXin_4:
                 return R.string.bty_fu_beauty_filter_xiao_qing_xing_4;
-            case 805:
+            case FuBeautyFilter.XiaoQingXin_5:
                 return R.string.bty_fu_beauty_filter_xiao_qing_xing_5;
-            case 806:
+            case FuBeautyFilter.XiaoQingXin_6:
                 return R.string.bty_fu_beauty_filter_xiao_qing_xing_6;
 
-            case 901:
+            case FuBeautyFilter.HeiBai_1:
                 return R.string.bty_fu_beauty_filter_hei_bai_1;
-            case 902:
+            case FuBeautyFilter.HeiBai_2:
                 return R.string.bty_fu_beauty_filter_hei_bai_2;
-            case 903:
+            case FuBeautyFilter.HeiBai_3:
                 return R.string.bty_fu_beauty_filter_hei_bai_3;
-            case 904:
+            case FuBeautyFilter.HeiBai_4:
                 return R.string.bty_fu_beauty_filter_hei_bai_4;
-            case 905:
+            case FuBeautyFilter.HeiBai_5:
                 return R.string.bty_fu_beauty_filter_hei_bai_5;
         }
         // Any type not listed above ends up here. 0 is never a valid Android resource id, so
@@ -227,166 +227,166 @@ public class FuBeautyFilterModel extends BeautyFilterModel
     {
         switch (getType())
         {
-            case 0:
+            case FuBeautyFilter.Original:
                 return R.drawable.bty_fu_beauty_filter_original;
-            case 101:
+            case FuBeautyFilter.ZiRan_1:
                 return R.drawable.icon_beauty_filter_natural_1;
-            case 102:
+            case FuBeautyFilter.ZiRan_2:
                 return R.drawable.icon_beauty_filter_natural_2;
-            case 103:
+            case FuBeautyFilter.ZiRan_3:
                 return R.drawable.icon_beauty_filter_natural_3;
-            case 104:
+            case FuBeautyFilter.ZiRan_4:
                 return R.drawable.icon_beauty_filter_natural_4;
-            case 105:
+            case FuBeautyFilter.ZiRan_5:
                 return R.drawable.icon_beauty_filter_natural_5;
-            case 106:
+            case FuBeautyFilter.ZiRan_6:
                 return R.drawable.icon_beauty_filter_natural_6;
-            case 107:
+            case FuBeautyFilter.ZiRan_7:
                 return R.drawable.icon_beauty_filter_natural_7;
-            case 108:
+            case FuBeautyFilter.ZiRan_8:
                 return R.drawable.icon_beauty_filter_natural_8;
 
 
-            case 201:
+            case FuBeautyFilter.ZhiGanHui_1:
                 return R.drawable.icon_beauty_filter_texture_gray_1;
-            case 202:
+            case FuBeautyFilter.ZhiGanHui_2:
                 return R.drawable.icon_beauty_filter_texture_gray_2;
-            case 203:
+            case FuBeautyFilter.ZhiGanHui_3:
                 return R.drawable.icon_beauty_filter_texture_gray_3;
-            case 204:
+            case FuBeautyFilter.ZhiGanHui_4:
                 return R.drawable.icon_beauty_filter_texture_gray_4;
-            case 205:
+            case FuBeautyFilter.ZhiGanHui_5:
                 return R.drawable.icon_beauty_filter_texture_gray_5;
-            case 206:
+            case FuBeautyFilter.ZhiGanHui_6:
                 return R.drawable.icon_beauty_filter_texture_gray_6;
-            case 207:
+            case FuBeautyFilter.ZhiGanHui_7:
                 return R.drawable.icon_beauty_filter_texture_gray_7;
-            case 208:
+            case FuBeautyFilter.ZhiGanHui_8:
                 return R.drawable.icon_beauty_filter_texture_gray_8;
 
             // Several types return another type's drawable. 302, 305, 307 and 308 all return
             // xiaoqingxin_1, and types 801-806 return from the same xiaoqingxin set. Editing one
             // of those drawables changes the icon of every type that returns it.
-            case 301:
+            case FuBeautyFilter.MiTao_1:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_1;
-            case 302:
+            case FuBeautyFilter.MiTao_2:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_1;
-            case 303:
+            case FuBeautyFilter.MiTao_3:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_3;
-            case 304:
+            case FuBeautyFilter.MiTao_4:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_4;
-            case 305:
+            case FuBeautyFilter.MiTao_5:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_1;
-            case 306:
+            case FuBeautyFilter.MiTao_6:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_6;
-            case 307:
+            case FuBeautyFilter.MiTao_7:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_1;
-            case 308:
+            case FuBeautyFilter.MiTao_8:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_1;
 
-            case 401:
+            case FuBeautyFilter.BaiLiang_1:
                 return R.drawable.icon_beauty_filter_bailiang_1;
-            case 402:
+            case FuBeautyFilter.BaiLiang_2:
                 return R.drawable.icon_beauty_filter_bailiang_2;
-            case 403:
+            case FuBeautyFilter.BaiLiang_3:
                 return R.drawable.icon_beauty_filter_bailiang_3;
-            case 404:
+            case FuBeautyFilter.BaiLiang_4:
                 return R.drawable.icon_beauty_filter_bailiang_4;
-            case 405:
+            case FuBeautyFilter.BaiLiang_5:
                 return R.drawable.icon_beauty_filter_bailiang_5;
-            case 406:
+            case FuBeautyFilter.BaiLiang_6:
                 return R.drawable.icon_beauty_filter_bailiang_6;
-            case 407:
+            case FuBeautyFilter.BaiLiang_7:
                 return R.drawable.icon_beauty_filter_bailiang_7;
 
-            case 501:
+            case FuBeautyFilter.FenNen_1:
                 return R.drawable.icon_beauty_filter_fennen_1;
-            case 502:
+            case FuBeautyFilter.FenNen_2:
                 return R.drawable.icon_beauty_filter_fennen_2;
-            case 503:
+            case FuBeautyFilter.FenNen_3:
                 return R.drawable.icon_beauty_filter_fennen_3;
-            case 504:
+            case FuBeautyFilter.FenNen_4:
                 // 504 returns the same drawable as 503.
                 return R.drawable.icon_beauty_filter_fennen_3;
-            case 505:
+            case FuBeautyFilter.FenNen_5:
                 return R.drawable.icon_beauty_filter_fennen_5;
-            case 506:
+            case FuBeautyFilter.FenNen_6:
                 return R.drawable.icon_beauty_filter_fennen_6;
-            case 507:
+            case FuBeautyFilter.FenNen_7:
                 return R.drawable.icon_beauty_filter_fennen_7;
-            case 508:
+            case FuBeautyFilter.FenNen_8:
                 return R.drawable.icon_beauty_filter_fennen_8;
 
-            case 601:
+            case FuBeautyFilter.LengSeDiao_1:
                 return R.drawable.icon_beauty_filter_lengsediao_1;
-            case 602:
+            case FuBeautyFilter.LengSeDiao_2:
                 return R.drawable.icon_beauty_filter_lengsediao_2;
-            case 603:
+            case FuBeautyFilter.LengSeDiao_3:
                 return R.drawable.icon_beauty_filter_lengsediao_3;
-            case 604:
+            case FuBeautyFilter.LengSeDiao_4:
                 return R.drawable.icon_beauty_filter_lengsediao_4;
-            case 605:
+            case FuBeautyFilter.LengSeDiao_5:
                 // 605, 606 and 609 return lengsediao_1, and 610 returns the same drawable as 611.
                 return R.drawable.icon_beauty_filter_lengsediao_1;
-            case 606:
+            case FuBeautyFilter.LengSeDiao_6:
                 return R.drawable.icon_beauty_filter_lengsediao_1;
-            case 607:
+            case FuBeautyFilter.LengSeDiao_7:
                 return R.drawable.icon_beauty_filter_lengsediao_7;
-            case 608:
+            case FuBeautyFilter.LengSeDiao_8:
                 return R.drawable.icon_beauty_filter_lengsediao_8;
-            case 609:
+            case FuBeautyFilter.LengSeDiao_9:
                 return R.drawable.icon_beauty_filter_lengsediao_1;
-            case 610:
+            case FuBeautyFilter.LengSeDiao_10:
                 return R.drawable.icon_beauty_filter_lengsediao_11;
-            case 611:
+            case FuBeautyFilter.LengSeDiao_11:
                 return R.drawable.icon_beauty_filter_lengsediao_11;
 
-            case 701:
+            case FuBeautyFilter.GeXing_1:
                 return R.drawable.icon_beauty_filter_gexing_1;
-            case 702:
+            case FuBeautyFilter.GeXing_2:
                 return R.drawable.icon_beauty_filter_gexing_2;
-            case 703:
+            case FuBeautyFilter.GeXing_3:
                 return R.drawable.icon_beauty_filter_gexing_3;
-            case 704:
+            case FuBeautyFilter.GeXing_4:
                 return R.drawable.icon_beauty_filter_gexing_4;
-            case 705:
+            case FuBeautyFilter.GeXing_5:
                 return R.drawable.icon_beauty_filter_gexing_5;
-            case 706:
+            case FuBeautyFilter.GeXing_6:
                 // 706, 708 and 709 return gexing_1.
                 return R.drawable.icon_beauty_filter_gexing_1;
-            case 707:
+            case FuBeautyFilter.GeXing_7:
                 return R.drawable.icon_beauty_filter_gexing_7;
-            case 708:
+            case FuBeautyFilter.GeXing_8:
                 return R.drawable.icon_beauty_filter_gexing_1;
-            case 709:
+            case FuBeautyFilter.GeXing_9:
                 return R.drawable.icon_beauty_filter_gexing_1;
-            case 710:
+            case FuBeautyFilter.GeXing_10:
                 return R.drawable.icon_beauty_filter_gexing_10;
-            case 711:
+            case FuBeautyFilter.GeXing_11:
                 return R.drawable.icon_beauty_filter_gexing_11;
 
-            case 801:
+            case FuBeautyFilter.XiaoQingXin_1:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_1;
-            case 802:
+            case FuBeautyFilter.XiaoQingXin_2:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_1;
-            case 803:
+            case FuBeautyFilter.XiaoQingXin_3:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_3;
-            case 804:
+            case FuBeautyFilter.XiaoQingXin_4:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_4;
-            case 805:
+            case FuBeautyFilter.XiaoQingXin_5:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_1;
-            case 806:
+            case FuBeautyFilter.XiaoQingXin_6:
                 return R.drawable.icon_beauty_filter_xiaoqingxin_6;
 
-            case 901:
+            case FuBeautyFilter.HeiBai_1:
                 return R.drawable.icon_beauty_filter_heibai_1;
-            case 902:
+            case FuBeautyFilter.HeiBai_2:
                 return R.drawable.icon_beauty_filter_heibai_2;
-            case 903:
+            case FuBeautyFilter.HeiBai_3:
                 return R.drawable.icon_beauty_filter_heibai_3;
-            case 904:
+            case FuBeautyFilter.HeiBai_4:
                 return R.drawable.icon_beauty_filter_heibai_4;
-            case 905:
+            case FuBeautyFilter.HeiBai_5:
                 return R.drawable.icon_beauty_filter_heibai_1;
         }
         // As with the names, an unhandled type yields 0, which is not a usable drawable id.
@@ -403,81 +403,81 @@ public class FuBeautyFilterModel extends BeautyFilterModel
 
         // The reset entry must stay at index 0, because the selection at the end marks index 0 and
         // isReset relies on type 0.
-        listFilters.add(new FuBeautyFilterModel(0));
-        listFilters.add(new FuBeautyFilterModel(101));
-        listFilters.add(new FuBeautyFilterModel(102));
-        listFilters.add(new FuBeautyFilterModel(103));
-        listFilters.add(new FuBeautyFilterModel(104));
-        listFilters.add(new FuBeautyFilterModel(105));
-        listFilters.add(new FuBeautyFilterModel(106));
-        listFilters.add(new FuBeautyFilterModel(107));
-        listFilters.add(new FuBeautyFilterModel(108));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.Original));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZiRan_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZiRan_2));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZiRan_3));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZiRan_4));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZiRan_5));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZiRan_6));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZiRan_7));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZiRan_8));
 
-        listFilters.add(new FuBeautyFilterModel(201));
-        listFilters.add(new FuBeautyFilterModel(202));
-        listFilters.add(new FuBeautyFilterModel(203));
-        listFilters.add(new FuBeautyFilterModel(204));
-        listFilters.add(new FuBeautyFilterModel(205));
-        listFilters.add(new FuBeautyFilterModel(206));
-        listFilters.add(new FuBeautyFilterModel(207));
-        listFilters.add(new FuBeautyFilterModel(208));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZhiGanHui_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZhiGanHui_2));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZhiGanHui_3));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZhiGanHui_4));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZhiGanHui_5));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZhiGanHui_6));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZhiGanHui_7));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.ZhiGanHui_8));
 
-        listFilters.add(new FuBeautyFilterModel(301));
-        listFilters.add(new FuBeautyFilterModel(302));
-        listFilters.add(new FuBeautyFilterModel(303));
-        listFilters.add(new FuBeautyFilterModel(304));
-        listFilters.add(new FuBeautyFilterModel(305));
-        listFilters.add(new FuBeautyFilterModel(306));
-        listFilters.add(new FuBeautyFilterModel(307));
-        listFilters.add(new FuBeautyFilterModel(308));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.MiTao_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.MiTao_2));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.MiTao_3));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.MiTao_4));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.MiTao_5));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.MiTao_6));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.MiTao_7));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.MiTao_8));
 
-        listFilters.add(new FuBeautyFilterModel(401));
-        listFilters.add(new FuBeautyFilterModel(402));
-        listFilters.add(new FuBeautyFilterModel(403));
-        listFilters.add(new FuBeautyFilterModel(404));
-        listFilters.add(new FuBeautyFilterModel(405));
-        listFilters.add(new FuBeautyFilterModel(406));
-        listFilters.add(new FuBeautyFilterModel(407));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.BaiLiang_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.BaiLiang_2));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.BaiLiang_3));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.BaiLiang_4));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.BaiLiang_5));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.BaiLiang_6));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.BaiLiang_7));
 
-        listFilters.add(new FuBeautyFilterModel(501));
-        listFilters.add(new FuBeautyFilterModel(502));
-        listFilters.add(new FuBeautyFilterModel(503));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.FenNen_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.FenNen_2));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.FenNen_3));
         // Not every type handled by the switches is offered here. 504, 605, 606, 609, 610, 706,
         // 708, 709, 802, 805 and 905 have names and icons but are left out of this list.
-        listFilters.add(new FuBeautyFilterModel(505));
-        listFilters.add(new FuBeautyFilterModel(506));
-        listFilters.add(new FuBeautyFilterModel(507));
-        listFilters.add(new FuBeautyFilterModel(508));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.FenNen_5));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.FenNen_6));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.FenNen_7));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.FenNen_8));
 
-        listFilters.add(new FuBeautyFilterModel(601));
-        listFilters.add(new FuBeautyFilterModel(602));
-        listFilters.add(new FuBeautyFilterModel(603));
-        listFilters.add(new FuBeautyFilterModel(604));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.LengSeDiao_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.LengSeDiao_2));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.LengSeDiao_3));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.LengSeDiao_4));
         // Group 6 goes from 604 straight to 607, 608 and 611, so list positions no longer follow
         // type numbers. Find an entry by its type, not by an offset within its group.
-        listFilters.add(new FuBeautyFilterModel(607));
-        listFilters.add(new FuBeautyFilterModel(608));
-        listFilters.add(new FuBeautyFilterModel(611));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.LengSeDiao_7));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.LengSeDiao_8));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.LengSeDiao_11));
 
-        listFilters.add(new FuBeautyFilterModel(701));
-        listFilters.add(new FuBeautyFilterModel(702));
-        listFilters.add(new FuBeautyFilterModel(703));
-        listFilters.add(new FuBeautyFilterModel(704));
-        listFilters.add(new FuBeautyFilterModel(705));
-        listFilters.add(new FuBeautyFilterModel(707));
-        listFilters.add(new FuBeautyFilterModel(710));
-        listFilters.add(new FuBeautyFilterModel(711));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.GeXing_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.GeXing_2));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.GeXing_3));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.GeXing_4));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.GeXing_5));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.GeXing_7));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.GeXing_10));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.GeXing_11));
 
         // Group 8 lists only 801, 803, 804 and 806.
-        listFilters.add(new FuBeautyFilterModel(801));
-        listFilters.add(new FuBeautyFilterModel(803));
-        listFilters.add(new FuBeautyFilterModel(804));
-        listFilters.add(new FuBeautyFilterModel(806));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.XiaoQingXin_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.XiaoQingXin_3));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.XiaoQingXin_4));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.XiaoQingXin_6));
 
-        listFilters.add(new FuBeautyFilterModel(901));
-        listFilters.add(new FuBeautyFilterModel(902));
-        listFilters.add(new FuBeautyFilterModel(903));
-        listFilters.add(new FuBeautyFilterModel(904));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.HeiBai_1));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.HeiBai_2));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.HeiBai_3));
+        listFilters.add(new FuBeautyFilterModel(FuBeautyFilter.HeiBai_4));
 
         // Selection is by list position. Inserting anything before the reset entry would make that
         // new entry the default selection instead.
