@@ -2,6 +2,7 @@ package com.raltedex.live.module_bty_fu.model;
 
 import com.raltedex.live.module.bty.model.BeautyShapeModel;
 import com.raltedex.live.module_bty_fu.R;
+import com.raltedex.live.module_bty_fu.constant.FuBeautyShape;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ public class FuBeautyShapeModel extends BeautyShapeModel
     @Override
     public boolean isReset()
     {
-        return getType() == 0;
+        return getType() == FuBeautyShape.Reset;
     }
 
     /**
@@ -33,49 +34,49 @@ public class FuBeautyShapeModel extends BeautyShapeModel
     {
         switch (getType())
         {
-            case 0:
+            case FuBeautyShape.Reset:
                 return R.string.bty_fu_beauty_shape_reset;
-            case 1:
+            case FuBeautyShape.ShouLian:
                 return R.string.bty_fu_beauty_shape_shou_lian;
-            case 2:
+            case FuBeautyShape.VLian:
                 return R.string.bty_fu_beauty_shape_v_lian;
-            case 3:
+            case FuBeautyShape.ZhaiLian:
                 return R.string.bty_fu_beauty_shape_zhai_lian;
-            case 4:
+            case FuBeautyShape.XiaoLian:
                 return R.string.bty_fu_beauty_shape_xiao_lian;
-            case 5:
+            case FuBeautyShape.DaYan:
                 return R.string.bty_fu_beauty_shape_da_yan;
-            case 6:
+            case FuBeautyShape.XiaBa:
                 return R.string.bty_fu_beauty_shape_xia_ba;
-            case 7:
+            case FuBeautyShape.ETou:
                 return R.string.bty_fu_beauty_shape_e_tou;
-            case 8:
+            case FuBeautyShape.ShouBi:
                 return R.string.bty_fu_beauty_shape_shou_bi;
-            case 9:
+            case FuBeautyShape.ZuiXing:
                 return R.string.bty_fu_beauty_shape_zui_xing;
-            case 10:
+            case FuBeautyShape.KaiYanJiao:
                 return R.string.bty_fu_beauty_shape_kai_yan_jiao;
-            case 11:
+            case FuBeautyShape.YanJv:
                 return R.string.bty_fu_beauty_shape_yan_jv;
-            case 12:
+            case FuBeautyShape.YanJingJiaoDu:
                 return R.string.bty_fu_beauty_shape_yan_jing_jiao_du;
-            case 13:
+            case FuBeautyShape.ChangBi:
                 return R.string.bty_fu_beauty_shape_chang_bi;
-            case 14:
+            case FuBeautyShape.SuoRenZhong:
                 return R.string.bty_fu_beauty_shape_suo_ren_zhong;
-            case 15:
+            case FuBeautyShape.WeiXiaoZuiJiao:
                 return R.string.bty_fu_beauty_shape_wei_xiao_zui_jiao;
-            case 16:
+            case FuBeautyShape.DuanLian:
                 return R.string.bty_fu_beauty_shape_duan_lian;
-            case 17:
+            case FuBeautyShape.ShouQuanGu:
                 return R.string.bty_fu_beauty_shape_shou_quan_gu;
-            case 18:
+            case FuBeautyShape.ShouXiaHeGu:
                 return R.string.bty_fu_beauty_shape_shou_xia_he_gu;
-            case 19:
+            case FuBeautyShape.YuanYan:
                 return R.string.bty_fu_beauty_shape_yuan_yan;
-            case 20:
+            case FuBeautyShape.MeiMaoShangXia:
                 return R.string.bty_fu_beauty_shape_mei_mao_shang_xia;
-            case 21:
+            case FuBeautyShape.MeiJianJu:
                 return R.string.bty_fu_beauty_shape_mei_jian_ju;
             default:
                 break;
@@ -92,49 +93,49 @@ public class FuBeautyShapeModel extends BeautyShapeModel
     {
         switch (getType())
         {
-            case 0:
+            case FuBeautyShape.Reset:
                 return R.drawable.bty_beauty_reset;
-            case 1:
+            case FuBeautyShape.ShouLian:
                 return R.drawable.bty_fu_beauty_shape_shou_lian;
-            case 2:
+            case FuBeautyShape.VLian:
                 return R.drawable.bty_fu_beauty_shape_v_lian;
-            case 3:
+            case FuBeautyShape.ZhaiLian:
                 return R.drawable.bty_fu_beauty_shape_zhai_lian;
-            case 4:
+            case FuBeautyShape.XiaoLian:
                 return R.drawable.bty_fu_beauty_shape_xiao_lian;
-            case 5:
+            case FuBeautyShape.DaYan:
                 return R.drawable.bty_fu_beauty_shape_da_yan;
-            case 6:
+            case FuBeautyShape.XiaBa:
                 return R.drawable.bty_fu_beauty_shape_xia_ba;
-            case 7:
+            case FuBeautyShape.ETou:
                 return R.drawable.bty_fu_beauty_shape_e_tou;
-            case 8:
+            case FuBeautyShape.ShouBi:
                 return R.drawable.bty_fu_beauty_shape_shou_bi;
-            case 9:
+            case FuBeautyShape.ZuiXing:
                 return R.drawable.bty_fu_beauty_shape_zui_xing;
-            case 10:
+            case FuBeautyShape.KaiYanJiao:
                 return R.drawable.bty_fu_beauty_shape_kai_yan_jiao;
-            case 11:
+            case FuBeautyShape.YanJv:
                 return R.drawable.bty_fu_beauty_shape_yan_jv;
-            case 12:
+            case FuBeautyShape.YanJingJiaoDu:
                 return R.drawable.bty_fu_beauty_shape_yan_jing_jiao_du;
-            case 13:
+            case FuBeautyShape.ChangBi:
                 return R.drawable.bty_fu_beauty_shape_chang_bi;
-            case 14:
+            case FuBeautyShape.SuoRenZhong:
                 return R.drawable.bty_fu_beauty_shape_suo_ren_zhong;
-            case 15:
+            case FuBeautyShape.WeiXiaoZuiJiao:
                 return R.drawable.bty_fu_beauty_shape_wei_xiao_zui_jiao;
-            case 16:
+            case FuBeautyShape.DuanLian:
                 return R.drawable.bty_fu_beauty_shape_duan_lian;
-            case 17:
+            case FuBeautyShape.ShouQuanGu:
                 return R.drawable.bty_fu_beauty_shape_shou_quan_gu;
-            case 18:
+            case FuBeautyShape.ShouXiaHeGu:
                 return R.drawable.bty_fu_beauty_shape_shou_xia_he_gu;
-            case 19:
+            case FuBeautyShape.YuanYan:
                 return R.drawable.bty_fu_beauty_shape_yuan_yan;
-            case 20:
+            case FuBeautyShape.MeiMaoShangXia:
                 return R.drawable.bty_fu_beauty_shape_mei_mao_shang_xia;
-            case 21:
+            case FuBeautyShape.MeiJianJu:
                 return R.drawable.bty_fu_beauty_shape_mei_jian_jv;
             default:
                 break;
@@ -152,15 +153,15 @@ public class FuBeautyShapeModel extends BeautyShapeModel
     {
         switch (getType())
         {
-            case 7: // 额头
-            case 12: // 眼睛角度
-            case 13: // 长鼻
-            case 14: // 缩人中
-            case 20: // 眉毛上下
-            case 21: // 眉间距
-            case 6: // 下巴
-            case 9: // 嘴型
-            case 11: // 眼距
+            case FuBeautyShape.ETou: // 额头
+            case FuBeautyShape.YanJingJiaoDu: // 眼睛角度
+            case FuBeautyShape.ChangBi: // 长鼻
+            case FuBeautyShape.SuoRenZhong: // 缩人中
+            case FuBeautyShape.MeiMaoShangXia: // 眉毛上下
+            case FuBeautyShape.MeiJianJu: // 眉间距
+            case FuBeautyShape.XiaBa: // 下巴
+            case FuBeautyShape.ZuiXing: // 嘴型
+            case FuBeautyShape.YanJv: // 眼距
                 return -50;
         }
         return super.getMinProgress();
@@ -174,15 +175,15 @@ public class FuBeautyShapeModel extends BeautyShapeModel
     {
         switch (getType())
         {
-            case 7: // 额头
-            case 12: // 眼睛角度
-            case 13: // 长鼻
-            case 14: // 缩人中
-            case 20: // 眉毛上下
-            case 21: // 眉间距
-            case 6: // 下巴
-            case 9: // 嘴型
-            case 11: // 眼距
+            case FuBeautyShape.ETou: // 额头
+            case FuBeautyShape.YanJingJiaoDu: // 眼睛角度
+            case FuBeautyShape.ChangBi: // 长鼻
+            case FuBeautyShape.SuoRenZhong: // 缩人中
+            case FuBeautyShape.MeiMaoShangXia: // 眉毛上下
+            case FuBeautyShape.MeiJianJu: // 眉间距
+            case FuBeautyShape.XiaBa: // 下巴
+            case FuBeautyShape.ZuiXing: // 嘴型
+            case FuBeautyShape.YanJv: // 眼距
                 return 50;
         }
         return super.getMaxProgress();
@@ -196,28 +197,28 @@ public class FuBeautyShapeModel extends BeautyShapeModel
     public static List<FuBeautyShapeModel> getAll()
     {
         List<FuBeautyShapeModel> list = new ArrayList<>();
-        list.add(new FuBeautyShapeModel(0));
-        list.add(new FuBeautyShapeModel(1));
-        list.add(new FuBeautyShapeModel(2));
-        list.add(new FuBeautyShapeModel(3));
-        list.add(new FuBeautyShapeModel(16));
-        list.add(new FuBeautyShapeModel(4));
-        list.add(new FuBeautyShapeModel(17));
-        list.add(new FuBeautyShapeModel(18));
-        list.add(new FuBeautyShapeModel(5));
-        list.add(new FuBeautyShapeModel(19));
-        list.add(new FuBeautyShapeModel(6));
-        list.add(new FuBeautyShapeModel(7));
-        list.add(new FuBeautyShapeModel(8));
-        list.add(new FuBeautyShapeModel(9));
-        list.add(new FuBeautyShapeModel(10));
-        list.add(new FuBeautyShapeModel(11));
-        list.add(new FuBeautyShapeModel(12));
-        list.add(new FuBeautyShapeModel(13));
-        list.add(new FuBeautyShapeModel(14));
-        list.add(new FuBeautyShapeModel(15));
-        list.add(new FuBeautyShapeModel(20));
-        list.add(new FuBeautyShapeModel(21));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.Reset));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.ShouLian));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.VLian));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.ZhaiLian));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.DuanLian));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.XiaoLian));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.ShouQuanGu));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.ShouXiaHeGu));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.DaYan));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.YuanYan));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.XiaBa));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.ETou));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.ShouBi));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.ZuiXing));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.KaiYanJiao));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.YanJv));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.YanJingJiaoDu));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.ChangBi));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.SuoRenZhong));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.WeiXiaoZuiJiao));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.MeiMaoShangXia));
+        list.add(new FuBeautyShapeModel(FuBeautyShape.MeiJianJu));
         // The reset entry at index 0 starts selected.
         list.get(0).setSelected(true);
         return list;
