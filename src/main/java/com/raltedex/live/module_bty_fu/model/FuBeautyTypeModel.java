@@ -2,6 +2,7 @@ package com.raltedex.live.module_bty_fu.model;
 
 import com.raltedex.live.module.bty.model.BeautyTypeModel;
 import com.raltedex.live.module_bty_fu.R;
+import com.raltedex.live.module_bty_fu.constant.FuBeautyType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ public class FuBeautyTypeModel extends BeautyTypeModel
     @Override
     public boolean isReset()
     {
-        return getType() == 0;
+        return getType() == FuBeautyType.Reset;
     }
 
     /**
@@ -30,23 +31,23 @@ public class FuBeautyTypeModel extends BeautyTypeModel
     {
         switch (getType())
         {
-            case 0:
+            case FuBeautyType.Reset:
                 return R.string.bty_fu_beauty_type_reset;
-            case 1:
+            case FuBeautyType.MoPi:
                 return R.string.bty_fu_beauty_type_mo_pi;
-            case 2:
+            case FuBeautyType.MeiBai:
                 return R.string.bty_fu_beauty_type_mei_bai;
-            case 3:
+            case FuBeautyType.HongRun:
                 return R.string.bty_fu_beauty_type_hong_run;
-            case 4:
+            case FuBeautyType.LiangYan:
                 return R.string.bty_fu_beauty_type_liang_yan;
-            case 5:
+            case FuBeautyType.MeiYa:
                 return R.string.bty_fu_beauty_type_mei_ya;
-            case 6:
+            case FuBeautyType.HeiYanQuan:
                 return R.string.bty_fu_beauty_type_hei_yan_quan;
-            case 7:
+            case FuBeautyType.FaLingWen:
                 return R.string.bty_fu_beauty_type_fa_ling_wen;
-            case 8:
+            case FuBeautyType.RuiHua:
                 return R.string.bty_fu_beauty_type_rui_hua;
             default:
                 break;
@@ -62,23 +63,23 @@ public class FuBeautyTypeModel extends BeautyTypeModel
     {
         switch (getType())
         {
-            case 0:
+            case FuBeautyType.Reset:
                 return R.drawable.bty_beauty_reset;
-            case 1:
+            case FuBeautyType.MoPi:
                 return R.drawable.bty_fu_beauty_type_mo_pi;
-            case 2:
+            case FuBeautyType.MeiBai:
                 return R.drawable.bty_fu_beauty_type_mei_bai;
-            case 3:
+            case FuBeautyType.HongRun:
                 return R.drawable.bty_fu_beauty_type_hong_run;
-            case 4:
+            case FuBeautyType.LiangYan:
                 return R.drawable.bty_fu_beauty_type_liang_yan;
-            case 5:
+            case FuBeautyType.MeiYa:
                 return R.drawable.bty_fu_beauty_type_mei_ya;
-            case 6:
+            case FuBeautyType.HeiYanQuan:
                 return R.drawable.bty_fu_beauty_type_hei_yan_quan;
-            case 7:
+            case FuBeautyType.FaLingWen:
                 return R.drawable.bty_fu_beauty_type_fa_ling_wen;
-            case 8:
+            case FuBeautyType.RuiHua:
                 return R.drawable.bty_fu_beauty_type_rui_hua;
             default:
                 break;
@@ -93,15 +94,15 @@ public class FuBeautyTypeModel extends BeautyTypeModel
     public static List<FuBeautyTypeModel> getAll()
     {
         List<FuBeautyTypeModel> list = new ArrayList<>();
-        list.add(new FuBeautyTypeModel(0));
-        list.add(new FuBeautyTypeModel(1));
-        list.add(new FuBeautyTypeModel(2));
-        list.add(new FuBeautyTypeModel(3));
-        list.add(new FuBeautyTypeModel(8));
-        list.add(new FuBeautyTypeModel(4));
-        list.add(new FuBeautyTypeModel(5));
-        list.add(new FuBeautyTypeModel(6));
-        list.add(new FuBeautyTypeModel(7));
+        list.add(new FuBeautyTypeModel(FuBeautyType.Reset));
+        list.add(new FuBeautyTypeModel(FuBeautyType.MoPi));
+        list.add(new FuBeautyTypeModel(FuBeautyType.MeiBai));
+        list.add(new FuBeautyTypeModel(FuBeautyType.HongRun));
+        list.add(new FuBeautyTypeModel(FuBeautyType.RuiHua));
+        list.add(new FuBeautyTypeModel(FuBeautyType.LiangYan));
+        list.add(new FuBeautyTypeModel(FuBeautyType.MeiYa));
+        list.add(new FuBeautyTypeModel(FuBeautyType.HeiYanQuan));
+        list.add(new FuBeautyTypeModel(FuBeautyType.FaLingWen));
         // The reset entry at index 0 starts selected.
         list.get(0).setSelected(true);
         return list;
