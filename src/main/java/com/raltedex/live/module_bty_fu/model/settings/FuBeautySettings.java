@@ -7,6 +7,8 @@ import com.faceunity.core.model.prop.Prop;
 import com.faceunity.core.model.prop.sticker.Sticker;
 import com.faceunity.nama.FURenderer;
 import com.raltedex.live.module.log.BeautyLogger;
+import com.raltedex.live.module_bty_fu.constant.FuBeautyShape;
+import com.raltedex.live.module_bty_fu.constant.FuBeautyType;
 import com.raltedex.live.module_bty_fu.model.FuBeautyFilterModel;
 import com.raltedex.live.module_bty_fu.model.FuBeautyShapeModel;
 import com.raltedex.live.module_bty_fu.model.FuBeautyStickerModel;
@@ -153,25 +155,25 @@ public class FuBeautySettings
         // case, such as the reset entry, change nothing.
         switch (beautyTypeModel.getType())
         {
-            case 2: // 美白
+            case FuBeautyType.MeiBai: // 美白
                 getFaceBeauty().setColorIntensity(beautyTypeModel.transformProgress(0, 2));
                 break;
-            case 1: // 磨皮
+            case FuBeautyType.MoPi: // 磨皮
                 getFaceBeauty().setBlurIntensity(beautyTypeModel.transformProgress(0, 6));
                 break;
-            case 3: // 红润
+            case FuBeautyType.HongRun: // 红润
                 getFaceBeauty().setRedIntensity(beautyTypeModel.transformProgress(0, 2));
                 break;
-            case 7: // 去法令纹
+            case FuBeautyType.FaLingWen: // 去法令纹
                 getFaceBeauty().setRemoveLawPatternIntensity(beautyTypeModel.transformProgress(0, 1));
                 break;
-            case 6: // 去黑眼圈
+            case FuBeautyType.HeiYanQuan: // 去黑眼圈
                 getFaceBeauty().setRemovePouchIntensity(beautyTypeModel.transformProgress(0, 1));
                 break;
-            case 4: // 亮眼
+            case FuBeautyType.LiangYan: // 亮眼
                 getFaceBeauty().setEyeBrightIntensity(beautyTypeModel.transformProgress(0, 1));
                 break;
-            case 5: // 美牙
+            case FuBeautyType.MeiYa: // 美牙
                 getFaceBeauty().setToothIntensity(beautyTypeModel.transformProgress(0, 1));
                 break;
         }
@@ -205,67 +207,67 @@ public class FuBeautySettings
         // FuBeautyShapeModel. Types without a case, such as the reset entry, change nothing.
         switch (beautyShapeModel.getType())
         {
-            case 13: // 长鼻
+            case FuBeautyShape.ChangBi: // 长鼻
                 getFaceBeauty().setLongNoseIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 5: // 大眼
+            case FuBeautyShape.DaYan: // 大眼
                 getFaceBeauty().setEyeEnlargingIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 16: // 短脸
+            case FuBeautyShape.DuanLian: // 短脸
                 getFaceBeauty().setCheekShortIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 7: // 额头
+            case FuBeautyShape.ETou: // 额头
                 getFaceBeauty().setForHeadIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 10: // 开眼角
+            case FuBeautyShape.KaiYanJiao: // 开眼角
                 getFaceBeauty().setCanthusIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 21: // 眉间距
+            case FuBeautyShape.MeiJianJu: // 眉间距
                 getFaceBeauty().setBrowSpaceIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 20: // 眉毛上下
+            case FuBeautyShape.MeiMaoShangXia: // 眉毛上下
                 getFaceBeauty().setBrowHeightIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 8: // 瘦鼻
+            case FuBeautyShape.ShouBi: // 瘦鼻
                 getFaceBeauty().setNoseIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 1: // 瘦脸
+            case FuBeautyShape.ShouLian: // 瘦脸
                 getFaceBeauty().setCheekThinningIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 17: // 瘦颧骨
+            case FuBeautyShape.ShouQuanGu: // 瘦颧骨
                 getFaceBeauty().setCheekBonesIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 18: // 瘦下颌骨
+            case FuBeautyShape.ShouXiaHeGu: // 瘦下颌骨
                 getFaceBeauty().setLowerJawIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 14: // 缩人中
+            case FuBeautyShape.SuoRenZhong: // 缩人中
                 getFaceBeauty().setPhiltrumIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 2: // v脸
+            case FuBeautyShape.VLian: // v脸
                 getFaceBeauty().setCheekVIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 15: // 微笑嘴角
+            case FuBeautyShape.WeiXiaoZuiJiao: // 微笑嘴角
                 getFaceBeauty().setSmileIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 6: // 下巴
+            case FuBeautyShape.XiaBa: // 下巴
                 getFaceBeauty().setChinIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 4: // 小脸
+            case FuBeautyShape.XiaoLian: // 小脸
                 getFaceBeauty().setCheekSmallIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 12: // 眼睛角度
+            case FuBeautyShape.YanJingJiaoDu: // 眼睛角度
                 getFaceBeauty().setEyeRotateIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 11: // 眼距
+            case FuBeautyShape.YanJv: // 眼距
                 getFaceBeauty().setEyeSpaceIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 19: // 圆眼
+            case FuBeautyShape.YuanYan: // 圆眼
                 getFaceBeauty().setEyeCircleIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 3: // 窄脸
+            case FuBeautyShape.ZhaiLian: // 窄脸
                 getFaceBeauty().setCheekNarrowIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
-            case 9: // 嘴型
+            case FuBeautyShape.ZuiXing: // 嘴型
                 getFaceBeauty().setMouthIntensity(beautyShapeModel.transformProgress(0, 1));
                 break;
         }
