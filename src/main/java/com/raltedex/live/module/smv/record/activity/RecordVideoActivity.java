@@ -132,7 +132,7 @@ public class RecordVideoActivity extends BaseActivity
             }
             // Only type 3 needs to know which camera is active. States other than Front and Back
             // are ignored here.
-            if (mBeautySDKType == 3)
+            if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
             {
                 if (newState == IRecordVideoSDK.CameraState.Front)
                 {
@@ -673,8 +673,8 @@ public class RecordVideoActivity extends BaseActivity
 
         // The swipe filter exists only for types 0 and 2. Reading its list creates the TC dialog
         // here, before initBeautySDK hands it the beauty manager.
-        if (mBeautySDKType == 0
-                || mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent
+                || mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             view_swipe_filter.setVisibility(View.VISIBLE);
             view_swipe_filter.setCallback(new SwipeBeautyFilterView.Callback<TCBeautyFilterModel>()
@@ -1095,11 +1095,11 @@ public class RecordVideoActivity extends BaseActivity
                         .pair("type", mBeautySDKType)
                         .toString());
 
-        if (mBeautySDKType == 0 ||
-                mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent ||
+                mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             getTCBeautySettingsDialog().setBeautyManager(mBusiness.getRecordSDK().getBeautyManager());
-        } else if (mBeautySDKType == 1)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.Ti)
         {
             mBusiness.getRecordSDK().setVideoProcessListener(new TXUGCRecord.VideoCustomProcessListener()
             {
@@ -1128,11 +1128,11 @@ public class RecordVideoActivity extends BaseActivity
                 }
             });
 
-        } else if (mBeautySDKType == 3)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
         {
             final FURenderer fuRenderer = getFuBeautySettingsDialog().getFURenderer();
             initBeautySDK_FU(fuRenderer);
-        } else if (mBeautySDKType == 4)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.CV)
         {
             initBeautySDK_CV();
         }
@@ -1264,17 +1264,17 @@ public class RecordVideoActivity extends BaseActivity
      */
     private void applyBeauty()
     {
-        if (mBeautySDKType == 0
-                || mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent
+                || mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             getTCBeautySettingsDialog().applyBeauty();
-        } else if (mBeautySDKType == 1)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.Ti)
         {
             getTiBeautySettingsDialog().applyBeauty();
-        } else if (mBeautySDKType == 3)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
         {
             getFuBeautySettingsDialog().applyBeauty();
-        } else if (mBeautySDKType == 4)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.CV)
         {
             getCvBeautySettingsDialog().applyBeauty();
         }
@@ -1285,17 +1285,17 @@ public class RecordVideoActivity extends BaseActivity
      */
     private void showBeautyDialog()
     {
-        if (mBeautySDKType == 0
-                || mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent
+                || mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             getTCBeautySettingsDialog().show();
-        } else if (mBeautySDKType == 1)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.Ti)
         {
             getTiBeautySettingsDialog().show();
-        } else if (mBeautySDKType == 3)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
         {
             getFuBeautySettingsDialog().show();
-        } else if (mBeautySDKType == 4)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.CV)
         {
             getCvBeautySettingsDialog().show();
         }
@@ -1361,26 +1361,26 @@ public class RecordVideoActivity extends BaseActivity
      */
     private void destroyBeauty()
     {
-        if (mBeautySDKType == 0
-                || mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent
+                || mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             if (mTCBeautySettingsDialog != null)
             {
                 mTCBeautySettingsDialog.destroyBeauty();
             }
-        } else if (mBeautySDKType == 1)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.Ti)
         {
             if (mTiBeautySettingsDialog != null)
             {
                 mTiBeautySettingsDialog.destroyBeauty();
             }
-        } else if (mBeautySDKType == 3)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
         {
             if (mFuBeautySettingsDialog != null)
             {
                 mFuBeautySettingsDialog.destroyBeauty();
             }
-        } else if (mBeautySDKType == 4)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.CV)
         {
             if (mCvBeautySettingsDialog != null)
             {
