@@ -87,7 +87,7 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
         if (mTcBeautySettingsDialog == null)
         {
             // Types 0 and 2 share this dialog. Only type 2 passes true, and type 0 passes false.
-            boolean isTcSDK = mBeautySDKType == 2;
+            boolean isTcSDK = mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise;
             mTcBeautySettingsDialog = new TCBeautySettingsDialog(isTcSDK, getActivity());
 
             mTcBeautySettingsDialog.setOnDismissListener(new Dialoger.OnDismissListener()
@@ -213,17 +213,17 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
                 .pair("mBeautySDKType", mBeautySDKType)
                 .toString());
 
-        if (mBeautySDKType == 0
-                || mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent
+                || mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             getTCBeautySettingsDialog().show();
-        } else if (mBeautySDKType == 1)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.Ti)
         {
             getTiBeautySettingsDialog().show();
-        } else if (mBeautySDKType == 3)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
         {
             getFuBeautySettingsDialog().show();
-        } else if (mBeautySDKType == 4)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.CV)
         {
             getCvBeautySettingsDialog().show();
         }
@@ -263,13 +263,13 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
                 .pair("mBeautySDKType", mBeautySDKType)
                 .toString());
 
-        if (mBeautySDKType == 0
-                || mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent
+                || mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             // For the Tencent types no frame listener is installed; the dialog drives the push
             // SDK's own beauty manager.
             getTCBeautySettingsDialog().setBeautyManager(getPushSDK().getBeautyManager());
-        } else if (mBeautySDKType == 1)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.Ti)
         {
             // Types 1, 3 and 4 each replace the pusher's frame listener. The types are exclusive,
             // so only one listener is ever set.
@@ -301,13 +301,13 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
 
                 }
             });
-        } else if (mBeautySDKType == 3)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
         {
             // Getting the dialog here also creates it, so the renderer the dialog owns is the one
             // wired into the frame listener.
             FURenderer fuRenderer = getFuBeautySettingsDialog().getFURenderer();
             initBeautySDK_FU(fuRenderer);
-        } else if (mBeautySDKType == 4)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.CV)
         {
             initBeautySDK_CV();
         }
@@ -441,17 +441,17 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
                 .add("applyBeauty")
                 .pair("mBeautySDKType", mBeautySDKType)
                 .toString());
-        if (mBeautySDKType == 0
-                || mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent
+                || mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             getTCBeautySettingsDialog().applyBeauty();
-        } else if (mBeautySDKType == 1)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.Ti)
         {
             getTiBeautySettingsDialog().applyBeauty();
-        } else if (mBeautySDKType == 3)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
         {
             getFuBeautySettingsDialog().applyBeauty();
-        } else if (mBeautySDKType == 4)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.CV)
         {
             getCvBeautySettingsDialog().applyBeauty();
         }
@@ -463,26 +463,26 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
      */
     private void destroyBeauty()
     {
-        if (mBeautySDKType == 0
-                || mBeautySDKType == 2)
+        if (mBeautySDKType == AppStreamBeautySDKInfo.Tencent
+                || mBeautySDKType == AppStreamBeautySDKInfo.TencentEnterprise)
         {
             if (mTcBeautySettingsDialog != null)
             {
                 mTcBeautySettingsDialog.destroyBeauty();
             }
-        } else if (mBeautySDKType == 1)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.Ti)
         {
             if (mTiBeautySettingsDialog != null)
             {
                 mTiBeautySettingsDialog.destroyBeauty();
             }
-        } else if (mBeautySDKType == 3)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
         {
             if (mFuBeautySettingsDialog != null)
             {
                 mFuBeautySettingsDialog.destroyBeauty();
             }
-        } else if (mBeautySDKType == 4)
+        } else if (mBeautySDKType == AppStreamBeautySDKInfo.CV)
         {
             if (mCvBeautySettingsDialog != null)
             {
@@ -544,7 +544,7 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
 
             // FaceUnity is told the facing after every state change. A change to Close matches
             // neither branch, so no facing is sent.
-            if (mBeautySDKType == 3)
+            if (mBeautySDKType == AppStreamBeautySDKInfo.FU)
             {
                 if (cameraState == IPushCamera.CameraState.Front)
                 {
