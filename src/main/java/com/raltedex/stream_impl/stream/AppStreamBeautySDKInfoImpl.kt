@@ -39,9 +39,9 @@ internal class AppStreamBeautySDKInfoImpl : AppStreamBeautySDKInfo {
         // Uses the raw configured type and ignores the user switch that getBeautySDKType applies.
         // Type 2 and unknown types initialise nothing.
         when (AppRuntimeWorker.getBeautySDKType()) {
-            1 -> initSDKTi()
-            3 -> initSDKFu()
-            4 -> initSDKCv()
+            AppStreamBeautySDKInfo.Ti -> initSDKTi()
+            AppStreamBeautySDKInfo.FU -> initSDKFu()
+            AppStreamBeautySDKInfo.CV -> initSDKCv()
         }
     }
 
