@@ -276,12 +276,12 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
             getPushSDK().setVideoProcessListener(new TXLivePusher.VideoCustomProcessListener()
             {
                 @Override
-                public int onTextureCustomProcess(int i, int i1, int i2)
+                public int onTextureCustomProcess(int textureId, int width, int height)
                 {
                     // The facing is read on every frame, so a camera switch takes effect without
                     // installing a new listener.
                     boolean isFront = getPushSDK().getPushCamera().getCameraState() == IPushCamera.CameraState.Front;
-                    return TiSDKWrapper.getInstance().getSDKManager().renderTexture2D(i, i1, i2, TiRotation.CLOCKWISE_ROTATION_0, isFront);
+                    return TiSDKWrapper.getInstance().getSDKManager().renderTexture2D(textureId, width, height, TiRotation.CLOCKWISE_ROTATION_0, isFront);
                 }
 
                 @Override
@@ -363,12 +363,12 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
 
         final CvSDKWrapper wrapper = CvSDKWrapper.getInstance();
         final EffectManager effectManager = wrapper.getSDKManager(getContext());
-        final ImageUtil mImageUtil = new ImageUtil();
+        final ImageUtil imageUtil = new ImageUtil();
 
         getPushSDK().setVideoProcessListener(new TXLivePusher.VideoCustomProcessListener()
         {
             @Override
-            public int onTextureCustomProcess(int i, int i1, int i2)
+            public int onTextureCustomProcess(int textureId, int width, int height)
             {
                 //检测项目资源是否加载完成
                 if (wrapper.isResourceReady)
@@ -376,7 +376,7 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
                     effectManager.init();
                     // The output texture is prepared at the current frame's width and height
                     // before processing writes into it.
-                    int effectTexture = mImageUtil.prepareTexture(i1, i2);
+                    int effectTexture = imageUtil.prepareTexture(width, height);
 
                     //前/后置
                     boolean isFront = getPushSDK().getPushCamera().getCameraState() == IPushCamera.CameraState.Front;
@@ -384,7 +384,7 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
 
                     // The timestamp is in nanoseconds, taken at the moment this frame is
                     // processed.
-                    boolean processTexture = effectManager.process(i, effectTexture, i1, i2, OrientationSensor.getOrientation(), System.nanoTime());
+                    boolean processTexture = effectManager.process(textureId, effectTexture, width, height, OrientationSensor.getOrientation(), System.nanoTime());
                     if (processTexture)
                     {
                         int texture = effectTexture;
@@ -396,21 +396,21 @@ public class RoomCreatorBeautyControl extends BaseRoomControl
                                     .rotate(OrientationSensor.getSensorOrientation())
                                     .flip(false, isFront).reverse();
 
-                            texture = mImageUtil.transferTextureToTexture(effectTexture,
+                            texture = imageUtil.transferTextureToTexture(effectTexture,
                                     EffectsSDKEffectConstants.TextureFormat.Texure2D,
                                     EffectsSDKEffectConstants.TextureFormat.Texure2D,
-                                    i1, i2, transition);
+                                    width, height, transition);
                         }
                         return texture;
                     }
 
                     // If effect processing fails, the original camera texture is pushed so the
                     // stream keeps going.
-                    return i;
+                    return textureId;
                 } else
                 {
                     wrapper.checkResourceReady(getContext());
-                    return i;
+                    return textureId;
                 }
             }
 
