@@ -96,10 +96,10 @@ public class TCAudioManager implements IAudioManager {
     private TXAudioEffectManager.AudioMusicParam mMusicParam;
     private final TXAudioEffectManager.TXMusicPlayObserver mTXMusicPlayObserver = new TXAudioEffectManager.TXMusicPlayObserver() {
         @Override
-        public void onStart(int id, int i1) {
+        public void onStart(int id, int errCode) {
             FLogger.get(AudioManagerLogger.class).info(new FLogBuilder().clazz(TXAudioEffectManager.TXMusicPlayObserver.class).add("onStart")
                     .pair("id", id)
-                    .pair("code", i1)
+                    .pair("code", errCode)
                     .pair("playState", mPlayState)
                     .pair("mManager", mManager)
                     .instance(TCAudioManager.this)
@@ -124,10 +124,10 @@ public class TCAudioManager implements IAudioManager {
         }
 
         @Override
-        public void onComplete(int id, int i1) {
+        public void onComplete(int id, int errCode) {
             FLogger.get(AudioManagerLogger.class).info(new FLogBuilder().clazz(TXAudioEffectManager.TXMusicPlayObserver.class).add("onComplete")
                     .pair("id", id)
-                    .pair("code", i1)
+                    .pair("code", errCode)
                     .pair("playState", mPlayState)
                     .pair("mManager", mManager)
                     .instance(TCAudioManager.this)
