@@ -13,6 +13,7 @@ import com.raltedex.live.R;
 import com.raltedex.live.adapter.LiveTabRecyclerAdapter;
 import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.live.module_model.common.LiveCategoryModel;
+import com.raltedex.live.module_model.constant.LiveState;
 import com.raltedex.module_common.appview.BaseAppView;
 import com.sd.lib.adapter.callback.OnItemClickCallback;
 import com.sd.lib.adapter.data.DataHolder;
@@ -175,7 +176,7 @@ public class LiveTabHeaderRecommendView extends BaseAppView implements TagFlowLa
         for (LiveRoomModel item : list)
         {
             // A room whose live_in is 0 is dropped from the list, matched by equals.
-            if (item.getLive_in() == 0)
+            if (item.getLive_in() == LiveState.STOP)
             {
                 dataSource.remove(item);
                 continue;

@@ -32,6 +32,7 @@ import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.moments.activity.MomentsFriendHomeActivity;
 import com.raltedex.live.module.moments.activity.MomentsMyHomeActivity;
 import com.raltedex.live.module_model.common.response.UserFollowResponse;
+import com.raltedex.live.module_model.constant.LiveState;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.appview.BaseAppView;
 import com.raltedex.module_common.dao.InitActModelDao;
@@ -252,10 +253,10 @@ public class SVUserHomeInfoView extends BaseAppView
                 mVideo = video;
                 FViewUtil.setVisibility(tv_state, VISIBLE);
                 // live_in 1 is shown as live and 3 as replay.
-                if (video.getLive_in() == 1)
+                if (video.getLive_in() == LiveState.LIVE)
                 {
                     tv_state.setText("直播中");
-                } else if (video.getLive_in() == 3)
+                } else if (video.getLive_in() == LiveState.VOD)
                 {
                     tv_state.setText("回放中");
                 }

@@ -28,6 +28,7 @@ import com.raltedex.live.model.custommsg.CustomMsgLiveStopped;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.utils.LiveNetChecker;
 import com.raltedex.live.module_model.common.LiveCategoryModel;
+import com.raltedex.live.module_model.constant.LiveState;
 import com.raltedex.module_main.business.LiveRoomListRefreshBusiness;
 import com.raltedex.module_main.room.RoomVideoPreviewManager;
 import com.sd.lib.adapter.callback.ItemClickCallback;
@@ -369,7 +370,7 @@ public abstract class LiveTabParentView extends FControlView implements LiveRoom
                 // Matching uses LiveRoomModel.equals. Rooms with live_in 0 are removed, live rooms
                 // are replaced in place, and rooms not already listed are never added.
                 for (LiveRoomModel model : srcList) {
-                    if (model.getLive_in() == 0) {
+                    if (model.getLive_in() == LiveState.STOP) {
                         currentList.remove(model);
                     } else {
                         int position = currentList.indexOf(model);

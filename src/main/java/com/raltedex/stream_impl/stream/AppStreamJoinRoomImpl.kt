@@ -5,6 +5,7 @@ import com.raltedex.live.common.AppRuntimeWorker
 import com.raltedex.live.module.http.request.CommonInterface
 import com.raltedex.live.module_model.common.JoinRoomModel
 import com.raltedex.live.module_model.common.response.CheckRoomResponse
+import com.raltedex.live.module_model.constant.LiveState
 import com.raltedex.live.module_stream.AppStreamJoinRoom
 import com.sd.lib.result.FResult
 import com.sd.lib.stream.FStream
@@ -60,7 +61,7 @@ internal class AppStreamJoinRoomImpl : AppStreamJoinRoom {
             return
         }
         // Only live_in == 1 counts as live; any other value is reported as ended.
-        if (response.live_in != 1) {
+        if (response.live_in != LiveState.LIVE) {
             FToast.show("该直播已结束")
             return
         }

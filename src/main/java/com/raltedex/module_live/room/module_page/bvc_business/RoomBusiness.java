@@ -20,6 +20,7 @@ import com.raltedex.live.model.custommsg.CustomMsgViewerQuit;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.log.RoomLogger;
 import com.raltedex.live.module_model.common.ShareModel;
+import com.raltedex.live.module_model.constant.LiveState;
 import com.raltedex.live.utils.VideoUrlShareUtils;
 import com.raltedex.module.umeng.share.action.FShareActionUrl;
 import com.raltedex.module.umeng.share.appview.AppShareView;
@@ -334,7 +335,7 @@ public final class RoomBusiness extends BaseRoomBusiness
         // The creator, when the room info names one, is removed only while live_in is 1, and only
         // the first matching entry, because the loop stops there.
         final RoomUserModel podcast = roomInfo.getPodcast();
-        if (roomInfo.getLive_in() == 1 && podcast != null && podcast.getUser() != null)
+        if (roomInfo.getLive_in() == LiveState.LIVE && podcast != null && podcast.getUser() != null)
         {
             final String creatorId = podcast.getUser().getUser_id();
             final Iterator<UserModel> it = data.iterator();

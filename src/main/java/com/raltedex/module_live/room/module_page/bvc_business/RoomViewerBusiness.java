@@ -12,6 +12,7 @@ import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.log.ViewerLogger;
 import com.raltedex.live.module.red_envelope.util.RedEnvelopeDialogManager;
 import com.raltedex.live.module_model.common.response.UserFollowResponse;
+import com.raltedex.live.module_model.constant.LiveState;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_common.event.EUnLogin;
 import com.raltedex.module_live.common.LiveInfo;
@@ -192,7 +193,7 @@ public final class RoomViewerBusiness extends BaseRoomBusiness
         final ShowCreatorLeaveCallback stream = getStream(ShowCreatorLeaveCallback.class);
         // The leave marker shows only when live_in is 1 and online_status is 0. Otherwise it is
         // hidden.
-        if (response.getLive_in() == 1)
+        if (response.getLive_in() == LiveState.LIVE)
         {
             stream.bsViewerShowCreatorLeave(response.getOnline_status() == 0);
         } else
