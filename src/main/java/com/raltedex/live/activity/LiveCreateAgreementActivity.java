@@ -26,10 +26,10 @@ public class LiveCreateAgreementActivity extends BaseActivity
     private FTitle mTitleView;
     private ActLiveCreaterAgreementBinding mBinding;
 
-    public static void start(Activity activity, int liveIn)
+    public static void start(Activity activity, int liveType)
     {
         final Intent intent = new Intent(activity, LiveCreateAgreementActivity.class);
-        intent.putExtra("extra_live_in", liveIn);
+        intent.putExtra("extra_live_in", liveType);
         activity.startActivity(intent);
     }
 

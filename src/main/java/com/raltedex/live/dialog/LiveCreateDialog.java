@@ -206,10 +206,10 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
 
 
     /**
-     * live_in 0 starts a video room and 1 a party room. The same value goes to the agreement
+     * liveType 0 starts a video room and 1 a party room. The same value goes to the agreement
      * screen. Nothing happens when not logged in.
      */
-    private void onCreateLive(final int live_in)
+    private void onCreateLive(final int liveType)
     {//创建直播
         if (AppRuntimeWorker.isLogin(getOwnerActivity()))
         {
@@ -255,22 +255,22 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
             }
 
             // Users who have not agreed (is_agree not 1) see the agreement first, which is given
-            // live_in.
+            // liveType.
             if (userModel.getIs_agree() == 1)
             {
-                if (live_in == 0)
+                if (liveType == 0)
                 {
                     // 视频直播
                     RoomCreatorVideoActivity.startCreate(getOwnerActivity());
 
-                } else if (live_in == 1)
+                } else if (liveType == 1)
                 {
                     // 语音直播
                     RoomCreatorPartyActivity.startCreate(getOwnerActivity());
                 }
             } else
             {
-                LiveCreateAgreementActivity.start(getOwnerActivity(), live_in);
+                LiveCreateAgreementActivity.start(getOwnerActivity(), liveType);
             }
         }
     }
