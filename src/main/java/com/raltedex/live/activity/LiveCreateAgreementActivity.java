@@ -13,6 +13,7 @@ import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.common.model.UserModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module_model.common.response.UserInfoResponse;
+import com.raltedex.live.module_model.constant.LiveType;
 import com.raltedex.module_common.dao.UserModelDao;
 import com.raltedex.module_live.activity.RoomCreatorVideoActivity;
 import com.raltedex.module_live_party.activity.RoomCreatorPartyActivity;
@@ -35,12 +36,12 @@ public class LiveCreateAgreementActivity extends BaseActivity
 
     public static void startLive(Activity activity)
     {
-        start(activity, 0);
+        start(activity, LiveType.VIDEO);
     }
 
     public static void startParty(Activity activity)
     {
-        start(activity, 1);
+        start(activity, LiveType.PARTY);
     }
 
     @Override
@@ -93,7 +94,7 @@ public class LiveCreateAgreementActivity extends BaseActivity
                 if (getActModel().isOk())
                 {
                     UserModelDao.insertOrUpdate(getActModel().getUser());
-                    if (getIntent().getIntExtra("extra_live_in", 0) == 1)
+                    if (getIntent().getIntExtra("extra_live_in", 0) == LiveType.PARTY)
                     {
                         RoomCreatorPartyActivity.startCreate(LiveCreateAgreementActivity.this);
                     } else

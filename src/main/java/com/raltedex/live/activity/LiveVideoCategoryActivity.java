@@ -22,6 +22,7 @@ import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module_model.common.LiveCategoryModel;
+import com.raltedex.live.module_model.constant.LiveType;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.live.view.widget.CenterLayoutManager;
 import com.raltedex.module_common.dao.InitActModelDao;
@@ -101,7 +102,7 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
         InitActModel model = InitActModelDao.query();
         if (model != null) {
             // Type 1 lists party categories. Any other type lists video categories.
-            if (mLiveType == 1) {
+            if (mLiveType == LiveType.PARTY) {
                 mCategoryList = model.getParty_classified();
             } else {
                 mCategoryList = model.getVideo_classified();
@@ -188,7 +189,7 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
             return;
         }
         // Only type 0 requests video rooms. Every other type requests party rooms.
-        if (mLiveType == 0) {
+        if (mLiveType == LiveType.VIDEO) {
             requestVideoData();
         } else {
             requestPartyData();

@@ -20,6 +20,7 @@ import com.raltedex.live.module.http.common.AppRequestCallback;
 import com.raltedex.live.module.moments.activity.MomentsPublishActivity;
 import com.raltedex.live.module.smv.publish.business.SmvPublishBusiness;
 import com.raltedex.live.module.smv.record.activity.RecordVideoActivity;
+import com.raltedex.live.module_model.constant.LiveType;
 import com.raltedex.live.module_model.http.BaseResponse;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.live.module_permission.checker.AudioPermissionChecker;
@@ -146,7 +147,7 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
                 @Override
                 protected void onGranted(List<String> permissions)
                 {
-                    onCreateLive(0);
+                    onCreateLive(LiveType.VIDEO);
                 }
 
                 @Override
@@ -164,7 +165,7 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
                 @Override
                 protected void onGranted(List<String> permissions)
                 {
-                    onCreateLive(1);
+                    onCreateLive(LiveType.PARTY);
                 }
 
                 @Override
@@ -258,12 +259,12 @@ public class LiveCreateDialog extends FDialoger implements View.OnClickListener
             // liveType.
             if (userModel.getIs_agree() == 1)
             {
-                if (liveType == 0)
+                if (liveType == LiveType.VIDEO)
                 {
                     // 视频直播
                     RoomCreatorVideoActivity.startCreate(getOwnerActivity());
 
-                } else if (liveType == 1)
+                } else if (liveType == LiveType.PARTY)
                 {
                     // 语音直播
                     RoomCreatorPartyActivity.startCreate(getOwnerActivity());

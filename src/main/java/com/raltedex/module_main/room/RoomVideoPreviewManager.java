@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.live.module.log.RoomPreviewLogger;
+import com.raltedex.live.module_model.constant.LiveType;
 import com.raltedex.live.module_model.init.InitActModel;
 import com.raltedex.module_common.dao.InitActModelDao;
 import com.sd.lib.context.FContext;
@@ -421,7 +422,7 @@ public class RoomVideoPreviewManager implements IRoomVideoPreviewManager {
         }
 
         // Only live_type 0 is previewed.
-        if (roomModel.getLive_type() != 0) {
+        if (roomModel.getLive_type() != LiveType.VIDEO) {
             FLogger.get(RoomPreviewLogger.class).info(new FLogBuilder()
                     .clazz(RoomVideoPreviewManager.class)
                     .add("playVideo cancelled")

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.raltedex.live.module.moments.appview.MomentsVideoView;
 import com.raltedex.live.module.moments.model.MomentsVideoModel;
+import com.raltedex.live.module_model.constant.LiveType;
 import com.sd.lib.cache.FCache;
 import com.sd.lib.context.FContext;
 import com.sd.lib.receiver.FNetworkReceiver;
@@ -183,7 +184,7 @@ public class MomentsVideoManager implements IMomentsVideoManager {
             return;
         }
 
-        if (roomModel.getLive_type() != 0) {
+        if (roomModel.getLive_type() != LiveType.VIDEO) {
             return;
         }
 
