@@ -84,12 +84,12 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
         mRvCategory = findViewById(R.id.rv_video_category);
         view_state_layout = findViewById(R.id.view_state_layout);
         mPullToRefreshView = findViewById(R.id.view_pull_to_refresh);
-        FRecyclerView mRvProductList = findViewById(R.id.rv_video_list);
+        FRecyclerView rvVideoList = findViewById(R.id.rv_video_list);
         mCenterLayoutManager = new CenterLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRvCategory.setLayoutManager(mCenterLayoutManager);
 
-        mRvProductList.setGridLayoutManager(1, 2);
-        mRvProductList.addItemDecoration(new RecyclerView.ItemDecoration() {
+        rvVideoList.setGridLayoutManager(1, 2);
+        rvVideoList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -138,7 +138,7 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
                 AppRuntimeWorker.joinRoom(data, data.indexOf(item), getActivity());
             }
         });
-        mRvProductList.setAdapter(mVideoListAdapter);
+        rvVideoList.setAdapter(mVideoListAdapter);
 
 
         mHeaderView = new LiveTabHeaderBannerView(getActivity(), null);
