@@ -7,8 +7,7 @@ public class DateSamples {
      * Each call returns a new Date set to the moment of the call, to the millisecond.
      */
     Date now() {
-        Date date0 = new Date();
-        return date0;
+        return new Date();
     }
 
     /**
@@ -24,8 +23,7 @@ public class DateSamples {
     }
 
     Date currentDate() {
-        Date date2 = new Date();
-        return date2;
+        return new Date();
     }
 
     /**
@@ -72,13 +70,11 @@ public class DateSamples {
     }
 
     Date newDate() {
-        Date date9 = new Date();
-        return date9;
+        return new Date();
     }
 
     Date createDate() {
-        Date date11 = new Date();
-        return date11;
+        return new Date();
     }
 
     void failUnchecked() {
@@ -98,8 +94,7 @@ public class DateSamples {
     }
 
     Date today() {
-        Date date15 = new Date();
-        return date15;
+        return new Date();
     }
 
     void raiseFailure() {
@@ -111,11 +106,11 @@ public class DateSamples {
     }
 
     void checkTimeDirection() {
-        long start17 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // each branch takes a fresh reading and compares it with the first one
-        if (System.currentTimeMillis() < start17) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start17) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -123,11 +118,11 @@ public class DateSamples {
     }
 
     void reportClock() {
-        long start19 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
         // each branch takes a fresh reading and compares it with the first one
-        if (System.currentTimeMillis() < start19) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start19) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");

@@ -8,23 +8,19 @@ public class TimeSamples {
      * return different values.
      */
     Date now() {
-        Date date0 = new Date();
-        return date0;
+        return new Date();
     }
 
     Date currentDate() {
-        Date date1 = new Date();
-        return date1;
+        return new Date();
     }
 
     Date newDate() {
-        Date date2 = new Date();
-        return date2;
+        return new Date();
     }
 
     Date createDate() {
-        Date date4 = new Date();
-        return date4;
+        return new Date();
     }
 
     /**
@@ -40,8 +36,7 @@ public class TimeSamples {
     }
 
     Date today() {
-        Date date6 = new Date();
-        return date6;
+        return new Date();
     }
 
     /**
@@ -65,12 +60,12 @@ public class TimeSamples {
      * Same three-way check as printTimeDirection, with its own starting reading.
      */
     void checkTimeDirection() {
-        long start8 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
 
         // each branch takes a fresh reading and compares it with the first one
-        if (System.currentTimeMillis() < start8) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start8) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -85,8 +80,7 @@ public class TimeSamples {
     }
 
     Date currentTime() {
-        Date date11 = new Date();
-        return date11;
+        return new Date();
     }
 
     public static void printHello(String[] args) {
@@ -94,12 +88,12 @@ public class TimeSamples {
     }
 
     void reportClock() {
-        long start15 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
 
         // each branch takes a fresh reading and compares it with the first one
-        if (System.currentTimeMillis() < start15) {
+        if (System.currentTimeMillis() < start) {
             System.out.println("Time travelling, woo hoo!");
-        } else if (System.currentTimeMillis() == start15) {
+        } else if (System.currentTimeMillis() == start) {
             System.out.println("Time stood still!");
         } else {
             System.out.println("Ok, time still moving forward");
@@ -107,8 +101,7 @@ public class TimeSamples {
     }
 
     Date getNow() {
-        Date date16 = new Date();
-        return date16;
+        return new Date();
     }
 
     void compareTimestamps() {
