@@ -226,11 +226,11 @@ public class SendGiftView extends FViewGroup implements ISendGiftView {
             showNormalMode();
         } else if (mMode == GiftMode.bag) {
             //背包模式
-            shoBagMode();
+            showBagMode();
         }
     }
 
-    private void shoBagMode() {
+    private void showBagMode() {
         FViewUtil.replaceView(mBinding.flContent, getBagGiftTabView());
         // The indicator is detached from the pager while the bag page is shown.
         mBinding.viewGroupIndicator.setViewPager(null);
