@@ -67,7 +67,7 @@ fun Modifier.appLoadMore(
     onLoadMore: () -> Unit,
 ): Modifier = composed {
     // Keeps the remembered connection reading the latest arguments without being recreated.
-    val currentIncludeFleing by rememberUpdatedState(includeFling)
+    val currentIncludeFling by rememberUpdatedState(includeFling)
     val currentOnLoadMore by rememberUpdatedState(onLoadMore)
     val connection = remember {
         object : NestedScrollConnection {
@@ -81,7 +81,7 @@ fun Modifier.appLoadMore(
                 available: Offset,
                 source: NestedScrollSource
             ): Offset {
-                if (currentIncludeFleing || source == NestedScrollSource.Drag) {
+                if (currentIncludeFling || source == NestedScrollSource.Drag) {
                     // Negative leftover y means the child could not scroll further down; this
                     // fires on every such event.
                     if (available.y.toFixed(1) < 0) {
