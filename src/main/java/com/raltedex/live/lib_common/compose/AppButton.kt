@@ -57,20 +57,20 @@ fun AppButton(
 ) {
     // An explicit elevation always wins. Otherwise a plain button gets null, which means no raised
     // state, and a filled button gets the app default.
-    val elevationNew = elevation ?: if (plain) null else AppButtonDefaults.elevation()
+    val resolvedElevation = elevation ?: if (plain) null else AppButtonDefaults.elevation()
     // An explicit colors value always wins. A plain button resolves to null here and then falls
     // through to the plain palette on the next line.
-    val colorsNew = colors ?: if (plain) null else AppButtonDefaults.buttonColors()
-    val colorsNewNew = colorsNew ?: AppButtonDefaults.buttonColorsPlain()
+    val colorsOrDefault = colors ?: if (plain) null else AppButtonDefaults.buttonColors()
+    val resolvedColors = colorsOrDefault ?: AppButtonDefaults.buttonColorsPlain()
     Button(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
         interactionSource = interactionSource,
-        elevation = elevationNew,
+        elevation = resolvedElevation,
         shape = shape,
         border = border,
-        colors = colorsNewNew,
+        colors = resolvedColors,
         contentPadding = contentPadding,
         content = content,
     )
@@ -128,11 +128,11 @@ fun AppOutlinedButton(
 ) {
     // The default border depends on both enabled and plain. A caller-supplied border is used as
     // is, with no disabled styling applied to it.
-    val borderNew = border ?: AppButtonDefaults.outlinedButtonBorder(enabled = enabled, plain)
+    val resolvedBorder = border ?: AppButtonDefaults.outlinedButtonBorder(enabled = enabled, plain)
     // This follows the same rule as AppButton: explicit colors win, then plain picks the plain
     // outlined palette, else the app default.
-    val colorsNew = colors ?: if (plain) null else AppButtonDefaults.outlinedButtonColors()
-    val colorsNewNew = colorsNew ?: AppButtonDefaults.outlinedButtonColorsPlain()
+    val colorsOrDefault = colors ?: if (plain) null else AppButtonDefaults.outlinedButtonColors()
+    val resolvedColors = colorsOrDefault ?: AppButtonDefaults.outlinedButtonColorsPlain()
     OutlinedButton(
         onClick = onClick,
         modifier = modifier,
@@ -140,8 +140,8 @@ fun AppOutlinedButton(
         interactionSource = interactionSource,
         elevation = elevation,
         shape = shape,
-        border = borderNew,
-        colors = colorsNewNew,
+        border = resolvedBorder,
+        colors = resolvedColors,
         contentPadding = contentPadding,
         content = content,
     )
