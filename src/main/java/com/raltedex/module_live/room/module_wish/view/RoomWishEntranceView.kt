@@ -64,20 +64,20 @@ class RoomWishEntranceView constructor(context: Context, attrs: AttributeSet?) :
      * @param tagColor 被分割的字体颜色
      */
     private fun getSpanText(tagText: String, endText: String, tagColor: Int): SpannableStringBuilder {
-        val ssbTo = SpannableStringBuilder()
+        val builder = SpannableStringBuilder()
 
         // 第一串文字样式
-        val ssTo1 = SpannableString(tagText)
-        val colorSpanTo1 = ForegroundColorSpan(ContextCompat.getColor(context, tagColor))
-        val sizeSpangTo1 = RelativeSizeSpan(1.6f)
+        val styledTag = SpannableString(tagText)
+        val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, tagColor))
+        val sizeSpan = RelativeSizeSpan(1.6f)
         // Exclusive bounds keep the color and size from spreading onto endText, which is appended
         // right after.
-        ssTo1.setSpan(colorSpanTo1, 0, ssTo1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssTo1.setSpan(sizeSpangTo1, 0, ssTo1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssbTo.append(ssTo1)
+        styledTag.setSpan(colorSpan, 0, styledTag.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        styledTag.setSpan(sizeSpan, 0, styledTag.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.append(styledTag)
 
         // 第二串文字样式
-        ssbTo.append(endText)
-        return ssbTo
+        builder.append(endText)
+        return builder
     }
 }
