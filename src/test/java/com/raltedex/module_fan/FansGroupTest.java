@@ -83,7 +83,7 @@ public class FansGroupTest
     }
 
     /**
-     * F1: the header's fans button offers the join; a member's chat lines wear its badge; a member
+     * The header's fans button offers the join; a member's chat lines wear its badge; a member
      * gains intimacy while watching and sees the group's level dialog.
      */
     @Test
@@ -141,7 +141,7 @@ public class FansGroupTest
     }
 
     /**
-     * F2: a member enters the room (its join message wears the badge); from the level dialog to the
+     * A member enters the room (its join message wears the badge); from the level dialog to the
      * light-medal page, a medal's light turned off.
      */
     @Test
@@ -181,7 +181,7 @@ public class FansGroupTest
     }
 
     /**
-     * F1 fans gifts: a non-member's choice offers the join; a member below the gift's level is told so.
+     * Fans gifts: a non-member's choice offers the join; a member below the gift's level is told so.
      */
     @Test
     public void fansGiftNeedsMemberAndLevel()

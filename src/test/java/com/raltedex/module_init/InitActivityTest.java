@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1: the launcher's flow (init request and its retry, consent, splash ad) to the login, main or
+ * The launcher's flow (init request and its retry, consent, splash ad) to the login, main or
  * teen screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class InitActivityTest
     }
 
     /**
-     * S1 splash ad: the init config's start picture; a tap opens its banner action.
+     * The splash ad: the init config's start picture; a tap opens its banner action.
      */
     @Test
     public void splashAdOpensItsLink()

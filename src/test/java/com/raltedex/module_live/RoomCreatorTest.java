@@ -90,7 +90,7 @@ public class RoomCreatorTest
     }
 
     /**
-     * R8: the form's topic, share platform and start (the mobile-network tip continued) open a room; the push
+     * The form's topic, share platform and start (the mobile-network tip continued) open a room; the push
      * stand-in starts, the room goes live and another user finds it in the home lists.
      */
     @Test
@@ -148,7 +148,7 @@ public class RoomCreatorTest
     }
 
     /**
-     * R9: the heartbeat reports the push quality every monitor_second; leaving the app marks the
+     * The heartbeat reports the push quality every monitor_second; leaving the app marks the
      * creator away and coming back marks it back.
      */
     @Test
@@ -174,7 +174,7 @@ public class RoomCreatorTest
     }
 
     /**
-     * R10: the bottom bar's plugin menu opens the panel with the server's plugins and the tools;
+     * The bottom bar's plugin menu opens the panel with the server's plugins and the tools;
      * a plugin asks for its state and closes the panel, the mic tool mutes the push.
      */
     @Test
@@ -200,7 +200,7 @@ public class RoomCreatorTest
     }
 
     /**
-     * R11: the form's beauty entry opens the Tencent beauty panel; a filter and its strength reach
+     * The form's beauty entry opens the Tencent beauty panel; a filter and its strength reach
      * the pusher's beauty manager and stay saved for the next live.
      */
     @Test
@@ -230,7 +230,7 @@ public class RoomCreatorTest
     }
 
     /**
-     * R12: the music tool opens the song picker; a song found by name is downloaded, saved to
+     * The music tool opens the song picker; a song found by name is downloaded, saved to
      * the creator's list and played into the push with its lyrics shown.
      */
     @Test

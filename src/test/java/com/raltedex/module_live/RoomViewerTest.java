@@ -108,7 +108,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R1, R2: a tap on the home list enters the room: header with the creator, the creator's
+     * A tap on the home list enters the room: header with the creator, the creator's
      * tickets and the viewers, the IM group joined, the video of the play stand-in in place of the
      * cover, then the download speed.
      */
@@ -148,7 +148,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R3: following the creator from the header; the copy-link entry of the share dialog.
+     * Following the creator from the header; the copy-link entry of the share dialog.
      */
     @Test
     public void followCreatorAndCopyShareLink()
@@ -174,7 +174,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R4: the creator's card from the header, with the creator's info from the server: follow, then
+     * The creator's card from the header, with the creator's info from the server: follow, then
      * a private chat; the room's private messages; a manager's tip.
      */
     @Test
@@ -212,7 +212,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R5: the creator ends the live (end_video and the room's IM message): the viewer's result,
+     * The creator ends the live (end_video and the room's IM message): the viewer's result,
      * back home closes the page; a viewer entering afterwards is refused and shown the result, where
      * it follows the creator.
      */
@@ -252,7 +252,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R5: the platform stops a live (the room's IM message): a stop for another room is passed
+     * The platform stops a live (the room's IM message): a stop for another room is passed
      * over, one for this room shows its reason and closes the page.
      */
     @Test
@@ -278,7 +278,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R6: full screen from the bottom menu and back; a replay's progress bar follows the player, which
+     * Full screen from the bottom menu and back; a replay's progress bar follows the player, which
      * its button pauses.
      */
     @Test
@@ -320,7 +320,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R7: a private room lets in only whom the creator or an admin invited; the admin invites a
+     * A private room lets in only whom the creator or an admin invited; the admin invites a
      * friend from the header and removes a viewer.
      */
     @Test
@@ -376,7 +376,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R1 by room id (push notifications, banners, share links): AppStreamJoinRoom checks the room and
+     * Entering by room id (push notifications, banners, share links): AppStreamJoinRoom checks the room and
      * enters it from the current screen; an ended room is not entered.
      */
     @Test
@@ -401,7 +401,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R1: swiping up leaves the room for the next one of the list; the close button leaves it.
+     * Swiping up leaves the room for the next one of the list; the close button leaves it.
      */
     @Test
     public void swipeUpEntersNextRoom()
@@ -434,7 +434,7 @@ public class RoomViewerTest
     }
 
     /**
-     * R2: viewers joining and leaving through the room's IM group update the header's list (the
+     * Viewers joining and leaving through the room's IM group update the header's list (the
      * count only rises, until the next list); a gift raises the header's tickets to the server's
      * total, an older, lower total leaves them.
      */

@@ -133,7 +133,7 @@ public class PKTest
     }
 
     /**
-     * K1: the plugin panel's 连麦PK, a chosen creator invited (IM 91 with the room and the time); it
+     * The plugin panel's 连麦PK, a chosen creator invited (IM 91 with the room and the time); it
      * accepts (lianmai_pk_start, IM 92): the PK shows with the other creator's stream, the connecting
      * dialog goes.
      */
@@ -168,7 +168,7 @@ public class PKTest
     }
 
     /**
-     * K1, the invited side: another creator's invite (IM 91) asks to accept; 拒绝 answers IM 93 with
+     * The invited side of a PK invite: another creator's invite (IM 91) asks to accept; 拒绝 answers IM 93 with
      * the reason; a second invite closes when its sender cancels it (IM 94).
      */
     @Test
@@ -196,7 +196,7 @@ public class PKTest
     }
 
     /**
-     * K1, the inviting side: a random match invites the only free creator; its refusal shows its
+     * The inviting side of a PK invite: a random match invites the only free creator; its refusal shows its
      * reason; closing the connecting dialog of the next invite cancels it (IM 94).
      */
     @Test
@@ -221,8 +221,8 @@ public class PKTest
     }
 
     /**
-     * K2: in a PK the creator sees both sides' tickets as gifts come and the PK time count down,
-     * then the result with the punishment time; the winner closes the PK (K1 stop).
+     * In a PK the creator sees both sides' tickets as gifts come and the PK time count down,
+     * then the result with the punishment time; the winner closes the PK.
      */
     @Test
     public void scoresTimerResultAndStop()
@@ -269,7 +269,7 @@ public class PKTest
     }
 
     /**
-     * K2, a viewer: entering a room in PK shows it (room info) with the other creator; the scores
+     * A PK as a viewer sees it: entering a room in PK shows it (room info) with the other creator; the scores
      * follow the gifts.
      */
     @Test
@@ -289,7 +289,7 @@ public class PKTest
     }
 
     /**
-     * K3, the viewer: the bottom menu's link mic applies (IM 13) after the server's check; the
+     * The viewer's link mic: the bottom menu's link mic applies (IM 13) after the server's check; the
      * creator accepts (IM 14): the viewer pushes its camera in the small window; 挂断 ends it.
      */
     @Test
@@ -321,7 +321,7 @@ public class PKTest
     }
 
     /**
-     * K3, the creator: a viewer's apply asks to accept; accepting starts the link mic on the server
+     * The creator's link mic: a viewer's apply asks to accept; accepting starts the link mic on the server
      * (IM 14 with the viewer's push url) and plays the viewer; the viewer's stop removes it; a
      * second apply refused answers IM 15.
      */

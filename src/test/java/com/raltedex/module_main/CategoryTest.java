@@ -32,7 +32,7 @@ import java.util.Map;
 import stubs.server.Store;
 
 /**
- * M3: the rooms of a video category (switching categories on its strip) and of a party category
+ * The rooms of a video category (switching categories on its strip) and of a party category
  * with the banners.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import java.util.Map;
 import stubs.server.Store;
 
 /**
- * M5: the main screen's create button opens the create dialog; its entries start a video live,
+ * The main screen's create button opens the create dialog; its entries start a video live,
  * a party, a short video (after the server verifies the user) or a moment, once the camera and
  * microphone are granted; a user not authenticated is asked to authenticate, one who has not
  * agreed sees the agreement.

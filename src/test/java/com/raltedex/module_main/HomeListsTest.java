@@ -41,7 +41,7 @@ import java.util.Map;
 import stubs.server.Store;
 
 /**
- * M2: the home lists of the rooms creators opened: the live tab pages and refreshes its rooms and a
+ * The home lists of the rooms creators opened: the live tab pages and refreshes its rooms and a
  * tap joins one; the recommend tab's header shows the most watched rooms and the categories; the
  * nearby tab filters by the creators' sex.
  */

@@ -38,9 +38,9 @@ import java.util.Map;
 import stubs.server.Store;
 
 /**
- * M1: the main screen opens on the home tab; the bottom navigation and the select-tab event switch
+ * The main screen opens on the home tab; the bottom navigation and the select-tab event switch
  * pages, and selecting the shown tab again tells its lists; the default config has every tab; the social
- * tab (O1) shows the moments feed.
+ * tab shows the moments feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMainActivityTest

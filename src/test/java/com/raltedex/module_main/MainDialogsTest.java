@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 
 /**
- * M6, M7: after a first login the main screen recommends creators to follow and after a level-up
+ * After a first login the main screen recommends creators to follow and after a level-up
  * it tells the new level, once; on mobile data a room opens only when the user agrees.
  */
 @RunWith(RobolectricTestRunner.class)

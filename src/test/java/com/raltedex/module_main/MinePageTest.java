@@ -45,7 +45,7 @@ import java.util.Map;
 import stubs.server.Store;
 
 /**
- * M4: the mine page shows the user from the server and its entries open their screens (the
+ * The mine page shows the user from the server and its entries open their screens (the
  * head photo, the follow and fans lists, the nick name edit).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Map;
 import stubs.server.Store;
 
 /**
- * M8: the navigation the init config gives shows an H5 shop tab; its page pays through the app
+ * The navigation the init config gives shows an H5 shop tab; its page pays through the app
  * (the billing stand-in answers cancelled) and can log the user out; web links open the web view.
  */
 @RunWith(RobolectricTestRunner.class)

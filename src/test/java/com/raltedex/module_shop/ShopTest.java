@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1: goods a creator pushes in the live room, as a viewer reaches them; H2: the creator's store
+ * Goods a creator pushes in the live room, as a viewer reaches them; the creator's store
  * from the room, my store's status.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +151,7 @@ public class ShopTest
     }
 
     /**
-     * H2: the viewer opens the creator's store from the room's plugin menu and a goods item of it.
+     * The viewer opens the creator's store from the room's plugin menu and a goods item of it.
      */
     @Test
     public void storePageFromRoom()
@@ -192,7 +192,7 @@ public class ShopTest
     }
 
     /**
-     * H2: my store: apply, in review; refused with its reason; open, its page.
+     * My store: apply, in review; refused with its reason; open, its page.
      */
     @Test
     public void myStoreStatus()

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V4: my videos, works and likes, opened on the play page.
+ * My videos, works and likes, opened on the play page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SMVMyVideoListActivityTest

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V5: search videos and users.
+ * Search videos and users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SMVSearchActivityTest

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V3: the comment panel of a video in the short-video tab.
+ * The comment panel of a video in the short-video tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SMVVideoCommentTest

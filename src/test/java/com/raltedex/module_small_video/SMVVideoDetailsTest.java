@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V2: the actions on a video playing in the short-video tab.
+ * The actions on a video playing in the short-video tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SMVVideoDetailsTest

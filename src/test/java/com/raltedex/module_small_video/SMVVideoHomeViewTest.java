@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V1: the short-video tab's recommend and follow feeds, from the server's published videos.
+ * The short-video tab's recommend and follow feeds, from the server's published videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SMVVideoHomeViewTest

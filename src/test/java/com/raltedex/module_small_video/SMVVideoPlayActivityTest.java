@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V6: a message's video and a shared link open the play page, which plays the video.
+ * A message's video and a shared link open the play page, which plays the video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SMVVideoPlayActivityTest

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import stubs.server.Store;
 
 /**
- * U3: the anchor rewards page opens yesterday's anchors ranked by what they received (today's gifts do not count); follow from
+ * The anchor rewards page opens yesterday's anchors ranked by what they received (today's gifts do not count); follow from
  * the list, a row opens the anchor's home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.Store;
 
 /**
- * U1's contribution list: who gave the user most, today and in total, from what the server
+ * The user home's contribution list: who gave the user most, today and in total, from what the server
  * recorded.
  */
 @RunWith(RobolectricTestRunner.class)

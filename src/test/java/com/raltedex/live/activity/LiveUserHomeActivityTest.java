@@ -34,7 +34,7 @@ import java.util.Set;
 import stubs.server.Store;
 
 /**
- * U1: a user's home shows their info and top contributors; follow, chat, the contribution list,
+ * A user's home shows their info and top contributors; follow, chat, the contribution list,
  * blacklist (after a confirmation) and report reach the server or the next screen. Your own home
  * has no bottom bar.
  */

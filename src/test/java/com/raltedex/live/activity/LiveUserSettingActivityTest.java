@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import stubs.server.Store;
 
 /**
- * U2: the settings screen opens the common settings, whose switches reach the server and the
+ * The settings screen opens the common settings, whose switches reach the server and the
  * local config, and the password, mobile and teen mode screens; the cache row shows its size and
  * clears it; the privacy settings open the app's system page, keep the clipboard switch and
  * withdraw the privacy consent (the app logs out and exits).

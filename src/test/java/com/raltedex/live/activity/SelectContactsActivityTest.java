@@ -45,7 +45,7 @@ import java.util.UUID;
 import stubs.server.Store;
 
 /**
- * U4: the message page opens the contacts: the mutual friends, found by name; one opens a chat,
+ * The message page opens the contacts: the mutual friends, found by name; one opens a chat,
  * or (sharing goods from the shop page) the checked ones get the goods.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.Store;
 
 /**
- * W4: the invited users and game contributors, the luck-number renewal (refused when the diamonds
+ * The invited users and game contributors, the luck-number renewal (refused when the diamonds
  * are too few), diamonds exchanged into game coins.
  */
 @RunWith(RobolectricTestRunner.class)

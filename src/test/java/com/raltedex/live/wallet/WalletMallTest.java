@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.Store;
 
 /**
- * W5 avatar-frame mall and W6 vehicle mall: what is bought is paid in diamonds on the server, a
+ * The avatar-frame mall and the vehicle mall: what is bought is paid in diamonds on the server, a
  * balance too low is refused, an owned item is put to use.
  */
 @RunWith(RobolectricTestRunner.class)

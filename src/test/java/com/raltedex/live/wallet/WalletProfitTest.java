@@ -36,7 +36,7 @@ import stubs.server.Store;
 import stubs.server.WalletStore;
 
 /**
- * W3 profit: the detail with its type filter, the exchange of tickets into diamonds (refused
+ * Profit: the detail with its type filter, the exchange of tickets into diamonds (refused
  * when too few), the WeChat withdrawal's steps, the anchor reward record, the Alipay binding.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import stubs.server.Store;
 import stubs.server.WalletStore;
 
 /**
- * W1 recharge (and the first-recharge pack) and W2 web payment: the order is made on the server and stays unpaid (the billing
+ * Recharge (and the first-recharge pack) and web payment: the order is made on the server and stays unpaid (the billing
  * stand-ins answer unpaid), so the balance does not change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -57,8 +57,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What App joins: forced logout (S2), the HTTP layer's toast and re-init (S3), push clicks (S4),
- * the clipboard link (S5), start housekeeping and log upload (S6), permission checks (S7).
+ * What App joins: forced logout, the HTTP layer's toast and re-init, push clicks,
+ * the clipboard link, start housekeeping and log upload, permission checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest
@@ -73,7 +73,7 @@ public class AppTest
     }
 
     /**
-     * S2: once the server has dropped the session, the first reply with user_login_status 0
+     * Once the server has dropped the session, the first reply with user_login_status 0
      * clears the stored user and opens the login screen.
      */
     @Test
@@ -96,7 +96,7 @@ public class AppTest
     }
 
     /**
-     * S3: a refused request shows the server's error; a reply naming a newer init_version makes
+     * A refused request shows the server's error; a reply naming a newer init_version makes
      * the app init again.
      */
     @Test
@@ -123,7 +123,7 @@ public class AppTest
     }
 
     /**
-     * S4: a tapped push opens its page once the main screen is there.
+     * A tapped push opens its page once the main screen is there.
      */
     @Test
     public void pushClickOpensUrlOnMain()
@@ -147,7 +147,7 @@ public class AppTest
     }
 
     /**
-     * S5: back in the foreground, a copied short-video link shows the video's share card.
+     * Back in the foreground, a copied short-video link shows the video's share card.
      */
     @Test
     public void clipboardLinkShowsShareCard()
@@ -176,7 +176,7 @@ public class AppTest
     }
 
     /**
-     * S6: the start deletes dirty cache; an init config asking for the log uploads it.
+     * The start deletes dirty cache; an init config asking for the log uploads it.
      */
     @Test
     public void startCleansCacheAndUploadsLog() throws Exception
@@ -201,7 +201,7 @@ public class AppTest
     }
 
     /**
-     * S7: a missing permission is explained before it is asked for; a granted one passes at once.
+     * A missing permission is explained before it is asked for; a granted one passes at once.
      */
     @Test
     public void permissionRationaleThenResult()

@@ -20,7 +20,7 @@ import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
 
 /**
- * R19: the creator's place in today's anchor rank shows in the room and follows the gifts; a tap
+ * The creator's place in today's anchor rank shows in the room and follows the gifts; a tap
  * opens the rank with the creator's own entry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R20: the room's carousel banners: a web page banner opens the web page, a dialog banner the
+ * The room's carousel banners: a web page banner opens the web page, a dialog banner the
  * room's web dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * R13: the room's chat as a viewer has it: the chat list, the input from the bottom menu, text
+ * The room's chat as a viewer has it: the chat list, the input from the bottom menu, text
  * and paid pop messages.
  */
 @RunWith(RobolectricTestRunner.class)

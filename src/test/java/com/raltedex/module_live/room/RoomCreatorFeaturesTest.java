@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * R17, R18 on the creator's side: the plugin panel's vote and wish plugins open their forms; what
+ * The gift vote and wish list on the creator's side: the plugin panel's vote and wish plugins open their forms; what
  * the creator saves shows in the creator's own room.
  */
 @RunWith(RobolectricTestRunner.class)

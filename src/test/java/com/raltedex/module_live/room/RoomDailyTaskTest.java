@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * R21: the room's daily task entrance opens the viewer's tasks; a finished task's award is taken
+ * The room's daily task entrance opens the viewer's tasks; a finished task's award is taken
  * once, one not finished can't be.
  */
 @RunWith(RobolectricTestRunner.class)

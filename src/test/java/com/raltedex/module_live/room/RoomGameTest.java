@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1, G2: the creator starts a game from the plugin panel, a viewer bets and wins (or, short of
+ * The creator starts a game from the plugin panel, a viewer bets and wins (or, short of
  * coins, is sent to exchange); the creator opens the banking, a viewer applies and the creator
  * chooses it.
  */
@@ -77,7 +77,7 @@ public class RoomGameTest
     }
 
     /**
-     * G1: the least staked option wins twice its stakes; the winner is told what it won.
+     * The least staked option wins twice its stakes; the winner is told what it won.
      */
     @Test
     public void creatorStartsGameViewerBetsAndWins()
@@ -119,7 +119,7 @@ public class RoomGameTest
     }
 
     /**
-     * G2: the applicant's principal leaves its coins; the chosen applicant becomes the banker.
+     * The applicant's principal leaves its coins; the chosen applicant becomes the banker.
      */
     @Test
     public void viewerAppliesAndCreatorChooses()

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R14: gifts from the bottom menu's panel in a joined room: normal, combo and bag gifts, the
+ * Gifts from the bottom menu's panel in a joined room: normal, combo and bag gifts, the
  * small-gift slot and the big gift's animation every viewer sees; a balance too low.
  */
 @RunWith(RobolectricTestRunner.class)

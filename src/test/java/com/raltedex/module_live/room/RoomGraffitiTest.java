@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R15: the graffiti gift: entered from the gift panel, drawn with the gift's icon (the minimum
+ * The graffiti gift: entered from the gift panel, drawn with the gift's icon (the minimum
  * count before it can be sent), sent for the drawn gifts' diamonds and replayed in the room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R23: taps on the room float hearts; the first one lights the room up (chat line, a like), another
+ * Taps on the room float hearts; the first one lights the room up (chat line, a like), another
  * member's light floats a heart here.
  */
 @RunWith(RobolectricTestRunner.class)

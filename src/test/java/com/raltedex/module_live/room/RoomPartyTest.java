@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y1-Y3: party rooms. The creator opens one from its create form, seats an applicant and takes him
+ * Party rooms. The creator opens one from its create form, seats an applicant and takes him
  * off; a viewer applies, is seated, toggles the mic, changes seat and leaves; gifts to two seated
  * users; an emoji on the sender's seat.
  */
@@ -91,7 +91,7 @@ public class RoomPartyTest
     }
 
     /**
-     * Y1: the create form opens a party room that goes live once the rtc room is entered; an
+     * The create form opens a party room that goes live once the rtc room is entered; an
      * applicant waits in the list until the creator seats him from an empty seat, then the creator
      * takes him off.
      */
@@ -139,7 +139,7 @@ public class RoomPartyTest
     }
 
     /**
-     * Y2: a viewer applies from the bottom menu, the creator seats him: he is on the mic (side
+     * A viewer applies from the bottom menu, the creator seats him: he is on the mic (side
      * bar), turns the mic off, moves to another seat, leaves; then accepts the creator's invitation.
      */
     @Test
@@ -179,7 +179,7 @@ public class RoomPartyTest
     }
 
     /**
-     * Y3: the gift panel's seat strip; a gift needs a chosen seat; "全麦" picks the creator and the
+     * The gift panel's seat strip; a gift needs a chosen seat; "全麦" picks the creator and the
      * seated guest, each gets the gift and the viewer pays for two; a bag gift needs one a seat.
      */
     @Test
@@ -218,7 +218,7 @@ public class RoomPartyTest
     }
 
     /**
-     * Y3: a tap on a seated guest picks him for the gift panel it opens; a second tap on the seat
+     * A tap on a seated guest picks him for the gift panel it opens; a second tap on the seat
      * keeps him picked, and the gift reaches him.
      */
     @Test
@@ -245,7 +245,7 @@ public class RoomPartyTest
     }
 
     /**
-     * Y3: a seated viewer's emoji from the bottom menu shows on his seat.
+     * A seated viewer's emoji from the bottom menu shows on his seat.
      */
     @Test
     public void emojiShowsOnSeat()

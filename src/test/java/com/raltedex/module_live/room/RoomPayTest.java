@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P1, P2: the creator sets a pay-per-show price from the plugin panel, a per-time price from the
+ * The creator sets a pay-per-show price from the plugin panel, a per-time price from the
  * bottom menu and raises it; a viewer pays the show or each minute in diamonds, or with too few is
  * sent to recharge.
  */
@@ -89,7 +89,7 @@ public class RoomPayTest
     }
 
     /**
-     * P1: the plugin enables the per-time pay (a price under the minimum is refused), the bottom
+     * The plugin enables the per-time pay (a price under the minimum is refused), the bottom
      * menu's pay mode sets it, the info counts down to paying; once open the menu raises it.
      */
     @Test
@@ -126,7 +126,7 @@ public class RoomPayTest
     }
 
     /**
-     * P1: the creator opens the per-time pay (IM 32): the viewer watches through the count down,
+     * The creator opens the per-time pay (IM 32): the viewer watches through the count down,
      * then pays each minute, and with too few diamonds is asked to recharge; declining leaves.
      */
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * R16: red envelopes in a joined room: sent from the gift panel, grabbed from the window it pops,
+ * Red envelopes in a joined room: sent from the gift panel, grabbed from the window it pops,
  * the record of who got what.
  */
 @RunWith(RobolectricTestRunner.class)

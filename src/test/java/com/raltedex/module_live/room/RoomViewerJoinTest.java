@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R22: who enters the room: the join banner, a vehicle's mount animation; blocking mount animations
+ * Who enters the room: the join banner, a vehicle's mount animation; blocking mount animations
  * from the viewer's plugin menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static com.raltedex.module_live.room.RoomFeatureTesting.textOf;
 import static org.junit.Assert.assertEquals;
 
 /**
- * R17, R18: the creator's gift vote and wish list as a viewer in the room has them: the entrance,
+ * The creator's gift vote and wish list as a viewer in the room has them: the entrance,
  * voting / fulfilling with a gift, the vote record.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * T2: the teen main list shows the server's categories as tabs and each category's rooms in a
+ * The teen main list shows the server's categories as tabs and each category's rooms in a
  * grid; a pull refreshes it and a tap on a room only tells that rooms are closed in teen mode.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** X1: the public call of the clock samples and their date and failure calls, as a caller sees them. */
+/** The public call of the clock samples and their date and failure calls, as a caller sees them. */
 public class ClockSamplesTest {
     @Test
     public void sayHelloPrintsOneLine() {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
 
-/** T2: the teen list pager keeps the view models of the pages near the current one, only that page active. */
+/** The teen list pager keeps the view models of the pages near the current one, only that page active. */
 class ViewModelContainerTest {
     class PageVM : BaseViewModel<Unit>() {
         var cleared = false

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3: the message centre lists its entries (system, likes, fans, comments, trades) with their unread counts and the private
+ * The message centre lists its entries (system, likes, fans, comments, trades) with their unread counts and the private
  * conversations with their last message and unread count; a conversation opens its chat, the
  * system entry its messages (which reads them), and a long press deletes a conversation.
  */
@@ -181,7 +181,7 @@ public class LiveChatC2CActivityTest
     }
 
     /**
-     * C3, V6: others' likes and comments of the user's video and their follows reach its message
+     * Others' likes and comments of the user's video and their follows reach its message
      * centre, each list by its entry; a like and a comment's text open its video, a fan is
      * followed back, and opened lists are read.
      */

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1/C2: another user's message waits unread in this user's conversation; the chat screen shows
+ * Another user's message waits unread in this user's conversation; the chat screen shows
  * and reads it, and sends text, voice and an image to that user's conversation.
  */
 @RunWith(RobolectricTestRunner.class)

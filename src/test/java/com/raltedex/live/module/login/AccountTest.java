@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends LoginTestBase
 {
     /**
-     * L7: without a password the screen sets one; with one it asks for the old one, then changes it.
+     * Without a password the screen sets one; with one it asks for the old one, then changes it.
      */
     @Test
     public void setAndModifyPassword()
@@ -61,7 +61,7 @@ public class AccountTest extends LoginTestBase
     }
 
     /**
-     * L8: the area code list from assets, searched; the picked code goes back to the SMS login and
+     * The area code list from assets, searched; the picked code goes back to the SMS login and
      * the code is sent to that area.
      */
     @Test
@@ -93,7 +93,7 @@ public class AccountTest extends LoginTestBase
     }
 
     /**
-     * L9 (the old bind screen): a logged-in user binds a mobile by SMS code.
+     * The old bind screen: a logged-in user binds a mobile by SMS code.
      */
     @Test
     public void bindMobile()

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest extends LoginTestBase
 {
     /**
-     * L1: the methods the init config enables; no login before the agreement is accepted; then a
+     * The methods the init config enables; no login before the agreement is accepted; then a
      * visitor login.
      */
     @Test
@@ -66,7 +66,7 @@ public class LoginActivityTest extends LoginTestBase
     }
 
     /**
-     * L2: WeChat sign-in answers that no WeChat app is installed; the bind step (its own screen,
+     * WeChat sign-in answers that no WeChat app is installed; the bind step (its own screen,
      * as a new WeChat account reaches it) binds a mobile by SMS code and logs in.
      */
     @Test

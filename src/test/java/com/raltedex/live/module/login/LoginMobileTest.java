@@ -47,7 +47,7 @@ public class LoginMobileTest extends LoginTestBase
     }
 
     /**
-     * L3: SMS code log-in of a new mobile, then its profile (nickname and sex) completes it.
+     * SMS code log-in of a new mobile, then its profile (nickname and sex) completes it.
      */
     @Test
     public void codeLoginNewAccountThenProfile()
@@ -78,7 +78,7 @@ public class LoginMobileTest extends LoginTestBase
     }
 
     /**
-     * L3: three wrong codes log nobody in; the screen then asks for the image code before a code
+     * Three wrong codes log nobody in; the screen then asks for the image code before a code
      * is sent.
      */
     @Test
@@ -116,7 +116,7 @@ public class LoginMobileTest extends LoginTestBase
     }
 
     /**
-     * L4: mobile and password, on the password tab; a wrong password logs nobody in, the right one
+     * Mobile and password, on the password tab; a wrong password logs nobody in, the right one
      * opens the main screen.
      */
     @Test
@@ -157,7 +157,7 @@ public class LoginMobileTest extends LoginTestBase
     }
 
     /**
-     * L5: register from the mobile login's title; the new account goes on to its profile.
+     * Register from the mobile login's title; the new account goes on to its profile.
      */
     @Test
     public void register()
@@ -188,7 +188,7 @@ public class LoginMobileTest extends LoginTestBase
     }
 
     /**
-     * L6: forgot password, from the password tab: a new password by SMS code.
+     * Forgot password, from the password tab: a new password by SMS code.
      */
     @Test
     public void forgetPassword()

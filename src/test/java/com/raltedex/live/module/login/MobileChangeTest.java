@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L9: the two-step mobile screens (number, then the code sent to it).
+ * The two-step mobile screens (number, then the code sent to it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileChangeTest extends LoginTestBase

@@ -65,7 +65,7 @@ import java.util.List;
 import stubs.server.Store;
 
 /**
- * O1-O4: publish a moment with an image, see it in the feed and the home, like and comment on it,
+ * Publish a moment with an image, see it in the feed and the home, like and comment on it,
  * delete it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -218,7 +218,7 @@ public class MomentsTest
     }
 
     /**
-     * O2: a friend's moments home, from the feed: the author's user home and its moments entry.
+     * A friend's moments home, from the feed: the author's user home and its moments entry.
      */
     @Test
     public void friendsHomeFromTheFeed()

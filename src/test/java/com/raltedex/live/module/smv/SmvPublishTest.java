@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V8: from the edit screen to the publish screen, which generates the edited video, uploads it with its cover and
+ * From the edit screen to the publish screen, which generates the edited video, uploads it with its cover and
  * publishes it; it shows in the recommend feed.
  */
 @RunWith(RobolectricTestRunner.class)

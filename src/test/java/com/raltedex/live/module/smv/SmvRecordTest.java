@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V7 and V9: recording from the create dialog, in parts, to the edit screen; picking the music to record with.
+ * Recording from the create dialog, in parts, to the edit screen; picking the music to record with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmvRecordTest

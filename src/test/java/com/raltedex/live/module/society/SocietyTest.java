@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.Store;
 
 /**
- * U5: the society tab lists societies; a user applies to join one from its details, the leader
+ * The society tab lists societies; a user applies to join one from its details, the leader
  * passes the application, and the member quits.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.Store
 
 /**
- * T1: teen mode is switched on with a password typed twice and off with that password; the
+ * Teen mode is switched on with a password typed twice and off with that password; the
  * check dialog lets the user on only with it.
  */
 @RunWith(RobolectricTestRunner::class)
