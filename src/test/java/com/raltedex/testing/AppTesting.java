@@ -112,7 +112,7 @@ public final class AppTesting
     }
 
     /**
-     * The image picker (the start's picker screen) as a user who picks the image: every pick, one
+     * The image picker (the app's picture selector) as a user who picks the image: every pick, one
      * or several, from the album or the camera, answers it. Register it with FStreamManager.
      */
     public static ComStreamImageSelector imagePicker(File image)

@@ -326,7 +326,7 @@ public class LiveChatC2CActivityTest
         final View root = controller.get().getWindow().getDecorView();
         final TextView unread = root.findViewById(com.raltedex.live.R.id.view_total_unread);
         StandInServerRule.idleUntil(() -> unread.isShown() && "2".contentEquals(unread.getText()));
-        // the home page's top bar, laid out (the upload card lies over it on the whole screen: issue 30)
+        // the home page's top bar, laid out (the upload card lies over it on the whole screen)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AppTesting.screenshot((View) unread.getParent().getParent(), "main_unread");
         AppTesting.click(root, "消息");

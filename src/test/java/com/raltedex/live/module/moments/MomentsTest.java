@@ -77,7 +77,7 @@ public class MomentsTest
     private File mImage;
 
     /**
-     * The picker is START's screen: the user's pick is this image.
+     * The picker stands in for the app's picture selector: the user's pick is this image.
      */
     private ComStreamImageSelector mSelector;
 
@@ -154,7 +154,7 @@ public class MomentsTest
         StandInServerRule.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) activity.findViewById(R.id.et_input)).setText("视频动态");
         activity.findViewById(R.id.fl_video).performClick();
-        // the record and edit screens (VIDEO-CREATE) leave the video and its cover in the session
+        // the record and edit screens leave the video and its cover in the session
         // and bring this page back
         PublishVideoSession.getInstance().setVideoPath(video.getAbsolutePath(), true);
         PublishVideoSession.getInstance().setCoverBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
