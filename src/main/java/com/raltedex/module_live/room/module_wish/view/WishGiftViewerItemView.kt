@@ -49,12 +49,12 @@ class WishGiftViewerItemView constructor(context: Context, attrs: AttributeSet?)
         // 第一串文字样式
         ssb.append("$curNum/")
         // 第二串文字样式
-        val ssTo1 = SpannableString(maxNum)
-        val colorSpanTo1 = ForegroundColorSpan(Color.parseColor("#FA7090"))
-        val sizeSpangTo1 = RelativeSizeSpan(0.71f)
-        ssTo1.setSpan(colorSpanTo1, 0, ssTo1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssTo1.setSpan(sizeSpangTo1, 0, ssTo1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ssb.append(ssTo1)
+        val styledMax = SpannableString(maxNum)
+        val colorSpan = ForegroundColorSpan(Color.parseColor("#FA7090"))
+        val sizeSpan = RelativeSizeSpan(0.71f)
+        styledMax.setSpan(colorSpan, 0, styledMax.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        styledMax.setSpan(sizeSpan, 0, styledMax.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.append(styledMax)
         _binding.tvNum.text = ssb
 
         // The click reports this wish whichever label is showing.
