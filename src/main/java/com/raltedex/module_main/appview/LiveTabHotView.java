@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module_model.constant.LiveType;
 import com.sd.lib.http.RequestHandler;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
 
@@ -87,7 +88,7 @@ public class LiveTabHotView extends LiveTabParentView
     @Override
     protected int getCategoryType()
     {
-        return 0;
+        return LiveType.VIDEO;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module_model.constant.LiveType;
 import com.raltedex.module_main.room.RoomPreviewTag;
 import com.sd.lib.http.RequestHandler;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
@@ -84,7 +85,7 @@ public class LiveTabLiveView extends LiveTabParentView
     @Override
     protected int getCategoryType()
     {
-        return 0;
+        return LiveType.VIDEO;
     }
 
     @Override

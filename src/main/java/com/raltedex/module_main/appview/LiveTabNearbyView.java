@@ -10,6 +10,7 @@ import com.raltedex.live.model.LiveFilterModel;
 import com.raltedex.live.model.LiveRoomListModel;
 import com.raltedex.live.module.common.map.baidu.BaiduMapManager;
 import com.raltedex.live.module.http.common.AppRequestCallback;
+import com.raltedex.live.module_model.constant.LiveType;
 import com.raltedex.live.module_permission.checker.LocationPermissionChecker;
 import com.sd.lib.http.RequestHandler;
 import com.sd.lib.pulltorefresh.PullToRefreshView;
@@ -194,7 +195,7 @@ public class LiveTabNearbyView extends LiveTabParentView
     @Override
     protected int getCategoryType()
     {
-        return 0;
+        return LiveType.VIDEO;
     }
 
     @Override
