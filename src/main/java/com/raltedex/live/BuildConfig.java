@@ -10,5 +10,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "sampleapp";
   public static final int VERSION_CODE = 2024080601;
   public static final String VERSION_NAME = "3.4.56";
-  public static final String SERVER_URL = "http://live.sampleapp.example";
+  public static final String SERVER_URL = "https://live.sampleapp.example";
 }
