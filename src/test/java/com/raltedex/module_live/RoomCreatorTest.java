@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.raltedex.live.R;
 import com.raltedex.live.dialog.LiveCreateDialog;
+import com.raltedex.live.module.bty.tencent.model.TCBeautyStickerModel;
 import com.raltedex.live.module.common.activity.BaseActivity;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.module.common.model.UserModel;
@@ -46,7 +47,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -227,6 +231,22 @@ public class RoomCreatorTest
         controller.pause().stop().destroy();
         open();
         assertNotNull(beautySettings().get("setFilter"));
+    }
+
+    /**
+     * A sticker packed as rar is unpacked into its folder named file_name, so it counts as saved.
+     */
+    @Test
+    public void rarStickerIsUnpacked() throws Exception
+    {
+        final File rar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "download.rar");
+        Files.copy(getClass().getResourceAsStream("sticker.rar"), rar.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        final TCBeautyStickerModel sticker = new TCBeautyStickerModel();
+        sticker.setFile_name("s");
+        sticker.setDownload_link("https://cdn.example/sticker.rar");
+
+        assertTrue(sticker.saveFile(rar));
+        assertEquals("hello", new String(Files.readAllBytes(new File(sticker.getSavedFile(), "a.txt").toPath())));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.raltedex.live.module.bty.model;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
+import com.github.junrar.Junrar;
 import com.sd.lib.io.FFileUtils;
 import com.sd.lib.io.FZipUtils;
 
@@ -157,7 +158,17 @@ public abstract class BeautyResourceExtModel extends BeautyResourceModel
         if (isZipFile)
         {
             // 解压到目录保存
-            if (isEntriesInsideDirectory(sourceFile, saveDirectory))
+            if ("rar".equals(extension))
+            {
+                // The zip reader can't open rar; junrar refuses entries outside the directory.
+                try
+                {
+                    Junrar.extract(sourceFile, saveDirectory);
+                } catch (Exception e)
+                {
+                    // Nothing is unpacked, so the save fails.
+                }
+            } else if (isEntriesInsideDirectory(sourceFile, saveDirectory))
             {
                 FZipUtils.unzip(sourceFile, saveDirectory);
             }
