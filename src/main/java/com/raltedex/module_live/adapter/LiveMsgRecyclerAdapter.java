@@ -110,7 +110,7 @@ public class LiveMsgRecyclerAdapter extends FRecyclerAdapter<FIMMsg>
             case LiveMsgType.MSG_LIVE_RED_ENVELOPE:
                 holder = new MsgLiveRedEnvelopeViewHolder(R.layout.item_live_msg_text, parent);
                 break;
-            // Only type 16 uses the image layout. Types 0 to 15 all share the text layout and
+            // Only type 17 uses the image layout. Types 0 to 15 all share the text layout and
             // differ only by holder.
             case LiveMsgType.MSG_LIVE_GROUP_IMAGE:
                 holder = new MsgGroupImageViewHolder(R.layout.item_live_msg_image, parent);

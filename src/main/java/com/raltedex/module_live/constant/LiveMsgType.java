@@ -93,5 +93,5 @@ public final class LiveMsgType
     /**
      * 直播间发送图片
      */
-    public static final int MSG_LIVE_GROUP_IMAGE = 16;
+    public static final int MSG_LIVE_GROUP_IMAGE = 17;
 }
