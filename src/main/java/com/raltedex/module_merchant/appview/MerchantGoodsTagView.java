@@ -7,6 +7,7 @@ import com.raltedex.live.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.sd.lib.utils.FViewUtil;
 import com.sd.libcore.view.FControlView;
 
 /**
@@ -44,6 +45,8 @@ public class MerchantGoodsTagView extends FControlView {
         parser.decodeFromAssets("merchant_ic_goods_push.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                // A detach before the decode ends stops here; the next attach loads again.
+                if (!FViewUtil.isAttached(MerchantGoodsTagView.this)) return;
                 iv_svga.setVideoItem(svgaVideoEntity);
                 iv_svga.startAnimation();
             }
