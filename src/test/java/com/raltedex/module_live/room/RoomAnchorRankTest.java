@@ -64,4 +64,28 @@ public class RoomAnchorRankTest
         assertEquals("10票", textOf(bottom, R.id.tv_reward));
         AppTesting.screenshot(dialog.getWindow().getDecorView(), "anchor_rank");
     }
+
+    /**
+     * A viewer who follows the creator sees 已关注 in the rank's bar, and a tap there unfollows.
+     */
+    @Test
+    public void followButtonStartsFromTheFollowState()
+    {
+        final Store.User creator = server.getStore().addUser("主播");
+        final Store.User viewer = server.getStore().addUser("观众");
+        server.getStore().setFollowing(viewer.user_id, creator.user_id, true);
+        server.getStore().contributions.add(new Store.Contribution(viewer.user_id, creator.user_id, 100, System.currentTimeMillis()));
+        mRoom = new RoomFeatureTesting(server);
+        final int roomId = mRoom.openRoom(creator);
+        mRoom.loginApp(viewer);
+        final View page = mRoom.enterRoom(roomId);
+        StandInServerRule.idleUntil(() -> "1".equals(textOf(page.findViewById(R.id.fl_anchor_rank), R.id.tv_rank)));
+
+        page.findViewById(R.id.fl_anchor_rank).findViewById(R.id.ll_content).performClick();
+        final View bottom = ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_bar);
+        StandInServerRule.idleUntil(() -> "已关注".equals(textOf(bottom, R.id.tv_follow)));
+        bottom.findViewById(R.id.tv_follow).performClick();
+        StandInServerRule.idleUntil(() -> !server.getStore().isFollowing(viewer.user_id, creator.user_id));
+        assertEquals("关注", textOf(bottom, R.id.tv_follow));
+    }
 }

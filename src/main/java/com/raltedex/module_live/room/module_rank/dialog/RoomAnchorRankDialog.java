@@ -224,6 +224,8 @@ public class RoomAnchorRankDialog extends FDialoger implements View.OnClickListe
                                 mBinding.ivLevel.setImageResource(CommonUtils.getImageLevel(model.getUser_level()));
                                 // The reward carries its ticket name, as in the adapter rows.
                                 mBinding.tvReward.setText(model.getReward());
+                                mHasFollow = model.getHas_focus();
+                                setFollowButton(mHasFollow);
                             }
                         }
                     }
@@ -317,8 +319,7 @@ public class RoomAnchorRankDialog extends FDialoger implements View.OnClickListe
                 .build(StreamFollowHandler.class)
                 .requestFollow();
 
-        // mHasFollow starts at 0 and is changed only here, so the first tap always shows
-        // "followed".
+        // mHasFollow comes from the creator's entry of the last refresh and flips on each tap.
         mHasFollow = toggleFollow(mHasFollow);
         setFollowButton(mHasFollow);
 
