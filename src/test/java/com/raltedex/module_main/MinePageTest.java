@@ -198,6 +198,7 @@ public class MinePageTest
         final ListView list = replays.findViewById(R.id.lv_content);
         StandInServerRule.idleUntil(() -> list.getChildCount() == 2);
         assertEquals("深夜电台", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_begin_time_format)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertTrue(AppTesting.shows(replays.getWindow().getDecorView(), "共2个回放"));
         AppTesting.screenshot(replays.getWindow().getDecorView(), "replays");
         AppTesting.click(replays.getWindow().getDecorView(), "最热");

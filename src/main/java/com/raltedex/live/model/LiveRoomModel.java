@@ -23,6 +23,10 @@ public class LiveRoomModel implements Serializable
      */
     private String live_state;
     /**
+     * 开始时间文字
+     */
+    private String begin_time_format;
+    /**
      * 见LiveType
      */
     private int live_type;
@@ -80,6 +84,11 @@ public class LiveRoomModel implements Serializable
     public String getLive_state()
     {
         return live_state;
+    }
+
+    public String getBegin_time_format()
+    {
+        return begin_time_format;
     }
 
     public int getLive_type()

@@ -52,6 +52,7 @@ public class LiveUserHomeActivityTest
         final Store.User anchor = store.addUser("主播");
         final Store.User fan = store.addUser("大哥");
         store.contributions.add(new Store.Contribution(fan.user_id, anchor.user_id, 100, System.currentTimeMillis()));
+        final Store.Room live = store.addRoom(anchor, 0, "唱歌");
         loginAs(me);
 
         final LiveUserHomeActivity activity = open(anchor);
@@ -60,6 +61,9 @@ public class LiveUserHomeActivityTest
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_first).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_second).getVisibility());
         AppTesting.screenshot(activity.getWindow().getDecorView(), "user_home");
+        activity.findViewById(R.id.tab_live).performClick();
+        StandInServerRule.idleUntil(() -> activity.findViewById(R.id.tv_begin_time_format) != null);
+        assertEquals(live.begin_time_format, ((TextView) activity.findViewById(R.id.tv_begin_time_format)).getText().toString());
 
         final TextView follow = activity.findViewById(R.id.tv_follow);
         activity.findViewById(R.id.ll_follow).performClick();

@@ -2,8 +2,10 @@
 package stubs.server;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -383,6 +385,10 @@ public final class Store
         public String title;
         public String live_image = "";
         public String live_state = "直播中";
+        /**
+         * When the room was opened.
+         */
+        public String begin_time_format = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         public int live_in = 1;
         /**
          * 0 video, 1 party.

@@ -36,7 +36,7 @@ public class LiveUserHomeTabLiveView extends BaseAppView
         {
             final ItemLiveUserHomeTabLiveBinding item = ItemLiveUserHomeTabLiveBinding.bind(convertView);
             item.tvTitle.setText(model.getTitle());
-            item.tvBeginTimeFormat.setText(model.getLive_state());
+            item.tvBeginTimeFormat.setText(model.getBegin_time_format());
             item.tvWatchNumberFormat.setText(model.getWatch_number() + "人观看");
             convertView.setOnClickListener(new OnClickListener()
             {
