@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -239,8 +239,10 @@ public class RoomCreatorTest
     @Test
     public void rarStickerIsUnpacked() throws Exception
     {
+        // a RAR 4 archive that stores "hello" as s/a.txt
         final File rar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "download.rar");
-        Files.copy(getClass().getResourceAsStream("sticker.rar"), rar.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.write(rar.toPath(), new BigInteger("526172211a0700cf907300000d00000000000000e501740080270005000000050000000086a6"
+                + "10360000215a1430070020000000735c612e74787468656c6c6fc43d7b00400700", 16).toByteArray());
         final TCBeautyStickerModel sticker = new TCBeautyStickerModel();
         sticker.setFile_name("s");
         sticker.setDownload_link("https://cdn.example/sticker.rar");
