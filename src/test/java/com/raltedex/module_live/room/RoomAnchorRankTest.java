@@ -82,10 +82,12 @@ public class RoomAnchorRankTest
         StandInServerRule.idleUntil(() -> "1".equals(textOf(page.findViewById(R.id.fl_anchor_rank), R.id.tv_rank)));
 
         page.findViewById(R.id.fl_anchor_rank).findViewById(R.id.ll_content).performClick();
-        final View bottom = ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_bar);
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        final View bottom = dialog.findViewById(R.id.ll_bottom_bar);
         StandInServerRule.idleUntil(() -> "已关注".equals(textOf(bottom, R.id.tv_follow)));
         bottom.findViewById(R.id.tv_follow).performClick();
         StandInServerRule.idleUntil(() -> !server.getStore().isFollowing(viewer.user_id, creator.user_id));
         assertEquals("关注", textOf(bottom, R.id.tv_follow));
+        dialog.dismiss();
     }
 }
