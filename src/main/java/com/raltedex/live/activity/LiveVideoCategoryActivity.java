@@ -197,6 +197,19 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
     }
 
     /**
+     * The header is removed when there are no banners, so a refresh does not keep stale banners
+     * on screen.
+     */
+    private void bindBanners(List<LiveBannerModel> banners) {
+        if (FCollectionUtil.isEmpty(banners)) {
+            mVideoListAdapter.removeHeaderView(mHeaderView);
+        } else {
+            mHeaderView.bindDataBanner(banners);
+            mVideoListAdapter.addHeaderView(mHeaderView);
+        }
+    }
+
+    /**
      * 请求直播数据
      */
     private void requestVideoData() {
@@ -204,15 +217,7 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
             @Override
             public void onSuccess() {
                 if (getActModel().isOk()) {
-                    List<LiveBannerModel> banners = getActModel().getBanner();
-                    // The header is removed when there are no banners, so a refresh does not keep
-                    // stale banners on screen.
-                    if (FCollectionUtil.isEmpty(banners)) {
-                        mVideoListAdapter.removeHeaderView(mHeaderView);
-                    } else {
-                        mHeaderView.bindDataBanner(banners);
-                        mVideoListAdapter.addHeaderView(mHeaderView);
-                    }
+                    bindBanners(getActModel().getBanner());
 
                     // mVideoList is replaced only on an OK response. After a failed request,
                     // onFinish decides empty or content from the previous list.
@@ -245,13 +250,7 @@ public class LiveVideoCategoryActivity extends BaseActivity implements ItemClick
             @Override
             public void onSuccess() {
                 if (getActModel().isOk()) {
-                    List<LiveBannerModel> banners = getActModel().getBanner();
-                    if (FCollectionUtil.isEmpty(banners)) {
-                        mVideoListAdapter.removeHeaderView(mHeaderView);
-                    } else {
-                        mHeaderView.bindDataBanner(banners);
-                        mVideoListAdapter.addHeaderView(mHeaderView);
-                    }
+                    bindBanners(getActModel().getBanner());
                     synchronized (getActivity()) {
                         mVideoList = getActModel().getList();
                         mVideoListAdapter.getDataHolder().setData(mVideoList);
